@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Immutable state: every field is final, so a change means building a new instance, usually
+ * through copy.
+ */
+public final class AdvancedState implements AdvancedStateSource {
+    public final EditStrategyDialogState editStrategyDialogState;
+    public final List strategies;
+    public final Lce foundAudioDeviceLce;
+    public final boolean shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
+    public final Function1 eventSink;
+
+    public AdvancedState(EditStrategyDialogState editStrategyDialogState, List strategies, Lce foundAudioDeviceLce, boolean shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice, Function1 eventSink) {
+        this.editStrategyDialogState = editStrategyDialogState;
+        this.strategies = strategies;
+        this.foundAudioDeviceLce = foundAudioDeviceLce;
+        this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice = shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
+        this.eventSink = eventSink;
+    }
+
+    // Copies the state; bits 1, 2 and 4 of the mask keep the current dialog state, strategies and lce.
+    public static AdvancedState copy(AdvancedState advancedState, EditStrategyDialogState dialogState, List list, Lce lce, int mask) {
+        EditStrategyDialogState dialogState2 = dialogState;
+        List list2 = list;
+        Lce lce2 = lce;
+        // A clear bit takes the passed argument as given, even when it is null.
+        if ((mask & 1) != 0) {
+            dialogState2 = advancedState.editStrategyDialogState;
+        }
+        if ((mask & 2) != 0) {
+            list2 = advancedState.strategies;
+        }
+        if ((mask & 4) != 0) {
+            lce2 = advancedState.foundAudioDeviceLce;
+        }
+        // The warning flag and eventSink are never replaced by copy. They always come from the
+        // source state.
+        boolean z2 = advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
+        Function1 function12 = advancedState.eventSink;
+        return new AdvancedState(dialogState2, list2, lce2, z2, function12);
+    }
+
+    @Override
+    public final boolean getShouldShowWarningAboutConfigNameReferencingAnotherAudioDevice() {
+        return this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
+    }
+
+    @Override
+    public final Function1 getEventSink() {
+        return this.eventSink;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdvancedState)) {
+            return false;
+        }
+        AdvancedState other = (AdvancedState) obj;
+        // All five fields take part in equality, including eventSink, and hashCode folds in the
+        // same five so equal states hash alike.
+        if (!NullSafeEquality.areEqual(this.editStrategyDialogState, other.editStrategyDialogState) || !NullSafeEquality.areEqual(this.strategies, other.strategies) || !NullSafeEquality.areEqual(this.foundAudioDeviceLce, other.foundAudioDeviceLce) || this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice != other.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice || !NullSafeEquality.areEqual(this.eventSink, other.eventSink)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        EditStrategyDialogState dialogState = this.editStrategyDialogState;
+        // Only editStrategyDialogState may be null here, where it counts as 0. A null eventSink or
+        // foundAudioDeviceLce would throw.
+        return this.eventSink.hashCode() + BooleanHashing.combine((this.foundAudioDeviceLce.hashCode() + ListHashing.combine(this.strategies, (dialogState == null ? 0 : dialogState.hashCode()) * 31, 31)) * 31, 31, this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice);
+    }
+
+    public final String toString() {
+        EditStrategyDialogState dialogState = this.editStrategyDialogState;
+        List list = this.strategies;
+        Lce lce = this.foundAudioDeviceLce;
+        boolean z = this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
+        Function1 function1 = this.eventSink;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Advanced(editStrategyDialogState=" + dialogState + ", strategies=" + list + ", foundAudioDeviceLce=" + lce + ", shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice=" + z + ", eventSink=" + function1 + ")");
+        return sb.toString();
+    }
+}

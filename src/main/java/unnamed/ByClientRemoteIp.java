@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on address. hashCode dereferences it, so address must be non-null.
+ */
+public final class ByClientRemoteIp implements ClientSelector {
+    public final String address;
+
+    public ByClientRemoteIp(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public final String toString() {
+        return "ByClientRemoteIp(address=" + address + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        return address.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ByClientRemoteIp byClientRemoteIp)) {
+            return false;
+        }
+        if (!ObjectsHelper.areEqual(address, byClientRemoteIp.address)) {
+            return false;
+        }
+        return true;
+    }
+}

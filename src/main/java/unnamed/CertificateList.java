@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+/**
+ * ASN.1 structure of three parts: the to-be-signed list, an algorithm identifier and a bit string.
+ * toASN1Primitive writes them back in that order.
+ */
+public final class CertificateList extends ASN1Object {
+    public final TBSCertList tbsCertList;
+    public final AlgorithmIdentifier algorithmIdentifier;
+    public final DERBitString derBitString;
+    public int hashValue;
+    public boolean hashComputed = false;
+
+    public CertificateList(ASN1Sequence asn1Sequence) {
+        // Any sequence size other than 3 is rejected.
+        if (asn1Sequence.size() == 3) {
+            ASN1Encodable first = asn1Sequence.getObjectAt(0);
+            TBSCertList tbs;
+            if (first instanceof TBSCertList) {
+                tbs = (TBSCertList) first;
+            } else if (first != null) {
+                tbs = new TBSCertList(ASN1Sequence.getInstance(first));
+            } else {
+                // A null first element leaves tbsCertList null.
+                tbs = null;
+            }
+            this.tbsCertList = tbs;
+            this.algorithmIdentifier = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(1));
+            this.derBitString = DERBitString.getInstance((Object) asn1Sequence.getObjectAt(2));
+            return;
+        }
+        throw new IllegalArgumentException("sequence wrong size for CertificateList");
+    }
+
+    /**
+     * An existing CertificateList is returned as is, and null input gives null. Anything else is
+     * parsed as a sequence.
+     */
+    public static CertificateList getInstance(ASN1Encodable object) {
+        if (object instanceof CertificateList) {
+            return (CertificateList) object;
+        }
+        if (object != null) {
+            return new CertificateList(ASN1Sequence.getInstance(object));
+        }
+        return null;
+    }
+
+    public Enumeration getRevokedCertificates() {
+        ASN1Sequence asn1Sequence = this.tbsCertList.revokedCertificates;
+        // An absent revoked list yields an empty enumeration rather than null.
+        if (asn1Sequence == null) {
+            return new EmptyEnumeration();
+        }
+        return new RevokedCertificatesEnumeration(asn1Sequence.getObjects());
+    }
+
+    @Override
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector aSN1EncodableVector = new ASN1EncodableVector(3);
+        aSN1EncodableVector.add(this.tbsCertList);
+        aSN1EncodableVector.add(this.algorithmIdentifier);
+        aSN1EncodableVector.add(this.derBitString);
+        return new DERSequence(aSN1EncodableVector);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is computed on first use and then cached. There is no lock, so concurrent first
+        // calls may each compute it.
+        if (!this.hashComputed) {
+            this.hashValue = toASN1Primitive().hashCode();
+            this.hashComputed = true;
+        }
+        return this.hashValue;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Gives access to a certificate's to-be-signed part and its issuer and subject names.
+ */
+public interface CertificateView {
+    TBSCertificate getTBSCertificateNative();
+
+    X500Name getIssuerX500Name();
+
+    X500Name getSubjectX500Name();
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * Flow over a receive channel. When consume is true, it may be collected only once.
+ */
+public final class ChannelAsFlow extends ChannelFlow {
+
+   /**
+    * Flips consumed from 0 to 1 atomically. If getAndSet returns 1, an earlier collection already
+    * happened.
+    */
+   public static final AtomicIntegerFieldUpdater consumedUpdater = AtomicIntegerFieldUpdater.newUpdater(ChannelAsFlow.class, "consumed$volatile");
+   public final boolean consume;
+   private volatile int consumed$volatile;
+   public final ReceiveChannel channel;
+
+   public ChannelAsFlow(ReceiveChannel channel, boolean consume, ExecutionContext context, int capacity, int onBufferOverflow) {
+      super(context, capacity, onBufferOverflow);
+      this.channel = channel;
+      this.consume = consume;
+   }
+   public ChannelAsFlow(ReceiveChannel channel, boolean consume) {
+      // Capacity -3 marks the default. That lets collect and produceImpl use the channel directly.
+      super(EmptyContext.INSTANCE, -3, 1);
+      this.channel = channel;
+      this.consume = consume;
+   }
+
+   @Override
+   public final ChannelFlow create(ExecutionContext context, int capacity, int onBufferOverflow) {
+      return new ChannelAsFlow(this.channel, this.consume, context, capacity, onBufferOverflow);
+   }
+
+   /**
+    * Same channel, but with the default context, capacity and overflow.
+    */
+   @Override
+   public final Flow dropChannelOperators() {
+      return new ChannelAsFlow(this.channel, this.consume);
+   }
+
+   @Override
+   public final Object collectTo(final ProducerScope sendChannel, final Continuation continuation) {
+      Object result = FlowEmitters.emitAll(new SendingCollector(sendChannel), this.channel, this.consume, continuation);
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final ReceiveChannel produceImpl(CoroutineScope scope) {
+      // A second collection of a consuming flow throws IllegalStateException. collect repeats this
+      // check on its direct path.
+      if (this.consume && consumedUpdater.getAndSet(this, 1) == 1) {
+         throw new IllegalStateException("ReceiveChannel.consumeAsFlow can be collected just once");
+      }
+      // With the default capacity the source channel is handed out directly
+      if (this.capacity == -3) {
+         return this.channel;
+      }
+      return super.produceImpl(scope);
+   }
+
+   @Override
+   public final Object collect(FlowCollector collector, Continuation continuation) {
+      // With the default capacity the channel is drained in place. Other capacities go through
+      // super.collect, and the once-only check for them sits in produceImpl.
+      if (this.capacity == -3) {
+         if (this.consume && consumedUpdater.getAndSet(this, 1) == 1) {
+            throw new IllegalStateException("ReceiveChannel.consumeAsFlow can be collected just once");
+         }
+         Object result = FlowEmitters.emitAll(collector, this.channel, this.consume, continuation);
+         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+         }
+         return Unit.INSTANCE;
+      }
+      else {
+         Object result = super.collect(collector, continuation);
+         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+         }
+         return Unit.INSTANCE;
+      }
+   }
+
+   @Override
+   public final String additionalToStringProps() {
+      return new StringBuilder("channel=").append(this.channel).toString();
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public enum ConditionKind  implements NumberedValue {
+	CONCLUSION_CONDITION(0),
+	RETURNS_CONDITION(1),
+	HOLDSIN_CONDITION(2);
+
+	public final int value;
+
+	ConditionKind(int i) {
+		value = i;
+	}
+
+	@Override
+	public final int getNumber() {
+		// Returns the explicit value, not the ordinal, so reordering constants keeps the numbers.
+		return (int)value;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+public final class DefaultMessageParser extends ParserBase {
+    @Override // unnamed.ParserBase
+    public final Object parsePartialFrom(CodedInput codedInput, ExtensionLookup extensionLookup) {
+        try {
+            MessageBuilder builder = MessageDefaults.DEFAULT_INSTANCE.newBuilder();
+            try {
+                builder.mergeFrom(codedInput, extensionLookup);
+            } catch (InvalidProtocolBufferException e) {
+                builder.buildPartial();
+                throw e;
+            } catch (UninitializedMessageException e) {
+                InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e.getMessage());
+                builder.buildPartial();
+                throw invalidProtocolBufferException;
+            } catch (IOException e) {
+                InvalidProtocolBufferException wrappedException = new InvalidProtocolBufferException(e);
+                builder.buildPartial();
+                throw wrappedException;
+            }
+            return builder.buildPartial();
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the throwable passes through as is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withTimeout
+
+internal class DelayedEmitter(private val owner: TimeoutOwner, private val flow: TimedFlow) {
+    suspend fun run() {
+        val duration = owner.settings.timeoutMillis
+        // If collection runs longer than timeoutMillis, run throws TimeoutCancellationException.
+        withTimeout(duration) {
+            flow.collect()
+        }
+    }
+}

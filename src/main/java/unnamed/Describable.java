@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Describable
+extends MessageAccess {
+    public String getDescription();
+}

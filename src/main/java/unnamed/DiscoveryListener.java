@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins BaseListener and SecondaryListener without adding members.
+ */
+public interface DiscoveryListener extends BaseListener, SecondaryListener {
+}

@@ -1,0 +1,300 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with repeated items (field 2), optional mode (3), optional config (50), repeated filters
+ * (999), and extensions.
+ */
+public final class DiscoveryRequest extends ExtendableMessage {
+
+   public static final DiscoveryRequestParser PARSER;
+   public static final DiscoveryRequest DEFAULT_INSTANCE;
+
+   static {
+      GencodeValidator.validate(DiscoveryRequest.class.getName());
+      DEFAULT_INSTANCE = new DiscoveryRequest();
+      PARSER = new DiscoveryRequestParser();
+   }
+
+   /**
+    * Bit 0x1 means config is set and bit 0x2 means mode is set. Set fields are written, sized,
+    * compared and hashed only when their bit is present.
+    */
+   public int bitField;
+   public List filters;
+   public List items;
+   public Config config;
+   /**
+    * An unset mode reads as 1.
+    */
+   public int mode = 1;
+   /**
+    * -1 means not yet computed, 0 means not initialized, 1 means initialized. The first failure is
+    * cached.
+    */
+   public byte memoizedIsInitialized = -1;
+
+   @Override
+   public final FieldAccessorTable internalGetFieldAccessorTable() {
+      return Descriptors.accessorTable.ensureInitialized(DiscoveryRequest.class, DiscoveryRequestBuilder.class);
+   }
+
+   public final boolean hasConfig() {
+      if ((this.bitField & 1) != 0) {
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public final boolean isInitialized() {
+      byte memoizedIsInitialized = this.memoizedIsInitialized;
+      if (memoizedIsInitialized == 1) {
+         return true;
+      }
+      else if (memoizedIsInitialized == 0) {
+         return false;
+      }
+      else {
+         for (int i = 0; i < this.filters.size(); i++) {
+            if (!((InitializableMessage) this.filters.get(i)).isInitialized()) {
+               this.memoizedIsInitialized = 0;
+               return false;
+            }
+         }
+         if (this.hasConfig()) {
+            Config instance = this.config;
+            // A null config stands for the default instance wherever config is set.
+            if (instance == null) {
+               instance = Config.DEFAULT_INSTANCE;
+            }
+            if (!instance.isInitialized()) {
+               this.memoizedIsInitialized = 0;
+               return false;
+            }
+         }
+         if (!this.extensions.isInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+         }
+         this.memoizedIsInitialized = 1;
+         return true;
+      }
+   }
+
+   @Override
+   public final void writeTo(final com.google.protobuf.CodedOutputStream output) {
+      final ExtensionWriter extensionWriter = this.newExtensionWriter();
+      // Fields are written in ascending field number order: 2, 3, 50, 999. After them come
+      // extensions below 536870912 (2^29, above any valid field number), then unknown fields.
+      for (int i = 0; i < this.items.size(); ++i) {
+         output.b(2, (SerializableMessage) this.items.get(i));
+      }
+      if ((this.bitField & 0x2) != 0x0) {
+         output.d(3, this.mode);
+      }
+      if ((this.bitField & 0x1) != 0x0) {
+         Config instance;
+         if (this.config == null) {
+            instance = Config.DEFAULT_INSTANCE;
+         }
+         else {
+            instance = this.config;
+         }
+         output.b(50, instance);
+      }
+      for (int j = 0; j < this.filters.size(); ++j) {
+         output.b(999, (SerializableMessage) this.filters.get(j));
+      }
+      extensionWriter.writeUntil(536870912, output);
+      this.unknownFields.writeTo(output);
+   }
+
+   @Override
+   public final int getSerializedSize() {
+      // -1 means not yet computed. The size is cached, so the message must not change after the
+      // first call.
+      final int size = this.memoizedSize;
+      if (size != -1) {
+         return size;
+      }
+      int total = 0;
+      for (int i = 0; i < this.items.size(); ++i) {
+         total += com.google.protobuf.CodedOutputStream.a(2, (SerializableMessage) this.items.get(i));
+      }
+      if ((this.bitField & 0x2) != 0x0) {
+         total += com.google.protobuf.CodedOutputStream.a(3, this.mode);
+      }
+      if ((this.bitField & 0x1) != 0x0) {
+         Config instance;
+         if (this.config == null) {
+            instance = Config.DEFAULT_INSTANCE;
+         }
+         else {
+            instance = this.config;
+         }
+         total += com.google.protobuf.CodedOutputStream.a(50, instance);
+      }
+      for (int j = 0; j < this.filters.size(); ++j) {
+         total += com.google.protobuf.CodedOutputStream.a(999, (SerializableMessage) this.filters.get(j));
+      }
+      // The total must cover exactly the parts that writeTo emits, including extensions and
+      // unknown fields.
+      final int withExtensions = total + this.extensions.getSerializedSize();
+      return this.memoizedSize = this.unknownFields.getSerializedSize() + withExtensions;
+   }
+
+   @Override
+   public final boolean equals(final Object o) {
+      if (o == this) {
+         return true;
+      }
+      if (!(o instanceof DiscoveryRequest)) {
+         // Any other type is left to super.equals.
+         return super.equals(o);
+      }
+      final DiscoveryRequest discoveryRequest = (DiscoveryRequest) o;
+      if (!this.filters.equals(discoveryRequest.filters)) {
+         return false;
+      }
+      if (!this.items.equals(discoveryRequest.items)) {
+         return false;
+      }
+      if (this.hasConfig() != discoveryRequest.hasConfig()) {
+         return false;
+      }
+      if (this.hasConfig()) {
+         Config instance;
+         if (this.config == null) {
+            instance = Config.DEFAULT_INSTANCE;
+         }
+         else {
+            instance = this.config;
+         }
+         Config instance2;
+         if (discoveryRequest.config == null) {
+            instance2 = Config.DEFAULT_INSTANCE;
+         }
+         else {
+            instance2 = discoveryRequest.config;
+         }
+         if (!instance.equals(instance2)) {
+            return false;
+         }
+      }
+      // Presence of mode is compared before its value. So mode 1 set on one side does not equal
+      // unset mode 1 on the other.
+      int n;
+      if ((this.bitField & 0x2) != 0x0) {
+         n = 1;
+      }
+      else {
+         n = 0;
+      }
+      int n2;
+      if ((discoveryRequest.bitField & 0x2) != 0x0) {
+         n2 = 1;
+      }
+      else {
+         n2 = 0;
+      }
+      if (n != n2) {
+         return false;
+      }
+      if ((this.bitField & 0x2) != 0x0 && this.mode != discoveryRequest.mode) {
+         return false;
+      }
+      if (!this.unknownFields.equals(discoveryRequest.unknownFields)) {
+         return false;
+      }
+      return this.extensions.getAllFields().equals(discoveryRequest.extensions.getAllFields());
+   }
+
+   @Override
+   public final int hashCode() {
+      // 0 means not yet computed, so a real hash of 0 is recomputed on every call.
+      final int c = this.memoizedHashCode;
+      if (c != 0) {
+         return c;
+      }
+      // Each field number is mixed in before its content, so the same content under different
+      // fields hashes differently. Reordering these steps changes every hash.
+      int n = Descriptors.descriptor.hashCode() + 779;
+      if (this.filters.size() > 0) {
+         n = HashMath.combine(n, 37, 999, 53) + this.filters.hashCode();
+      }
+      if (this.items.size() > 0) {
+         n = HashMath.combine(n, 37, 2, 53) + this.items.hashCode();
+      }
+      if (this.hasConfig()) {
+         final int combined = HashMath.combine(n, 37, 50, 53);
+         Config instance = this.config;
+         if (instance == null) {
+            instance = Config.DEFAULT_INSTANCE;
+         }
+         n = instance.hashCode() + combined;
+      }
+      if ((this.bitField & 0x2) != 0x0) {
+         n = HashMath.combine(n, 37, 3, 53) + this.mode;
+      }
+      final int n2 = AbstractMessageBase.hashFields(n, this.extensions.getAllFields()) * 29;
+      return this.memoizedHashCode = this.unknownFields.hashCode() + n2;
+   }
+
+   @Override
+   public final DiscoveryRequestBuilder toBuilder() {
+      DiscoveryRequestBuilder discoveryRequestBuilder;
+      // The default instance gets an empty builder instead of being merged.
+      if (this == DiscoveryRequest.DEFAULT_INSTANCE) {
+         discoveryRequestBuilder = new DiscoveryRequestBuilder();
+      }
+      else {
+         discoveryRequestBuilder = new DiscoveryRequestBuilder().mergeFrom(this);
+      }
+      return discoveryRequestBuilder;
+   }
+
+   @Override
+   public final MessageParser getParserForType() {
+      return DiscoveryRequest.PARSER;
+   }
+
+   @Override
+   public final AbstractMessageBase getDefaultInstanceForType() {
+      return DiscoveryRequest.DEFAULT_INSTANCE;
+   }
+
+   @Override
+   public final BuilderBase newBuilderForType() {
+      return DiscoveryRequest.DEFAULT_INSTANCE.toBuilder();
+   }
+
+   @Override
+   public final MessageBuilder toMessageBuilder() {
+      return this.toBuilder();
+   }
+
+   @Override
+   public final BuilderBase newBuilderForType(final BuilderParent builderParent) {
+      return new DiscoveryRequestBuilder(builderParent);
+   }
+
+   /**
+    * Both lists share one empty immutable list.
+    */
+   public DiscoveryRequest() {
+      List list;
+      this.filters = list = Collections.EMPTY_LIST;
+      this.items = list;
+      this.mode = 1;
+   }
+
+   /**
+    * The field initializers still set mode to 1 and memoizedIsInitialized to -1.
+    */
+   public DiscoveryRequest(final DiscoveryRequestBuilder discoveryRequestBuilder) {
+      super(discoveryRequestBuilder);
+   }
+}

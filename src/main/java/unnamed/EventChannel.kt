@@ -1,0 +1,70 @@
+package unnamed
+
+import java.io.Serializable
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consume
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EventChannel {
+    /**
+     * Unbounded capacity means sends never suspend. Events left over when the channel is closed or
+     * cancelled go to UndeliveredEventHandler.
+     */
+    private val incoming =
+        Channel<Event<*>>(
+            capacity = Int.MAX_VALUE,
+            onUndeliveredElement = UndeliveredEventHandler,
+        )
+
+    private val outgoing =
+        Channel<Int>(
+            capacity = Int.MAX_VALUE,
+        )
+
+    suspend fun receive() = outgoing.receiveCatching().getOrNull()
+
+    // true while the incoming channel still accepts sends
+    @OptIn(DelicateCoroutinesApi::class)
+    val isEmpty
+        get() = !incoming.isClosedForSend
+
+    fun close(t: Throwable) {
+        // Cancelling outgoing drops credits not yet received, and later receive calls return null.
+        outgoing.cancel(null)
+        incoming.close(t)
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    suspend fun forwardTo(
+        downstream: FlowCollector<Event<*>>,
+        forwarder: Counter,
+    ): Serializable? {
+        // consume cancels incoming when this block exits, including when emit throws.
+        incoming.consume {
+            while (true) {
+                val result = incoming.receiveCatching()
+                if (result.isClosed) {
+                    // This is the close cause, or null when incoming was closed without one.
+                    return result.exceptionOrNull()
+                }
+                downstream.emit(result.getOrThrow())
+                if (!outgoing.isClosedForSend) {
+                    // hand out 64 more credits once the counter drops to 16
+                    forwarder.count -= 1
+                    // Example: the counter goes from 17 to 16, so 64 credits are sent and the
+                    // counter becomes 80.
+                    val credit = if (forwarder.count != 16) {
+                        0
+                    } else {
+                        forwarder.count += 64
+                        64
+                    }
+                    if (credit > 0) {
+                        outgoing.trySend(credit)
+                    }
+                }
+            }
+        }
+    }
+}

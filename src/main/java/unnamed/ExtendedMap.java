@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A Map that is also a ClosableIterator; it declares no members of its own.
+ */
+public interface ExtendedMap<K, V> extends Map<K, V>, ClosableIterator {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public final class FieldBinding extends FieldBase {
+    public FieldBinding(Field field, boolean isScalar) {
+        // FieldBinding always passes false as the third argument to FieldBase.
+        super(field, isScalar, false);
+    }
+}

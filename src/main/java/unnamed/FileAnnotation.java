@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stored in class files but not readable by runtime reflection. Applies to types only.
+ */
+@AnnotationMarker
+@Retention(
+    value = RetentionPolicy.CLASS
+)
+@Target(
+    value = ElementType.TYPE
+)
+public @interface FileAnnotation {
+    String file();
+}

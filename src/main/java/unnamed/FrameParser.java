@@ -1,0 +1,126 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+abstract public class FrameParser {
+    /**
+     * Reads a 4-byte length, then a 16-bit word split into a 6-bit type index and 10 flag bits.
+     * What follows depends on the type.
+     */
+    public static final fw4 parseFrame(lf0 buffer) {
+        try {
+            var encodedLength = buffer.readInt();
+            var stateAndTypeBits = buffer.readShort();
+            // readShort is signed, so masking with 0xFFFF keeps the shift non-negative. With the
+            // mask 0xFC00 gives index 63 rather than -1.
+            var stateAndType = stateAndTypeBits & 0xFFFF;
+            // Lower 10 bits carry the flags, the bits above them the frame type
+            var flags = stateAndTypeBits & 0x3FF;
+            // For example, the word 0x0C05 gives type index 3 and flags 5.
+            var typeIndex = stateAndType >> 10;
+            var type = jw4.A[typeIndex];
+            if (type == null) {
+                throw new IllegalArgumentException("Frame type " + typeIndex + " is unknown");
+            }
+            // Branches key on the ordinal, so reordering the type constants changes which layout
+            // is read.
+            return switch (type.ordinal()) {
+                case 0 -> throw new IllegalStateException("Reserved");
+                case 1 -> fld.a(flags, buffer);
+                case 2 -> {
+                    var requestId = buffer.readInt();
+                    var requestValue = buffer.readInt();
+                    // Metadata follows the two ints only when flag 256 is set, and is null
+                    // otherwise.
+                    lf0 requestMetadataPayload = wl4.a(flags, 256)
+                        ? dlf.a(jy5.a(buffer), buffer)
+                        : null;
+                    yield new cj7(requestId, requestValue, requestMetadataPayload);
+                }
+                case 3 -> {
+                    var bit7 = wl4.a(flags, 128);
+                    var longValue = buffer.readLong();
+                    lf0 empty = dlf.a;
+                    var data = new lf0();
+                    buffer.a((xrb) data);
+                    yield new ex6(bit7, longValue, data);
+                }
+                case 4 -> {
+                    lf0 empty = dlf.a;
+                    var data = new lf0();
+                    buffer.a((xrb) data);
+                    yield new bj8(data);
+                }
+                case 5, 6, 11 -> {
+                    yield new s3c(
+                        type,
+                        encodedLength,
+                        wl4.a(flags, 128),
+                        wl4.a(flags, 64),
+                        wl4.a(flags, 32),
+                        0,
+                        aw9.a(flags, buffer)
+                    );
+                }
+                // Arguments run left to right, so the extra int is consumed before aw9.a reads the
+                // rest. Types 5, 6 and 11 pass 0 instead.
+                case 7, 8 -> {
+                    yield new s3c(
+                        type,
+                        encodedLength,
+                        wl4.a(flags, 128),
+                        wl4.a(flags, 64),
+                        wl4.a(flags, 32),
+                        buffer.readInt(),
+                        aw9.a(flags, buffer)
+                    );
+                }
+                case 9 -> {
+                    yield new x3c(encodedLength, buffer.readInt());
+                }
+                case 10 -> {
+                    yield new xt0(encodedLength);
+                }
+                case 12 -> {
+                    yield f24.a(encodedLength, buffer);
+                }
+                case 13 -> {
+                    // The high 16 bits are the major part and the low 16 bits the minor, so
+                    // 0x00010002 gives 1 and 2.
+                    int majorAndMinor = buffer.readInt();
+                    var version = new cpf(
+                        majorAndMinor >> Short.SIZE & 0xFFFF,
+                        majorAndMinor & 0xFFFF
+                    );
+                    lf0 empty = dlf.a;
+                    yield new j8c(
+                        version,
+                        dlf.a(buffer.readShort() & 0xFFFF, buffer),
+                        buffer.readLong(),
+                        buffer.readLong()
+                    );
+                }
+                case 14 -> {
+                    yield new k8c(buffer.readLong());
+                }
+                case 15 -> {
+                    var requestId = buffer.readInt();
+                    yield new wf4(
+                        encodedLength,
+                        requestId,
+                        aw9.a(flags, buffer)
+                    );
+                }
+                default -> throw new NoWhenBranchMatchedException();
+            };
+        } catch (Throwable e) {
+            // Every failure, including an unknown type, is rethrown unchanged after qs.a has
+            // received the buffer and the exception.
+            try {
+                throw e;
+            } finally {
+                qs.a(buffer, e);
+            }
+        }
+    }
+}

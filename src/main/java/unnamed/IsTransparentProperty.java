@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Exposes the target's transparency flag as a settable property keyed by the isTransparent getter.
+ */
+public final class IsTransparentProperty extends ys8 {
+
+    public IsTransparentProperty(TransparencyTarget target) {
+        super(target, TransparencyTarget.class, "isTransparent", "isTransparent()Z");
+    }
+
+    @Override
+    public final Object get() {
+        return ((TransparencyTarget) this.receiver).state.transparent;
+    }
+
+    @Override
+    public final void set(Object obj) {
+        TransparencyTarget target = (TransparencyTarget) this.receiver;
+        // A null or non-Boolean value throws here, before any state changes.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        target.state.setTransparent(booleanValue);
+        // Runs after the state update and receives the inverse flag.
+        RectangleConverter.update(target, !booleanValue);
+    }
+}

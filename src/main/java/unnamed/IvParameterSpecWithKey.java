@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.crypto.spec.IvParameterSpec;
+
+public final class IvParameterSpecWithKey extends IvParameterSpec {
+
+	public final int keyLength;
+
+	public final byte[] key;
+
+	public IvParameterSpecWithKey(int keyLength, byte[] key) {
+		// The key array is also the IV; a null key makes IvParameterSpec throw.
+		super(key);
+		this.keyLength = keyLength;
+		this.key = ByteUtil.copy((byte[])null);
+	}
+}

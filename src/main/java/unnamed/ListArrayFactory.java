@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ListArrayFactory implements Function0 {
+	public final Input[] inputs;
+
+	public ListArrayFactory(final Input[] inputs) {
+		this.inputs = inputs;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Makes an array sized to inputs, with every slot null; the contents of inputs are never
+		// read.
+		List[] lists = new List[this.inputs.length];
+		return lists;
+	}
+}

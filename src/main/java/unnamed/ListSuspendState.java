@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Continuation for ex3.a. The sign bit set on label marks a resumed call.
+ */
+public final class ListSuspendState extends g42 {
+    public String L$0;
+    public List L$1;
+    public Object result;
+    public final ex3 this$0;
+    public int label;
+
+    public ListSuspendState(ex3 owner, g42 continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.a(null, null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+@SerializableAnnotation
+public final class MicDriverDeviceIoControlError implements AudioSinkError {
+    public final ControlStatus value;
+    public static final MicDriverErrorCompanion Companion;
+
+    public MicDriverDeviceIoControlError(final ControlStatus value1) {
+        this.value = value1;
+    }
+
+    /**
+     * Deserialization constructor: bit 0 of n marks value as present and must be set, otherwise a
+     * missing-field exception is raised.
+     */
+    public MicDriverDeviceIoControlError(final int n, final ControlStatus status) {
+        if (0b1 != (n & 0b1)) {
+            PluginExceptions.throwMissingFieldException(n, 0b1, MicDriverErrorSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.value = status;
+    }
+
+    @Override
+    public final String toString() {
+        return "MicDriverDeviceIoControlError(value=" + this.value + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only value.code, so value must be non-null here or this throws
+        // NullPointerException.
+        return this.value.code.hashCode();
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MicDriverDeviceIoControlError)) {
+            return false;
+        }
+        final MicDriverDeviceIoControlError micDriverDeviceIoControlError = (MicDriverDeviceIoControlError)o;
+        return ObjectsHelper.areEqual(this.value, micDriverDeviceIoControlError.value);
+    }
+
+     static {
+         Companion = new MicDriverErrorCompanion();
+     }
+}

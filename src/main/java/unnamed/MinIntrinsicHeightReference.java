@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Binds minIntrinsicHeight as a two-argument function: the receiver node, then the width.
+ */
+public final class MinIntrinsicHeightReference extends FunctionReferenceBase implements Function2 {
+    public static final MinIntrinsicHeightReference INSTANCE = new MinIntrinsicHeightReference();
+
+    public MinIntrinsicHeightReference() {
+        super(2, IntrinsicMeasurableNode.class, "minIntrinsicHeight", "minIntrinsicHeight(I)I", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object receiver, Object width) {
+        // width must be a non-null Number, and receiver must be an IntrinsicMeasurableNode, or the
+        // call throws.
+        int intValue = ((Number) width).intValue();
+        return Integer.valueOf(((IntrinsicMeasurableNode) receiver).minIntrinsicHeight(intValue));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.azefsw.audioconnect.audio.devices.internals.MiniAudioDeviceBackend;
+
+public final class MiniAudioContinuation extends ContinuationFrame {
+
+	public Object result;
+
+	public int state;
+
+	public final MiniAudioDeviceBackend backend;
+
+	public MiniAudioContinuation(MiniAudioDeviceBackend backend, ContinuationFrame completion) {
+
+		super(completion);
+		this.backend = backend;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Sets the sign bit to mark this frame as resumed, then re-enters runSuspend with the
+		// stored result.
+		this.state |= -2147483648;
+		return MiniAudioDeviceBackend.runSuspend(this.backend, this);
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Drawing node that draws nothing and leaves the target untouched.
+ */
+public final class NoOpDrawNode extends BaseNode implements DrawingNode {
+    @Override
+    public final void draw(DrawTarget target) {
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for OpusDecodingFailed, holding one element "value" that carries field number 109.
+ */
+public final class OpusDecodingFailedSerializer implements Serializer2 {
+
+   public static final OpusDecodingFailedSerializer INSTANCE;
+
+   static {
+      INSTANCE = new OpusDecodingFailedSerializer();
+
+      PluginSerialDescriptor pluginSerialDescriptor = new PluginSerialDescriptor("com.azefsw.audioconnect.peer.api.session.receiver.types.ProtoAudioSinkErrorOneOf.OpusDecodingFailed", INSTANCE, 1);
+      pluginSerialDescriptor.addElement("value", false);
+      // The annotation applies to the element added just before it, "value".
+      pluginSerialDescriptor.pushAnnotation(new FieldNumberAnnotation(109));
+      descriptor = pluginSerialDescriptor;
+   }
+
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final Serializer[] childSerializers() {
+      return new Serializer[] {
+         ValueSerializer.INSTANCE
+      };
+   }
+
+   @Override
+   public final void serialize(MethodEmitter encoder, Object value) {
+      OpusDecodingFailed self = (OpusDecodingFailed) value;
+      SerialDescriptor serialDesc = descriptor;
+
+      CompositeEncoder output = encoder.visitEnter(serialDesc);
+      output.encodeSerializableElement(serialDesc, 0, ValueSerializer.INSTANCE, self.value);
+      output.endStructure(serialDesc);
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDesc = descriptor;
+
+      CompositeDecoder input = decoder.beginStructure(serialDesc);
+      boolean done = false;
+      // Bit 1 is set once value is read, so the mask is 0 or 1.
+      int i = 0;
+      OneOfValue value = null;
+
+      while (!done) {
+         int decodeElementIndex = input.decodeElementIndex(serialDesc);
+         switch (decodeElementIndex) {
+            case -1:
+               done = true;
+               break;
+            case 0:
+               // The previous value is passed as the old value, in case the element appears more
+               // than once.
+               value = (OneOfValue) input.decodeSerializableElement(serialDesc, 0, ValueSerializer.INSTANCE, value);
+               i |= 1;
+               break;
+            default:
+               throw new UnknownFieldException(decodeElementIndex);
+         }
+      }
+      input.endStructure(serialDesc);
+
+      // Here the mask comes before the value, unlike SearchData.
+      return new OpusDecodingFailed(i, value);
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Saved state for a suspending call on ResultOwner, re-entered through resume.
+ */
+public final class OwnerContinuation extends g42 {
+   public ku8 label;
+   public int state;
+   public Object result;
+   public final ResultOwner this$0;
+   public int flags;
+
+   public OwnerContinuation(ResultOwner owner, g42 continuation) {
+      super(continuation);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks a re-entry carrying a result.
+      this.flags |= 0x80000000;
+      return this.this$0.resume(this);
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+import org.jetbrains.skia.paragraph.Paragraph;
+
+/**
+ * Measures the text once, at construction. The intrinsic widths are fixed from then on.
+ */
+public final class ParagraphMeasure implements ParagraphIntrinsics {
+    public final String text;
+    public final TextStyleSpec style;
+    public final List spans;
+    public final List placeholders;
+    public final Density density;
+    public final FontFamilies fontFamilies;
+    public final Typeface typeface;
+    public ParagraphBuilder builder;
+    public final float minIntrinsicWidth;
+    public final float maxIntrinsicWidth;
+
+    public ParagraphMeasure(String text, TextStyleSpec style, List spans, List placeholders, Density density, FontFamilies fontFamilies) {
+        this.text = text;
+        this.style = style;
+        this.spans = spans;
+        this.placeholders = placeholders;
+        this.density = density;
+        this.fontFamilies = fontFamilies;
+
+        int textDirection = style.paragraphStyle.textDirection;
+        Typeface resolvedTypeface;
+        // The typeface is resolved first because the builder needs it.
+        typeface = resolvedTypeface = TypefaceLoader.load(this.text, new TypefaceOptions(textDirection), this.style.spanStyle.localeList);
+
+        Paragraph paragraph;
+        // Laid out at infinite width so no line wrapping narrows the result. The width is rounded
+        // up, e.g. 12.3 becomes 13.0.
+        this.minIntrinsicWidth = (float) Math.ceil(
+                (paragraph = (this.builder = new ParagraphBuilder(density, fontFamilies, resolvedTypeface, this.style, this.text, this.spans, this.placeholders))
+                        .build(Float.POSITIVE_INFINITY)).getMinIntrinsicWidth());
+
+        // Reuses the same built paragraph instead of laying the text out a second time.
+        this.maxIntrinsicWidth = (float) Math.ceil(paragraph.getMaxIntrinsicWidth());
+    }
+
+    @Override
+    public final float getMinIntrinsicWidth() {
+        return this.minIntrinsicWidth;
+    }
+
+    @Override
+    public final float getMaxIntrinsicWidth() {
+        return this.maxIntrinsicWidth;
+    }
+}

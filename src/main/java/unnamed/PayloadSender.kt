@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PayloadSender(
+    private val sessionInfo: SessionInfo,
+    private val payload: Payload,
+    private val config: Connection,
+) {
+    /**
+     * Encodes the payload, frames it with a header built from the session key, sends it, and
+     * reports results through collector.
+     */
+    suspend fun send(collector: FlowCollector<Int>) {
+        val sender = config.codec.obtain()
+        val session = config.session
+
+        // the buffer is only closed here when building it fails
+        val buffer = ByteBuffer2()
+        val payloadBytes = try {
+            buffer.putBody(session.encode(Payload.serializer(), payload))
+            buffer.putHeader(headerFor(sessionInfo.key()))
+            buffer.finish()
+        } catch (t: Throwable) {
+            buffer.close()
+            throw t
+        }
+
+        // From here on the built bytes belong to the send call.
+        sender.send(payloadBytes).collect(PayloadSubscriber(collector, config))
+    }
+}

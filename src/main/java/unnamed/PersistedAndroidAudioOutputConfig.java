@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Serializable holder of three audio output settings, each of which may be null. equals compares
+ * the enums by identity and the Boolean by value, in step with hashCode.
+ */
+@SerializableAnnotation
+public final class PersistedAndroidAudioOutputConfig {
+    public final AudioOutputType type;
+    public final OpenSlPerformanceMode performanceMode;
+    public final Boolean lowLatencyEnabled;
+    public static final LazyValue[] serializers;
+    public static final AudioOutputConfigCompanion Companion;
+
+    /**
+     * Deserialization constructor: each of the three low bits of n marks one field as present. All
+     * of them (0b111) must be set, or a missing-field exception is raised before any field is
+     * assigned.
+     */
+    public PersistedAndroidAudioOutputConfig(final int n, AudioOutputType type, OpenSlPerformanceMode performanceMode, final Boolean b) {
+        if (0b111 != (n & 0b111)) {
+            PluginExceptions.throwMissingFieldException(n, 0b111, AudioOutputConfigSerializer.INSTANCE.getDescriptor());
+            // Reached only if the helper returns; the throw still stops construction, with a
+            // NullPointerException.
+            throw null;
+        }
+        this.type = type;
+        this.performanceMode = performanceMode;
+        this.lowLatencyEnabled = b;
+    }
+
+    @Override
+    public final String toString() {
+        return "PersistedAndroidAudioOutputConfig(type=" + this.type + ", openSlPerformanceMode=" + this
+                .performanceMode + ", isAudioTrackLowLatencyEnabled=" + this.lowLatencyEnabled + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        final AudioOutputType type = this.type;
+        final int n = 0;
+        int hashCode;
+        if (type == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = type.hashCode();
+        }
+        final OpenSlPerformanceMode performanceMode = this.performanceMode;
+        int hashCode2;
+        if (performanceMode == null) {
+            hashCode2 = 0;
+        }
+        else {
+            hashCode2 = performanceMode.hashCode();
+        }
+        final Boolean lowLatencyEnabled = this.lowLatencyEnabled;
+        int hashCode3 = n;
+        if (lowLatencyEnabled != null) {
+            hashCode3 = lowLatencyEnabled.hashCode();
+        }
+        // Uses 31-based combining, with null fields counting as 0; e.g. all three null gives 0.
+        return ((hashCode * 31 + hashCode2) * 31 + hashCode3);
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PersistedAndroidAudioOutputConfig)) {
+            return false;
+        }
+        final PersistedAndroidAudioOutputConfig persistedAndroidAudioOutputConfig = (PersistedAndroidAudioOutputConfig)o;
+        return this.type == persistedAndroidAudioOutputConfig.type && this.performanceMode == persistedAndroidAudioOutputConfig
+                .performanceMode && ObjectsHelper.areEqual(this.lowLatencyEnabled, persistedAndroidAudioOutputConfig
+                .lowLatencyEnabled);
+    }
+
+    public static final ValueSerializer createTypeSerializer() {
+        return new EnumValueSerializer("yw9", AudioOutputType.values());
+    }
+
+    public static final ValueSerializer createPerformanceModeSerializer() {
+        return new EnumValueSerializer("xz9", OpenSlPerformanceMode
+                .values());
+    }
+
+     static {
+         Companion = new AudioOutputConfigCompanion();
+         // Slots 0 and 1 hold lazily built enum serializers for type and performanceMode; slot 2
+         // is left null.
+         final LazyValue[] initialization = new LazyValue[3];
+         initialization[0] = LazyValues.create(2, PersistedAndroidAudioOutputConfig::createTypeSerializer);
+         initialization[1] = LazyValues.create(2, PersistedAndroidAudioOutputConfig::createPerformanceModeSerializer);
+         serializers = initialization;
+     }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PrivateKey;
+import java.util.Arrays;
+
+/**
+ * A PrivateKey whose PKCS#8 form is rebuilt from the parsed params on every getEncoded call.
+ */
+public final class Pkcs8PrivateKey implements PrivateKey, Key {
+
+    /**
+     * These fields are transient, so Java serialization leaves them out.
+     */
+    public final transient KeyParams keyParams;
+
+    public final transient String algorithm;
+
+    public final transient xprv provider;
+
+    @Override
+    public String getAlgorithm() {
+        return this.algorithm;
+    }
+
+    @Override
+    public String getFormat() {
+        return "PKCS#8";
+    }
+
+    @Override
+    public byte[] getEncoded() {
+        byte[] bytes;
+        try {
+            // the encoder may throw IOException without declaring it
+            if (false) {
+                throw (IOException) null;
+            }
+            bytes = PrivateKeyEncoder.encode(this.keyParams, this.provider).getEncoded();
+        } catch (IOException e) {
+            // getEncoded returns null when encoding fails.
+            bytes = null;
+        }
+        return bytes;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof Pkcs8PrivateKey)) {
+            return false;
+        }
+        Pkcs8PrivateKey pkcs8PrivateKey = (Pkcs8PrivateKey) other;
+        // Equality compares encodings, so two keys that both fail to encode compare equal.
+        return Arrays.equals(getEncoded(), pkcs8PrivateKey.getEncoded());
+    }
+
+    @Override
+    public int hashCode() {
+        return ByteHash.hash(getEncoded());
+    }
+
+    public Pkcs8PrivateKey(PrivateKeyData privateKeyData) {
+        this.provider = privateKeyData.provider;
+        KeyParams keyParams = (KeyParams) KeyParser.parse(privateKeyData);
+        this.keyParams = keyParams;
+        // The algorithm name is fixed at construction from the parsed algorithm id.
+        this.algorithm = Algorithms.name(keyParams.algorithm.id);
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public final class PrimeCurve256
+extends PrimeCurve {
+    public static final BigInteger FIELD_PRIME = PrimeFieldElement.MODULUS;
+    public static final BigInteger A_COEFFICIENT;
+    public static final BigInteger B_COEFFICIENT;
+    public static final FieldElement[] ELEMENTS;
+    public final PrimeCurvePoint infinity = new PrimeCurvePoint(this, null, null);
+
+    static {
+        BigInteger coefficientA;
+        A_COEFFICIENT = coefficientA = new BigInteger(1, HexCodec.decode(""));
+        B_COEFFICIENT = new BigInteger(1, HexCodec.decode(""));
+        ELEMENTS = new FieldElement[]{new PrimeFieldElement(CurveConstants.ONE), new PrimeFieldElement(coefficientA)};
+    }
+
+    public PrimeCurve256() {
+        super(FIELD_PRIME);
+        this.coefficientA = new PrimeFieldElement(A_COEFFICIENT);
+        this.coefficientB = new PrimeFieldElement(B_COEFFICIENT);
+        this.order = new BigInteger(1, HexCodec.decode(""));
+        this.cofactor = BigInteger.valueOf(8L);
+        this.coordinateSystem = 4;
+    }
+
+    @Override
+    public Curve cloneCurve() {
+        return new PrimeCurve256();
+    }
+
+    @Override
+    public boolean supportsCoordinateSystem(int system) {
+        switch (system) {
+            case 4: {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public BigInteger getField() {
+        return FIELD_PRIME;
+    }
+
+    @Override
+    public int getFieldSize() {
+        return FIELD_PRIME.bitLength();
+    }
+
+    @Override
+    public FieldElement fromBigInteger(BigInteger value) {
+        return new PrimeFieldElement(value);
+    }
+
+    @Override
+    public CurvePoint createRawPoint(FieldElement x, FieldElement y) {
+        return new PrimeCurvePoint(this, x, y);
+    }
+
+    @Override
+    public CurvePoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
+        return new PrimeCurvePoint(this, x, y, zs);
+    }
+
+    @Override
+    public CurvePoint getInfinity() {
+        return this.infinity;
+    }
+
+    @Override
+    public PointTable packPoints(CurvePoint[] points, int count) {
+        // Each point takes 16 ints: 8 for x, then 8 for y
+        int[] table = new int[count * 16];
+        int offset = 0;
+        for (int i = 0; i < count; ++i) {
+            CurvePoint point = points[i];
+            WordArrays.copy(offset, ((PrimeFieldElement)point.x).words, table);
+            WordArrays.copy(offset + 8, ((PrimeFieldElement)point.y).words, table);
+            offset += 16;
+        }
+        return new PackedPointTable(this, count, table);
+    }
+
+    @Override
+    public FieldElement randomFieldElement(SecureRandom secureRandom) {
+        int[] words;
+        // Draw until the value is below the prime and nonzero
+        block5: {
+            words = new int[8];
+            do {
+                byte[] bytes = new byte[32];
+                do {
+                    secureRandom.nextBytes(bytes);
+                    LongBytesCodec.toInts(bytes, 0, words, 0, 8);
+                    int last = 7;
+                    words[last] = words[last] & Integer.MAX_VALUE;
+                } while (IntegerBitsExtractor.lessThan(8, words, PrimeField.PRIME) == 0);
+                int bits = 0;
+                for (int i = 0; i < 8; ++i) {
+                    bits |= words[i];
+                }
+                int zeroTest = (bits >>> 1 | bits & 1) - 1;
+                int sign = zeroTest >> 31;
+                if (sign == 0) break block5;
+            } while (true);
+        }
+        return new PrimeFieldElement(words);
+    }
+}

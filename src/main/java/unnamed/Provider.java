@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A single-method source of a ProvidedValue; implementations decide whether each call creates one.
+ */
+public interface Provider {
+
+	ProvidedValue provide();
+}

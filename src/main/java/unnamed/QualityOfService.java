@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Codes are explicit, so reordering constants leaves getCode results unchanged.
+ */
+public enum QualityOfService implements CodedValue {
+    AT_MOST_ONCE(0),
+    EXACTLY_ONCE(1),
+    AT_LEAST_ONCE(2);
+
+    public final int code;
+    
+    QualityOfService(final int code) {
+        this.code = code;
+    }
+    
+    @Override
+    public final int getCode() {
+        return this.code;
+    }
+}

@@ -1,0 +1,227 @@
+package unnamed
+
+public class RpcClient(
+    public val connection: Connection
+) {
+    /**
+     * Every invoke method has the same shape: encode the request, write the payload and then the
+     * path into one buffer, send it, and decode the reply with that route's serializer. Any
+     * failure is rethrown to the caller.
+     */
+    public suspend fun invokeQuery(request: QueryRequest): Response = try {
+        // Codec and session are read from the connection on every call, so each request uses
+        // whatever the connection holds at that moment.
+        val codec = connection.codec
+        val session = connection.session
+
+        val channel = codec.createSender()
+        val payload = session.encode(QueryRequest.serializer(), request)
+
+        val path = QueryRoute.path()
+
+        val payloadBytes: ByteBuffer2 = run {
+            val buffer = ByteBuffer2()
+            try {
+                // The payload is written before the path in every invoke method. Changing the
+                // order in one method alone would make its frames differ from the others.
+                FrameWriter.write(buffer, payload)
+                // The route path goes into the frame as UTF-8 bytes.
+                PathWriter.write(buffer, Utf8.encode(path))
+                // On success the built buffer is the block's value and goes to channel.send. It is
+                // closed here only when writing fails.
+                buffer.build()
+            } catch (writeError: Throwable) {
+                // release the buffer if writing fails
+                buffer.close()
+                // After closing the buffer, the error is rethrown so the outer catch still sees it
+                // and applies the retry handling.
+                throw writeError
+            }
+        }
+
+        val lease = channel.send(payloadBytes)
+        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+
+        // The response serializer must match the route used for the path. Each method pairs its
+        // own request, route and response types.
+        session.decode(QueryResponse.serializer(), responsePayload)
+    } catch (error: Throwable) {
+        // Only retryable errors are reported to the connection. The original error is rethrown
+        // either way, so handleFailure never swallows a failure or replaces the result.
+        if (error.isRetryable()) {
+            connection.handleFailure(error)
+        }
+        throw error
+    }
+
+    public suspend fun invokeLookup(request: LookupRequest): Response = try {
+        val codec = connection.codec
+        val session = connection.session
+
+        val channel = codec.createSender()
+        val payload = session.encode(LookupRequest.serializer(), request)
+
+        val path = LookupRoute.path()
+
+        val payloadBytes: ByteBuffer2 = run {
+            val buffer = ByteBuffer2()
+            try {
+                FrameWriter.write(buffer, payload)
+                PathWriter.write(buffer, Utf8.encode(path))
+                buffer.build()
+            } catch (writeError: Throwable) {
+                // release the buffer if writing fails
+                buffer.close()
+                throw writeError
+            }
+        }
+
+        val lease = channel.send(payloadBytes)
+        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+
+        session.decode(LookupResponse.serializer(), responsePayload)
+    } catch (error: Throwable) {
+        if (error.isRetryable()) {
+            connection.handleFailure(error)
+        }
+        throw error
+    }
+
+    public suspend fun invokeSubmit(request: SubmitRequest): Response = try {
+        val codec = connection.codec
+        val session = connection.session
+
+        val channel = codec.createSender()
+        val payload = session.encode(SubmitRequest.serializer(), request)
+
+        val path = SubmitRoute.path()
+
+        val payloadBytes: ByteBuffer2 = run {
+            val buffer = ByteBuffer2()
+            try {
+                FrameWriter.write(buffer, payload)
+                PathWriter.write(buffer, Utf8.encode(path))
+                buffer.build()
+            } catch (writeError: Throwable) {
+                // release the buffer if writing fails
+                buffer.close()
+                throw writeError
+            }
+        }
+
+        val lease = channel.send(payloadBytes)
+        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+
+        session.decode(SubmitResponse.serializer(), responsePayload)
+    } catch (error: Throwable) {
+        if (error.isRetryable()) {
+            connection.handleFailure(error)
+        }
+        throw error
+    }
+
+    public suspend fun invokeSync(request: SyncRequest): Response = try {
+        val codec = connection.codec
+        val session = connection.session
+
+        val channel = codec.createSender()
+        val payload = session.encode(SyncRequest.serializer(), request)
+
+        val path = SyncRoute.path()
+
+        val payloadBytes: ByteBuffer2 = run {
+            val buffer = ByteBuffer2()
+            try {
+                FrameWriter.write(buffer, payload)
+                PathWriter.write(buffer, Utf8.encode(path))
+                buffer.build()
+            } catch (writeError: Throwable) {
+                // release the buffer if writing fails
+                buffer.close()
+                throw writeError
+            }
+        }
+
+        val lease = channel.send(payloadBytes)
+        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+
+        session.decode(SyncResponse.serializer(), responsePayload)
+    } catch (error: Throwable) {
+        if (error.isRetryable()) {
+            connection.handleFailure(error)
+        }
+        throw error
+    }
+
+    public suspend fun invokeUpdate(
+        envelope: Envelope,
+        request: UpdateRequest
+    ): Response = try {
+        val codec = connection.codec
+        val session = connection.session
+
+        val channel = codec.createSender()
+        val payload = session.encode(UpdateRequest.serializer(), request)
+
+        val path = UpdateRoute.path()
+
+        val payloadBytes: ByteBuffer2 = run {
+            val buffer = ByteBuffer2()
+            try {
+                FrameWriter.write(buffer, payload)
+                PathWriter.write(buffer, Utf8.encode(path))
+                buffer.build()
+            } catch (writeError: Throwable) {
+                // release the buffer if writing fails
+                buffer.close()
+                throw writeError
+            }
+        }
+
+        val lease = channel.send(payloadBytes)
+        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+
+        session.decode(UpdateResponse.serializer(), responsePayload)
+    } catch (error: Throwable) {
+        if (error.isRetryable()) {
+            connection.handleFailure(error)
+        }
+        throw error
+    }
+
+    public suspend fun invokeStatus(
+        envelope: Envelope,
+        request: StatusRequest
+    ): Response = try {
+        val codec = connection.codec
+        val session = connection.session
+
+        val channel = codec.createSender()
+        val payload = session.encode(StatusRequest.serializer(), request)
+
+        val path = StatusRoute.path()
+
+        val payloadBytes: ByteBuffer2 = run {
+            val buffer = ByteBuffer2()
+            try {
+                FrameWriter.write(buffer, payload)
+                PathWriter.write(buffer, Utf8.encode(path))
+                buffer.build()
+            } catch (writeError: Throwable) {
+                // release the buffer if writing fails
+                buffer.close()
+                throw writeError
+            }
+        }
+
+        val lease = channel.send(payloadBytes)
+        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+
+        session.decode(StatusResponse.serializer(), responsePayload)
+    } catch (error: Throwable) {
+        if (error.isRetryable()) {
+            connection.handleFailure(error)
+        }
+        throw error
+    }
+}

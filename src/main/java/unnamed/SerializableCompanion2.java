@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Companion that exposes the serializer. It always returns the shared SerializerDescriptor
+ * instance.
+ */
+public final class SerializableCompanion2 {
+
+    public final KSerializer serializer() {
+        return SerializerDescriptor.INSTANCE;
+    }
+}

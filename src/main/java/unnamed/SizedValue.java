@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SizedValue {
+	/**
+	 * Must be non-null: equals and hashCode dereference it without a check.
+	 */
+	public final Float size;
+	public Easing easing;
+
+	public SizedValue(Float size) {
+		Easing defaultEasing = Easings.DEFAULT;
+		this.size = size;
+		this.easing = defaultEasing;
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		if(this == other) {
+			return true;
+		} else if(!(other instanceof SizedValue)) {
+			return false;
+		} else {
+			SizedValue that = (SizedValue)other;
+			return !that.size.equals(this.size)?false:(!ObjectsHelper.areEqual(that.easing, this.easing)?false:true);
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		int result = this.size.hashCode() * 31;
+		// HashSeeds.seed() is mixed in, so the hash depends on that value as well as on size and
+		// easing.
+		result = (HashSeeds.seed() + result) * 31;
+		return this.easing.hashCode() + result;
+	}
+}

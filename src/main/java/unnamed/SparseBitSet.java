@@ -1,0 +1,351 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Immutable set of longs. A 128-value bit window starts at offset: lowBits covers
+ * offset..offset+63 and highBits covers offset+64..offset+127. Values below offset sit in a sorted
+ * array, which is null when there are none. Each change returns a new set; a change that alters
+ * nothing returns this.
+ */
+public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
+    public static final SparseBitSet EMPTY;
+    public final long[] extraValues;
+    public final long highBits;
+    public final long lowBits;
+    public final long offset;
+
+    static {
+        // addAll and removeAll test for EMPTY by identity, so an empty set built another way takes
+        // the general path.
+        EMPTY = new SparseBitSet(0L, 0L, 0L, null);
+    }
+
+    public SparseBitSet(final long highBits, final long lowBits, final long offset, final long[] extraValues) {
+        this.highBits = highBits;
+        this.lowBits = lowBits;
+        this.offset = offset;
+        this.extraValues = extraValues;
+    }
+
+    public final boolean contains(final long n) {
+        final long n2 = n - this.offset;
+        if (ObjectsHelper.compare(n2, 0L) >= 0 && ObjectsHelper.compare(n2, 64L) < 0) {
+            return (1L << (int)n2 & this.lowBits) != 0L;
+        }
+        else if (ObjectsHelper.compare(n2, 64L) >= 0 && ObjectsHelper.compare(n2, 128L) < 0) {
+            // Subtracting 64 maps window positions 64..127 to bits 0..63 of highBits.
+            return (1L << (int)n2 - 64 & this.highBits) != 0L;
+        }
+        else {
+            // Values at or above offset + 128 are never stored, so only values below offset are
+            // searched.
+            if (ObjectsHelper.compare(n2, 0L) > 0) {
+                return false;
+            }
+            final long[] extraValues = this.extraValues;
+            if (extraValues != null) {
+                return IdArrays.binarySearch(extraValues, n) >= 0;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Returns this when n is already present.
+     */
+    public final SparseBitSet add(final long n) {
+        final long n2 = n - this.offset;
+        if (ObjectsHelper.compare(n2, 0L) >= 0 && ObjectsHelper.compare(n2, 64L) < 0) {
+            final long n3 = 1L << (int)n2;
+            if ((this.lowBits & n3) == 0L) {
+                return new SparseBitSet(this.highBits, this.lowBits | n3, this.offset, this.extraValues);
+            }
+        }
+        else if (ObjectsHelper.compare(n2, 64L) >= 0 && ObjectsHelper.compare(n2, 128L) < 0) {
+            final long n4 = 1L << (int)n2 - 64;
+            if ((this.highBits & n4) == 0L) {
+                return new SparseBitSet(this.highBits | n4, this.lowBits, this.offset, this.extraValues);
+            }
+        }
+        else if (ObjectsHelper.compare(n2, 128L) >= 0) {
+            if (!this.contains(n)) {
+                // Move the window up; low bits that fall out of it go into extraValues
+                long high = this.highBits;
+                long low = this.lowBits;
+                long lowerBound = this.offset;
+                IdArrayBuilder builder = null;
+                // The new offset is the multiple of 64 at or below n + 1. E.g. old offset 0 and n
+                // = 300 give 256: both old words spill, the window empties, and the recursive add
+                // sets bit 44 of lowBits.
+                long newOffset = (n + 1L) / 64L * 64L;
+                if (ObjectsHelper.compare(newOffset, 0L) < 0) {
+                    // If n + 1 overflows, the offset becomes Long.MAX_VALUE - 127, the last window
+                    // that fits. n = Long.MAX_VALUE then lands on bit 63 of highBits.
+                    newOffset = 9223372036854775680L;
+                }
+                while (true) {
+                    // Shifts the window up one 64-bit word at a time, moving the set bits of the
+                    // outgoing word into the builder. Stops once the window reaches the new offset
+                    // or no bits remain.
+                    if (ObjectsHelper.compare(lowerBound, newOffset) >= 0) {
+                        newOffset = lowerBound;
+                        break;
+                    }
+                    if (low != 0L) {
+                        if (builder == null) {
+                            builder = new IdArrayBuilder(this.extraValues);
+                        }
+                        for (int i = 0; i < 64; ++i) {
+                            // Bits leave in ascending order, and all are at or above the old
+                            // offset, so above every value already in extraValues.
+                            if ((low & 1L << i) != 0L) {
+                                builder.list.add(lowerBound + i);
+                            }
+                        }
+                    }
+                    if (high == 0L) {
+                        low = 0L;
+                        break;
+                    }
+                    lowerBound += 64L;
+                    low = high;
+                    high = 0L;
+                }
+                long[] extraValues;
+                if (builder != null) {
+                    final LongListBuffer buffer = builder.list;
+                    final int size = buffer.size;
+                    long[] values;
+                    if (size == 0) {
+                        values = null;
+                    }
+                    else {
+                        values = new long[size];
+                        final long[] content = buffer.content;
+                        for (int j = 0; j < size; ++j) {
+                            values[j] = content[j];
+                        }
+                    }
+                    extraValues = values;
+                    if (values == null) {
+                        extraValues = this.extraValues;
+                    }
+                }
+                else {
+                    extraValues = this.extraValues;
+                }
+                // The recursive call places n relative to the new offset.
+                return new SparseBitSet(high, low, newOffset, extraValues).add(n);
+            }
+        }
+        else {
+            // Below the window: insert into the sorted array, or create a one-element array.
+            final long[] extraValues2 = this.extraValues;
+            if (extraValues2 == null) {
+                return new SparseBitSet(this.highBits, this.lowBits, this.offset, new long[] { n });
+            }
+            final int index = IdArrays.binarySearch(extraValues2, n);
+            if (index < 0) {
+                // A negative search result encodes the insertion point as -(index + 1); e.g. -3
+                // inserts at position 2, shifting later values right.
+                final int n7 = -(index + 1);
+                final long[] array = new long[extraValues2.length + 1];
+                System.arraycopy(extraValues2, 0, array, 0, n7);
+                System.arraycopy(extraValues2, n7, array, n7 + 1, extraValues2.length - n7);
+                array[n7] = n;
+                return new SparseBitSet(this.highBits, this.lowBits, this.offset, array);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Returns this when n is absent, which includes every value at or above offset + 128.
+     */
+    public final SparseBitSet remove(final long n) {
+        final long n2 = n - this.offset;
+        if (ObjectsHelper.compare(n2, 0L) >= 0 && ObjectsHelper.compare(n2, 64L) < 0) {
+            final long n3 = 1L << (int)n2;
+            if ((this.lowBits & n3) != 0L) {
+                return new SparseBitSet(this.highBits, this.lowBits & ~n3, this.offset, this.extraValues);
+            }
+        }
+        else if (ObjectsHelper.compare(n2, 64L) >= 0 && ObjectsHelper.compare(n2, 128L) < 0) {
+            final long n4 = 1L << (int)n2 - 64;
+            if ((this.highBits & n4) != 0L) {
+                return new SparseBitSet(this.highBits & ~n4, this.lowBits, this.offset, this.extraValues);
+            }
+        }
+        else if (ObjectsHelper.compare(n2, 0L) < 0) {
+            final long[] extraValues = this.extraValues;
+            if (extraValues != null) {
+                final int index = IdArrays.binarySearch(extraValues, n);
+                if (index >= 0) {
+                    final long highBits = this.highBits;
+                    final long lowBits = this.lowBits;
+                    final long offset = this.offset;
+                    // Removing the last extra value leaves null rather than an empty array, as the
+                    // no-extras state.
+                    final int n5 = extraValues.length - 1;
+                    long[] array;
+                    if (n5 == 0) {
+                        array = null;
+                    }
+                    else {
+                        array = new long[n5];
+                        if (index > 0) {
+                            System.arraycopy(extraValues, 0, array, 0, index);
+                        }
+                        if (index < n5) {
+                            System.arraycopy(extraValues, index + 1, array, index, extraValues.length - (index + 1));
+                        }
+                    }
+                    return new SparseBitSet(highBits, lowBits, offset, array);
+                }
+            }
+        }
+        return this;
+    }
+
+    public final SparseBitSet removeAll(final SparseBitSet sparseBitSet) {
+        SparseBitSet sparseBitSet2 = this;
+        if (sparseBitSet == SparseBitSet.EMPTY) {
+            return this;
+        }
+        if (this == SparseBitSet.EMPTY) {
+            return SparseBitSet.EMPTY;
+        }
+        if (sparseBitSet.offset == this.offset && sparseBitSet.extraValues == this.extraValues) {
+            return new SparseBitSet(this.highBits & ~sparseBitSet.highBits, this.lowBits & ~sparseBitSet.lowBits, this.offset, this.extraValues);
+        }
+        // Removes each member of the other set one at a time: its extra values first, then its
+        // lowBits positions, then its highBits positions.
+        final long[] extraValues = sparseBitSet.extraValues;
+        if (extraValues != null) {
+            for (final long n : extraValues) {
+                sparseBitSet2 = sparseBitSet2.remove(n);
+            }
+        }
+        if (sparseBitSet.lowBits != 0L) {
+            for (int i = 0; i < 64; ++i) {
+                if ((sparseBitSet.lowBits & 1L << i) != 0L) {
+                    sparseBitSet2 = sparseBitSet2.remove(sparseBitSet.offset + i);
+                }
+            }
+        }
+        if (sparseBitSet.highBits != 0L) {
+            for (int j = 0; j < 64; ++j) {
+                if ((sparseBitSet.highBits & 1L << j) != 0L) {
+                    sparseBitSet2 = sparseBitSet2.remove(sparseBitSet.offset + j + 64L);
+                }
+            }
+            return sparseBitSet2;
+        }
+        return sparseBitSet2;
+    }
+
+    public final SparseBitSet addAll(SparseBitSet sparseBitSet) {
+        SparseBitSet sparseBitSet2 = this;
+        if (sparseBitSet == SparseBitSet.EMPTY) {
+            return this;
+        }
+        if (this == SparseBitSet.EMPTY) {
+            // Returns the other instance itself; this class never alters a set after construction.
+            return sparseBitSet;
+        }
+        // With the same offset and the same extras array instance, a bitwise OR of the windows is
+        // the union.
+        if (sparseBitSet.offset == this.offset && sparseBitSet.extraValues == this.extraValues) {
+            return new SparseBitSet(this.highBits | sparseBitSet.highBits, this.lowBits | sparseBitSet.lowBits, this.offset, this.extraValues);
+        }
+        final long[] extraValues = this.extraValues;
+        if (extraValues == null) {
+            // This set has no extra values, so its bits are added into the other set
+            if (extraValues != null) {
+                for (final long n : extraValues) {
+                    sparseBitSet = sparseBitSet.add(n);
+                }
+            }
+            if (this.lowBits != 0L) {
+                for (int j = 0; j < 64; ++j) {
+                    if ((this.lowBits & 1L << j) != 0L) {
+                        sparseBitSet = sparseBitSet.add(this.offset + j);
+                    }
+                }
+            }
+            if (this.highBits != 0L) {
+                for (int k = 0; k < 64; ++k) {
+                    if ((this.highBits & 1L << k) != 0L) {
+                        sparseBitSet = sparseBitSet.add(this.offset + k + 64L);
+                    }
+                }
+                return sparseBitSet;
+            }
+            return sparseBitSet;
+        }
+        // General path: every member of the other set is added to this one, one at a time.
+        final long[] otherExtraValues = sparseBitSet.extraValues;
+        if (otherExtraValues != null) {
+            for (final long n2 : otherExtraValues) {
+                sparseBitSet2 = sparseBitSet2.add(n2);
+            }
+        }
+        if (sparseBitSet.lowBits != 0L) {
+            for (int l = 0; l < 64; ++l) {
+                if ((sparseBitSet.lowBits & 1L << l) != 0L) {
+                    sparseBitSet2 = sparseBitSet2.add(sparseBitSet.offset + l);
+                }
+            }
+        }
+        if (sparseBitSet.highBits != 0L) {
+            for (int n3 = 0; n3 < 64; ++n3) {
+                if ((sparseBitSet.highBits & 1L << n3) != 0L) {
+                    sparseBitSet2 = sparseBitSet2.add(sparseBitSet.offset + n3 + 64L);
+                }
+            }
+            return sparseBitSet2;
+        }
+        return sparseBitSet2;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return FlowBuilder.iterator(new SparseBitSetIteration(this, null));
+    }
+
+    /**
+     * Prints Object's default form followed by the members in brackets, e.g. [3, 70].
+     */
+    @Override
+    public final String toString() {
+        final String base = super.toString();
+        final ArrayList list = new ArrayList<>(IterableSizes.collectionSizeOrDefault(this, 10));
+        final Iterator iterator = iterator();
+        while (iterator.hasNext()) {
+            list.add(String.valueOf(((Number) iterator.next()).longValue()));
+        }
+        final String separator = ", ";
+        final String postfix = "";
+        final StringBuilder builder = new StringBuilder();
+        builder.append((CharSequence) "");
+        int count = 0;
+        final int size = list.size();
+        for (int i = 0; i < size; i++) {
+            final Object o = list.get(i);
+            if (++count > 1) {
+                builder.append((CharSequence) separator);
+            }
+            if (o == null || o instanceof CharSequence) {
+                builder.append((CharSequence) o);
+            } else if (o instanceof Character) {
+                builder.append(((Character) o).charValue());
+            } else {
+                builder.append((CharSequence) o.toString());
+            }
+        }
+        builder.append((CharSequence) postfix);
+        return base + " [" + builder.toString() + "]";
+    }
+}

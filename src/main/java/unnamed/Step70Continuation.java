@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Step70Continuation extends ContinuationImpl {
+	public int flags;
+	public Object result;
+	public final Step70 owner;
+
+	public Step70Continuation(final Step70 owner, final Continuation completion) {
+		this.owner = owner;
+		super(completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// The sign bit is set before re-entering run, so run can tell a resume carrying a stored
+		// result from a first call.
+		this.flags |= Integer.MIN_VALUE;
+		return this.owner.run(null, this);
+	}
+}

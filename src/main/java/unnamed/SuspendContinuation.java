@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class SuspendContinuation extends g42 {
+
+    public v71 collector;
+    public db4 cursor;
+    public Object element;
+    public db4 next;
+    public int anchor;
+    public int pending;
+
+    public Object v;
+    public final kx1 owner;
+    public int remapped;
+
+    public SuspendContinuation(kx1 owner, g42 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result and sets the top bit of remapped before handing this continuation back
+        // to owner.a.
+        this.v = result;
+        this.remapped |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}

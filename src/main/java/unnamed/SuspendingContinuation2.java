@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendingContinuation2 extends CoroutineContinuation {
+    public SuspendBuffer buffer;
+    public ResultCollector collector;
+    public final SuspendingOperation owner;
+    public int label;
+    public Object result;
+    public int state;
+
+    public SuspendingContinuation2(SuspendingOperation operation, CoroutineContinuation completion) {
+        super(completion);
+        owner = operation;
+    }
+
+    /**
+     * Stores the result and sets the sign bit of label before re-entering execute with this
+     * continuation. The first argument is always null.
+     */
+    @Override // unnamed.CoroutineContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        label |= Integer.MIN_VALUE;
+        return owner.execute(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation for tv9.a. The sign bit set on label marks a resumed call.
+ */
+public final class TvSuspendState extends g42 {
+    public tv9 L$0;
+    public jn4 L$1;
+    public xla L$2;
+    public cub L$3;
+    public Object L$4;
+    public Object result;
+    public final tv9 this$0;
+    public int label;
+
+    public TvSuspendState(tv9 owner, g42 continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.a(null, null, this);
+    }
+}

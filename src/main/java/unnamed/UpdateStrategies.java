@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.List;
+
+public final class UpdateStrategies
+implements ListUpdate {
+    public final List newItems;
+
+    public UpdateStrategies(List list) {
+        this.newItems = list;
+    }
+
+    @Override
+    public final String toString() {
+        return "UpdateStrategies(newItems=" + this.newItems + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.newItems.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof UpdateStrategies)) {
+            return false;
+        }
+        UpdateStrategies updateStrategies = (UpdateStrategies)object;
+        return Equality.areEqual(this.newItems, updateStrategies.newItems);
+    }
+}
