@@ -3,8 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.BERSet;
+import org.bouncycastle.asn1.InMemoryRepresentable;
 
-public final class AsnStreamSource implements AsnEncodable, InMemoryLoadable {
+public final class AsnStreamSource implements ASN1Encodable, InMemoryRepresentable {
     public final AsnStreamParser parser;
 
     public AsnStreamSource(final AsnStreamParser parser) {
@@ -12,14 +16,14 @@ public final class AsnStreamSource implements AsnEncodable, InMemoryLoadable {
     }
 
     @Override
-    public final AsnPrimitive getLoadedObject() throws IOException {
-        return new AsnParsedObject(this.parser.readElements());
+    public final ASN1Primitive getLoadedObject() throws IOException {
+        return new BERSet(this.parser.readElements());
     }
 
     @Override
-    public final AsnPrimitive toAsnPrimitive() {
+    public final ASN1Primitive toASN1Primitive() {
         try {
-            return new AsnParsedObject(this.parser.readElements());
+            return new BERSet(this.parser.readElements());
         }
         catch (IOException ex) {
             throw new ASN1ParsingException(ex.getMessage(), ex);

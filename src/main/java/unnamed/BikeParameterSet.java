@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.pqc.crypto.KEMParameters;
+
 /**
  * Three predefined parameter sets, each pairing a name with its size value, for example bike128
  * with 12323.
  */
 public final class BikeParameterSet
-        implements KeyParameters {
+        implements KEMParameters {
     public static final BikeParameterSet bike128;
     public static final BikeParameterSet bike192;
     public static final BikeParameterSet bike256;
@@ -23,6 +25,5 @@ public final class BikeParameterSet
         super();
         this.name = name;
         this.size = size;
-        new BikeParameterData(size);
     }
 }

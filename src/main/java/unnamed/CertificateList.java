@@ -2,6 +2,17 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.TBSCertList;
+
 /**
  * ASN.1 structure of three parts: the to-be-signed list, an algorithm identifier and a bit string.
  * toASN1Primitive writes them back in that order.
@@ -9,7 +20,7 @@ import java.util.Enumeration;
 public final class CertificateList extends ASN1Object {
     public final TBSCertList tbsCertList;
     public final AlgorithmIdentifier algorithmIdentifier;
-    public final DERBitString derBitString;
+    public final ASN1BitString derBitString;
     public int hashValue;
     public boolean hashComputed = false;
 
@@ -49,12 +60,8 @@ public final class CertificateList extends ASN1Object {
     }
 
     public Enumeration getRevokedCertificates() {
-        ASN1Sequence asn1Sequence = this.tbsCertList.revokedCertificates;
         // An absent revoked list yields an empty enumeration rather than null.
-        if (asn1Sequence == null) {
-            return new EmptyEnumeration();
-        }
-        return new RevokedCertificatesEnumeration(asn1Sequence.getObjects());
+        return this.tbsCertList.getRevokedCertificateEnumeration();
     }
 
     @Override

@@ -1,28 +1,34 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * All state lives in the delegate. Each constructor builds it a different way.
  */
-public final class DelegatingAdapter extends EncodableObject {
-    public final IdentifierStructure delegate;
+public final class DelegatingAdapter extends ASN1Object {
+    public final AlgorithmIdentifier delegate;
 
-    public DelegatingAdapter(Config config) {
-        this.delegate = new IdentifierStructure(config);
+    public DelegatingAdapter(ASN1ObjectIdentifier config) {
+        this.delegate = new AlgorithmIdentifier(config);
     }
 
-    public DelegatingAdapter(Config config, EncodableObject value) {
-        this.delegate = new IdentifierStructure(config, value);
+    public DelegatingAdapter(ASN1ObjectIdentifier config, ASN1Object value) {
+        this.delegate = new AlgorithmIdentifier(config, value);
     }
 
-    public DelegatingAdapter(EncodedSequence sequence) {
-        this.delegate = IdentifierStructure.fromSequence(sequence);
+    public DelegatingAdapter(ASN1Sequence sequence) {
+        this.delegate = AlgorithmIdentifier.getInstance(sequence);
     }
 
     /**
      * Forwards to the delegate's result.
      */
-    @Override // unnamed.EncodableObject
-    public final EncodedPrimitive getResult() {
-        return this.delegate.getResult();
+    @Override // org.bouncycastle.asn1.ASN1Object
+    public final ASN1Primitive toASN1Primitive() {
+        return this.delegate.toASN1Primitive();
     }
 }

@@ -3,17 +3,26 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public final class EcKeyPairSequence extends AsnObject {
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x9.ValidationParams;
 
-	public final AsnInteger prime;
+public final class EcKeyPairSequence extends ASN1Object {
 
-	public final AsnInteger generator;
+	public final ASN1Integer prime;
 
-	public final AsnInteger order;
+	public final ASN1Integer generator;
 
-	public final AsnInteger cofactor;
+	public final ASN1Integer order;
 
-	public final Seed seed;
+	public final ASN1Integer cofactor;
+
+	public final ValidationParams seed;
 
 	/**
 	 * Returns an existing instance as is, parses any other object as a sequence, and maps null to
@@ -24,31 +33,31 @@ public final class EcKeyPairSequence extends AsnObject {
 			return (EcKeyPairSequence) object;
 		}
 		if (object != null) {
-			return new EcKeyPairSequence(AsnSequence.fromObject(object));
+			return new EcKeyPairSequence(ASN1Sequence.getInstance(object));
 		}
 		return null;
 	}
 
-	public EcKeyPairSequence(AsnSequence sequence) {
+	public EcKeyPairSequence(ASN1Sequence sequence) {
 		// Accepts three to five elements: prime, generator and order, then an optional integer
 		// cofactor, then an optional seed. Any other size throws.
 		if (sequence.size() >= 3 && sequence.size() <= 5) {
-			Enumeration elements = sequence.objects();
-			this.prime = AsnInteger.fromObject((Object) elements.nextElement());
-			this.generator = AsnInteger.fromObject(elements.nextElement());
-			this.order = AsnInteger.fromObject(elements.nextElement());
-			AsnEncodable next;
+			Enumeration elements = sequence.getObjects();
+			this.prime = ASN1Integer.getInstance((Object) elements.nextElement());
+			this.generator = ASN1Integer.getInstance(elements.nextElement());
+			this.order = ASN1Integer.getInstance(elements.nextElement());
+			ASN1Encodable next;
 			if (elements.hasMoreElements()) {
-				next = (AsnEncodable) elements.nextElement();
+				next = (ASN1Encodable) elements.nextElement();
 			} else {
 				next = null;
 			}
 
 			// An integer after the first three is the optional cofactor; anything after it is the seed.
-			if (next != null && next instanceof AsnInteger) {
-				this.cofactor = AsnInteger.fromObject((Object) next);
+			if (next != null && next instanceof ASN1Integer) {
+				this.cofactor = ASN1Integer.getInstance((Object) next);
 				if (elements.hasMoreElements()) {
-					next = (AsnEncodable) elements.nextElement();
+					next = (ASN1Encodable) elements.nextElement();
 				} else {
 					next = null;
 				}
@@ -59,12 +68,12 @@ public final class EcKeyPairSequence extends AsnObject {
 			// Whatever follows the cofactor is the seed. With no integer cofactor, the fourth
 			// element is the seed.
 			if (next != null) {
-				AsnPrimitive primitive = next.toPrimitive();
-				Seed parsed;
-				if ((Object) primitive instanceof Seed) {
-					parsed = (Seed) (Object) primitive;
+				ASN1Primitive primitive = next.toASN1Primitive();
+				ValidationParams parsed;
+				if ((Object) primitive instanceof ValidationParams) {
+					parsed = (ValidationParams) (Object) primitive;
 				} else if (primitive != null) {
-					parsed = new Seed(AsnSequence.fromObject((Object) primitive));
+					parsed = ValidationParams.getInstance(ASN1Sequence.getInstance((Object) primitive));
 				} else {
 					parsed = null;
 				}
@@ -80,39 +89,39 @@ public final class EcKeyPairSequence extends AsnObject {
 
 	public final BigInteger getPrime() {
 		// Sign 1 reads the bytes as unsigned, so a leading 0x80 byte still gives a positive value.
-		return new BigInteger(1, this.prime.bytes);
+		return this.prime.getPositiveValue();
 	}
 
 	public final BigInteger getGenerator() {
-		return new BigInteger(1, this.generator.bytes);
+		return this.generator.getPositiveValue();
 	}
 
 	public final BigInteger getCofactor() {
-		AsnInteger cofactor = this.cofactor;
+		ASN1Integer cofactor = this.cofactor;
 		if (cofactor == null) {
 			return null;
 		}
-		return new BigInteger(1, cofactor.bytes);
+		return cofactor.getPositiveValue();
 	}
 
 	@Override
-	public final AsnPrimitive toPrimitive() {
+	public final ASN1Primitive toASN1Primitive() {
 		// Writes the elements in parse order and leaves out an absent cofactor or seed, so the
 		// output keeps to three to five elements.
-		AsnVector vector = new AsnVector(5);
+		ASN1EncodableVector vector = new ASN1EncodableVector(5);
 		vector.add(this.prime);
 		vector.add(this.generator);
 		vector.add(this.order);
-		AsnInteger cofactor = this.cofactor;
+		ASN1Integer cofactor = this.cofactor;
 		if (cofactor != null) {
 			vector.add(cofactor);
 		}
 
-		Seed seed = this.seed;
+		ValidationParams seed = this.seed;
 		if (seed != null) {
 			vector.add(seed);
 		}
 
-		return new EncodedSequence(vector);
+		return new DERSequence(vector);
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.crypto.spec.IvParameterSpec;
 
+import org.bouncycastle.util.Arrays;
+
 public final class IvParameterSpecWithKey extends IvParameterSpec {
 
 	public final int keyLength;
@@ -12,6 +14,6 @@ public final class IvParameterSpecWithKey extends IvParameterSpec {
 		// The key array is also the IV; a null key makes IvParameterSpec throw.
 		super(key);
 		this.keyLength = keyLength;
-		this.key = ByteUtil.copy((byte[])null);
+		this.key = Arrays.clone((byte[])null);
 	}
 }

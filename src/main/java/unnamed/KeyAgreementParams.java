@@ -1,12 +1,23 @@
 package unnamed;
 
-public final class KeyAgreementParams extends ToRE {
-    public final UC0 algorithm;
-    public final g$T firstKey;
-    public final g$T secondKey;
-    public final uXKE extraParams;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-    public KeyAgreementParams(UC0 algorithm, ob2 firstKey, ob2 secondKey, uXKE extraParams) {
+public final class KeyAgreementParams extends ASN1Object {
+    public final AlgorithmIdentifier algorithm;
+    public final ASN1OctetString firstKey;
+    public final ASN1OctetString secondKey;
+    public final ASN1Integer extraParams;
+
+    public KeyAgreementParams(AlgorithmIdentifier algorithm, ASN1OctetString firstKey, ASN1OctetString secondKey, ASN1Integer extraParams) {
         this.algorithm = algorithm;
         this.firstKey = firstKey;
         this.secondKey = secondKey;
@@ -14,14 +25,14 @@ public final class KeyAgreementParams extends ToRE {
     }
 
     /**
-     * Reads positions 0 to 3 in the same order b() writes them. A shorter sequence or wrong
+     * Reads positions 0 to 3 in the same order toASN1Primitive() writes them. A shorter sequence or wrong
      * element types throw.
      */
-    public KeyAgreementParams(com9 sequence) {
-        this.algorithm = UC0.a(sequence.d(0));
-        this.firstKey = (g$T) sequence.d(1);
-        this.secondKey = (g$T) sequence.d(2);
-        this.extraParams = (uXKE) sequence.d(3);
+    public KeyAgreementParams(ASN1Sequence sequence) {
+        this.algorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
+        this.firstKey = (ASN1OctetString) sequence.getObjectAt(1);
+        this.secondKey = (ASN1OctetString) sequence.getObjectAt(2);
+        this.extraParams = (ASN1Integer) sequence.getObjectAt(3);
     }
 
     @Override
@@ -29,22 +40,22 @@ public final class KeyAgreementParams extends ToRE {
         if (this == obj) {
             return true;
         }
-        // Any bZd9 is accepted and re-parsed from its sequence form when needed. A parse failure
+        // Any ASN1Encodable is accepted and re-parsed from its sequence form when needed. A parse failure
         // gives false rather than an exception.
-        if (!(obj instanceof bZd9)) {
+        if (!(obj instanceof ASN1Encodable)) {
             return false;
         }
         try {
-            bZd9 encodable = (bZd9) obj;
+            ASN1Encodable encodable = (ASN1Encodable) obj;
             KeyAgreementParams other = encodable instanceof KeyAgreementParams
                     ? (KeyAgreementParams) encodable
-                    : new KeyAgreementParams(com9.a((Object) encodable));
+                    : new KeyAgreementParams(ASN1Sequence.getInstance((Object) encodable));
             // Algorithm identifiers are compared first; parameters and keys only when those match.
-            if (this.algorithm.c.b(other.algorithm.c)) {
-                bZd9 parameters = this.algorithm.d;
-                bZd9 otherParameters = other.algorithm.d;
+            if (this.algorithm.getAlgorithm().equals(other.algorithm.getAlgorithm())) {
+                ASN1Encodable parameters = this.algorithm.getParameters();
+                ASN1Encodable otherParameters = other.algorithm.getParameters();
                 // A missing parameter and an explicit null parameter count as equal
-                return (parameters == otherParameters || (parameters == null ? mb2.d.a(otherParameters) : (mb2.d.a(parameters) && otherParameters == null) || parameters.equals(otherParameters))) && this.firstKey.b(other.firstKey) && this.secondKey.b(other.secondKey) && this.extraParams.b(other.extraParams);
+                return (parameters == otherParameters || (parameters == null ? DERNull.INSTANCE.equals(otherParameters) : (DERNull.INSTANCE.equals(parameters) && otherParameters == null) || parameters.equals(otherParameters))) && this.firstKey.equals(other.firstKey) && this.secondKey.equals(other.secondKey) && this.extraParams.equals(other.extraParams);
             }
             return false;
         } catch (Exception e) {
@@ -54,20 +65,20 @@ public final class KeyAgreementParams extends ToRE {
 
     @Override
     public final int hashCode() {
-        bZd9 parameters = this.algorithm.d;
+        ASN1Encodable parameters = this.algorithm.getParameters();
         // Combines the components with factor 7, last component first. Missing and explicit-null
         // parameters both add 0, matching equals.
-        return (((((((Edjs.b(this.extraParams.c) * 7) + Edjs.b(this.secondKey.c)) * 7) + Edjs.b(this.firstKey.c)) * 7) + Edjs.b(this.algorithm.c.c)) * 7) + ((parameters == null || mb2.d.a(parameters)) ? 0 : parameters.hashCode());
+        return (((((((this.extraParams.hashCode() * 7) + this.secondKey.hashCode()) * 7) + this.firstKey.hashCode()) * 7) + this.algorithm.getAlgorithm().hashCode()) * 7) + ((parameters == null || DERNull.INSTANCE.equals(parameters)) ? 0 : parameters.hashCode());
     }
 
     @Override
-    public final A8nB b() {
+    public final ASN1Primitive toASN1Primitive() {
         // Encodes a four-element sequence in constructor order.
-        PM8 vector = new PM8(4);
-        vector.a(this.algorithm);
-        vector.a(this.firstKey);
-        vector.a(this.secondKey);
-        vector.a(this.extraParams);
-        return new sb2(vector);
+        ASN1EncodableVector vector = new ASN1EncodableVector(4);
+        vector.add(this.algorithm);
+        vector.add(this.firstKey);
+        vector.add(this.secondKey);
+        vector.add(this.extraParams);
+        return new DERSequence(vector);
     }
 }

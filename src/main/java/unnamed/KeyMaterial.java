@@ -2,12 +2,15 @@ package unnamed;
 
 import java.security.spec.KeySpec;
 
+import org.bouncycastle.jcajce.spec.MLKEMParameterSpec;
+import org.bouncycastle.util.Arrays;
+
 public final class KeyMaterial implements KeySpec {
-    public final KeyAlgorithm algorithm;
+    public final MLKEMParameterSpec algorithm;
     public final byte[] keyBytes;
 
-    public KeyMaterial(KeyAlgorithm algorithm, byte[] bytes) {
+    public KeyMaterial(MLKEMParameterSpec algorithm, byte[] bytes) {
         this.algorithm = algorithm;
-        this.keyBytes = ByteArrays.copy(bytes);
+        this.keyBytes = Arrays.clone(bytes);
     }
 }

@@ -5,13 +5,18 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+
 public final class NtruPublicKey implements PublicKey, Key
 {
-    public final transient NtruKeyParams key;
+    public final transient NTRUPublicKeyParameters key;
 
-    public NtruPublicKey(final PublicKeyInfo params)
+    public NtruPublicKey(final SubjectPublicKeyInfo params) throws IOException
     {
-        this.key = (NtruKeyParams)PublicKeyDecoder.decode(params);
+        this.key = (NTRUPublicKeyParameters)PublicKeyFactory.createKey(params);
     }
 
     @Override
@@ -23,7 +28,7 @@ public final class NtruPublicKey implements PublicKey, Key
         if (o instanceof NtruPublicKey) {
             // Keys are equal when their key bytes match, so separately decoded copies of the same
             // key compare equal.
-            return Arrays.equals(ByteArrays.copy(this.key.keyBytes), ByteArrays.copy(((NtruPublicKey)o).key.keyBytes));
+            return Arrays.equals(this.key.getEncoded(), ((NtruPublicKey)o).key.getEncoded());
         }
         return false;
     }
@@ -31,7 +36,7 @@ public final class NtruPublicKey implements PublicKey, Key
     @Override
     public final int hashCode() {
         // Hashes the same bytes that equals compares, so equal keys share a hash code.
-        return ByteArrays.hash(ByteArrays.copy(this.key.keyBytes));
+        return org.bouncycastle.util.Arrays.hashCode(this.key.getEncoded());
     }
 
     @Override
@@ -47,7 +52,7 @@ public final class NtruPublicKey implements PublicKey, Key
     @Override
     public final byte[] getEncoded() {
         try {
-            return PublicKeyEncoder.encode(this.key).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.key).getEncoded();
         }
         catch (IOException ex) {
             // Callers get null, not an exception, when encoding fails.

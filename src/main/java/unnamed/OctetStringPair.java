@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class OctetStringPair extends AsnObject {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
+public final class OctetStringPair extends ASN1Object {
 
 	public final byte[] first;
 
@@ -17,17 +26,17 @@ public final class OctetStringPair extends AsnObject {
 	/**
 	 * Reads only elements 0 and 1 as octet strings and keeps copies of their bytes.
 	 */
-	public OctetStringPair(AsnSequence seq) {
+	public OctetStringPair(ASN1Sequence seq) {
 
-		this.first = ByteUtil.copy(AsnOctetString.fromObject((Object) seq.elementAt(0)).octets);
-		this.second = ByteUtil.copy(AsnOctetString.fromObject((Object) seq.elementAt(1)).octets);
+		this.first = Arrays.clone(ASN1OctetString.getInstance((Object) seq.getObjectAt(0)).getOctets());
+		this.second = Arrays.clone(ASN1OctetString.getInstance((Object) seq.getObjectAt(1)).getOctets());
 	}
 
 	@Override
-	public final AsnPrimitive toPrimitive() {
-		AsnVector vector = new AsnVector(10);
-		vector.add(new OctetStringValue(this.first));
-		vector.add(new OctetStringValue(this.second));
-		return new EncodedSequence(vector);
+	public final ASN1Primitive toASN1Primitive() {
+		ASN1EncodableVector vector = new ASN1EncodableVector(10);
+		vector.add(new DEROctetString(this.first));
+		vector.add(new DEROctetString(this.second));
+		return new DERSequence(vector);
 	}
 }

@@ -5,6 +5,13 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.bike.BIKEPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Strings;
+
 /**
  * A PrivateKey whose PKCS#8 form is rebuilt from the parsed params on every getEncoded call.
  */
@@ -13,11 +20,11 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
     /**
      * These fields are transient, so Java serialization leaves them out.
      */
-    public final transient KeyParams keyParams;
+    public final transient BIKEPrivateKeyParameters keyParams;
 
     public final transient String algorithm;
 
-    public final transient xprv provider;
+    public final transient ASN1Set provider;
 
     @Override
     public String getAlgorithm() {
@@ -37,7 +44,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
             if (false) {
                 throw (IOException) null;
             }
-            bytes = PrivateKeyEncoder.encode(this.keyParams, this.provider).getEncoded();
+            bytes = PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.provider).getEncoded();
         } catch (IOException e) {
             // getEncoded returns null when encoding fails.
             bytes = null;
@@ -60,14 +67,14 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
 
     @Override
     public int hashCode() {
-        return ByteHash.hash(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 
-    public Pkcs8PrivateKey(PrivateKeyData privateKeyData) {
-        this.provider = privateKeyData.provider;
-        KeyParams keyParams = (KeyParams) KeyParser.parse(privateKeyData);
+    public Pkcs8PrivateKey(PrivateKeyInfo privateKeyData) throws IOException {
+        this.provider = privateKeyData.getAttributes();
+        BIKEPrivateKeyParameters keyParams = (BIKEPrivateKeyParameters) PrivateKeyFactory.createKey(privateKeyData);
         this.keyParams = keyParams;
         // The algorithm name is fixed at construction from the parsed algorithm id.
-        this.algorithm = Algorithms.name(keyParams.algorithm.id);
+        this.algorithm = Strings.toUpperCase(keyParams.getParameters().getName());
     }
 }

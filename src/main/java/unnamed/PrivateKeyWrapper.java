@@ -3,6 +3,13 @@ package unnamed;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
+import java.io.IOException;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.falcon.FalconPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
+import org.bouncycastle.util.Strings;
 
 public final class PrivateKeyWrapper implements PrivateKey, Key {
     /**
@@ -10,15 +17,15 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
      */
     public transient byte[] encoded;
     public final transient String algorithm;
-    public final transient cj3 keyParams;
-    public final transient MNe attributes;
+    public final transient FalconPrivateKeyParameters keyParams;
+    public final transient ASN1Set attributes;
 
-    public PrivateKeyWrapper(npa keyInfo) {
-        cj3 params = (cj3) lpa.a(keyInfo);
-        this.attributes = keyInfo.x;
+    public PrivateKeyWrapper(PrivateKeyInfo keyInfo) throws IOException {
+        FalconPrivateKeyParameters params = (FalconPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfo);
+        this.attributes = keyInfo.getAttributes();
         this.keyParams = params;
         // The algorithm name is fixed at construction from params.d.b.
-        this.algorithm = hde.d(params.d.b);
+        this.algorithm = Strings.toUpperCase(params.getParameters().getName());
     }
 
     @Override
@@ -36,7 +43,7 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
 
     @Override
     public final int hashCode() {
-        return Edjs.b(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 
     @Override
@@ -47,9 +54,9 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
     @Override
     public final byte[] getEncoded() {
         if (this.encoded == null) {
-            this.encoded = my6.a(this.keyParams, this.attributes);
+            this.encoded = KeyUtil.getEncodedPrivateKeyInfo(this.keyParams, this.attributes);
         }
-        return Edjs.a(this.encoded);
+        return org.bouncycastle.util.Arrays.clone(this.encoded);
     }
 
     @Override

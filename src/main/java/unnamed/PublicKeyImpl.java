@@ -3,23 +3,30 @@ package unnamed;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
+import java.io.IOException;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.falcon.FalconKeyParameters;
+import org.bouncycastle.pqc.crypto.falcon.FalconPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
+import org.bouncycastle.util.Strings;
 
 public final class PublicKeyImpl implements PublicKey, Key {
 
     /**
      * These fields are transient, so Java serialization does not write them.
      */
-    public final transient p88 keyInfo;
+    public final transient FalconPublicKeyParameters keyInfo;
 
     public final transient String algorithm;
     public transient byte[] encodedCache;
 
-    public PublicKeyImpl(efe key)
+    public PublicKeyImpl(SubjectPublicKeyInfo key) throws IOException
     {
-        var info = (p88) phb.a(key);
-        i88 baseInfo = info;
+        var info = (FalconPublicKeyParameters) PublicKeyFactory.createKey(key);
+        FalconKeyParameters baseInfo = info;
         keyInfo = info;
-        algorithm = hde.d(baseInfo.d.c);
+        algorithm = Strings.toUpperCase(baseInfo.getParameters().getName());
     }
 
 
@@ -42,7 +49,7 @@ public final class PublicKeyImpl implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        return Edjs.b(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 
     @Override
@@ -54,9 +61,9 @@ public final class PublicKeyImpl implements PublicKey, Key {
     public final byte[] getEncoded() {
         // The encoding is computed on first request and reused afterwards.
         if (encodedCache == null) {
-            encodedCache = my6.a(keyInfo);
+            encodedCache = KeyUtil.getEncodedSubjectPublicKeyInfo(keyInfo);
         }
-        return Edjs.a(encodedCache);
+        return org.bouncycastle.util.Arrays.clone(encodedCache);
     }
 
     @Override

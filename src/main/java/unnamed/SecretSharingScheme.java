@@ -3,6 +3,9 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.LinkedList;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
+
 public final class SecretSharingScheme {
     public final yjc params;
 
@@ -45,13 +48,13 @@ public final class SecretSharingScheme {
         while (i < this.params.h) {
             int index = indices[i];
             leafAddress.a(6);
-            co9.a(co9.a(20, address.a), 20, leafAddress.a);
-            co9.a(0, 24, leafAddress.a);
+            Pack.intToBigEndian(Pack.bigEndianToInt(address.a, 20), leafAddress.a, 20);
+            Pack.intToBigEndian(0, leafAddress.a, 24);
             // Leaf indices are global: tree i owns i<<g onward. Example: g 3, tree 2, local index
             // 5 gives 21.
-            co9.a(index + (i << this.params.g), 28, leafAddress.a);
+            Pack.intToBigEndian(index + (i << this.params.g), leafAddress.a, 28);
             byte[] secretLeaf = this.params.b(leafAddress, publicSeed, secretSeed);
-            co9.a(3, 16, leafAddress.a);
+            Pack.intToBigEndian(3, leafAddress.a, 16);
             int level = 0;
             byte[][] authPath = new byte[this.params.g][];
             while (level < this.params.g) {
@@ -67,21 +70,21 @@ public final class SecretSharingScheme {
                     // parent, so the head ends as the sibling subtree root.
                     for (int offset = 0; offset < (1 << level); offset++) {
                         nodeAddress.a(6);
-                        co9.a(co9.a(20, leafAddress.a), 20, nodeAddress.a);
-                        co9.a(0, 24, nodeAddress.a);
+                        Pack.intToBigEndian(Pack.bigEndianToInt(leafAddress.a, 20), nodeAddress.a, 20);
+                        Pack.intToBigEndian(0, nodeAddress.a, 24);
                         int nodeIndex = siblingStart + offset;
-                        co9.a(nodeIndex, 28, nodeAddress.a);
+                        Pack.intToBigEndian(nodeIndex, nodeAddress.a, 28);
                         byte[] nodeSecret = this.params.b(nodeAddress, publicSeed, secretSeed);
-                        co9.a(3, 16, nodeAddress.a);
+                        Pack.intToBigEndian(3, nodeAddress.a, 16);
                         byte[] node = this.params.a(nodeAddress, publicSeed, nodeSecret);
-                        co9.a(1, 24, nodeAddress.a);
+                        Pack.intToBigEndian(1, nodeAddress.a, 24);
                         int height = 1;
                         while (!linkedList.isEmpty() && ((q69) linkedList.get(0)).b == height) {
                             nodeIndex = (nodeIndex - 1) / 2;
-                            co9.a(nodeIndex, 28, nodeAddress.a);
+                            Pack.intToBigEndian(nodeIndex, nodeAddress.a, 28);
                             node = this.params.a(nodeAddress, publicSeed, ((q69) linkedList.remove(0)).a, node);
                             height++;
-                            co9.a(height, 24, nodeAddress.a);
+                            Pack.intToBigEndian(height, nodeAddress.a, 24);
                         }
                         linkedList.add(0, new q69(height, node));
                     }
@@ -108,21 +111,21 @@ public final class SecretSharingScheme {
             int index = indices[i];
             byte[] secretLeaf = shares[i].b;
             // Writes into the caller's address, which keeps the last tree's values afterwards.
-            co9.a(0, 24, address.a);
-            co9.a(index + (i << this.params.g), 28, address.a);
+            Pack.intToBigEndian(0, address.a, 24);
+            Pack.intToBigEndian(index + (i << this.params.g), address.a, 28);
             nodes[0] = this.params.a(address, publicSeed, secretLeaf);
             byte[][] authPath = shares[i].a;
-            co9.a(index + (i << this.params.g), 28, address.a);
+            Pack.intToBigEndian(index + (i << this.params.g), address.a, 28);
             for (int level = 0; level < this.params.g; level++) {
                 int height = level + 1;
-                co9.a(height, 24, address.a);
+                Pack.intToBigEndian(height, address.a, 24);
                 // A clear bit means the current node is a left child and hashes first; otherwise
                 // the path node goes first.
                 if ((index & (1 << level)) == 0) {
-                    co9.a(co9.a(28, address.a) / 2, 28, address.a);
+                    Pack.intToBigEndian(Pack.bigEndianToInt(address.a, 28) / 2, address.a, 28);
                     nodes[1] = this.params.a(address, publicSeed, nodes[0], authPath[level]);
                 } else {
-                    co9.a((co9.a(28, address.a) - 1) / 2, 28, address.a);
+                    Pack.intToBigEndian((Pack.bigEndianToInt(address.a, 28) - 1) / 2, address.a, 28);
                     nodes[1] = this.params.a(address, publicSeed, authPath[level], nodes[0]);
                 }
                 nodes[0] = nodes[1];
@@ -131,7 +134,7 @@ public final class SecretSharingScheme {
         }
         liAF rootsAddress = new liAF(address);
         rootsAddress.a(4);
-        co9.a(co9.a(20, address.a), 20, rootsAddress.a);
-        return this.params.c(rootsAddress, publicSeed, Edjs.a(roots));
+        Pack.intToBigEndian(Pack.bigEndianToInt(address.a, 20), rootsAddress.a, 20);
+        return this.params.c(rootsAddress, publicSeed, Arrays.concatenate(roots));
     }
 }

@@ -2,27 +2,32 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class SourceWrapper implements PrimitiveConvertible, LoadedObjectProvider {
-	public final OctetStream source;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.InMemoryRepresentable;
 
-	public SourceWrapper(final OctetStream source) {
+public final class SourceWrapper implements ASN1Encodable, InMemoryRepresentable {
+	public final AsnStreamParser source;
+
+	public SourceWrapper(final AsnStreamParser source) {
 		this.source = source;
 	}
 
 	@Override
-	public final PrimitiveObject getLoadedObject() {
-		final OctetStream localStorage = this.source;
-		return new LoadedOctets(localStorage.readAll());
+	public final ASN1Primitive getLoadedObject() throws IOException {
+		final AsnStreamParser localStorage = this.source;
+		return new BERSequence(localStorage.readElements());
 	}
 
 	@Override
-	public final PrimitiveObject toPrimitive() {
+	public final ASN1Primitive toASN1Primitive() {
 		try {
 			if (false) {
 				throw (IOException) null;
 			}
-			final OctetStream localStorage = this.source;
-			return new LoadedOctets(localStorage.readAll());
+			final AsnStreamParser localStorage = this.source;
+			return new BERSequence(localStorage.readElements());
 		} catch(final IOException x) {
 			// Only the message is kept, and the original IOException is not attached as the cause.
 			throw new IllegalStateException(x.getMessage());

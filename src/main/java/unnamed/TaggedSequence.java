@@ -1,43 +1,54 @@
 package unnamed;
 
-public final class TaggedSequence extends AsnObject {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.IssuerSerial;
+import org.bouncycastle.asn1.x509.ObjectDigestInfo;
 
-	public Header header;
+public final class TaggedSequence extends ASN1Object {
 
-	public PrimaryTag primaryTag;
+	public GeneralNames header;
 
-	public SecondaryTag secondaryTag;
+	public IssuerSerial primaryTag;
 
-	public TaggedSequence(AsnSequence sequence) {
+	public ObjectDigestInfo secondaryTag;
+
+	public TaggedSequence(ASN1Sequence sequence) {
 		// At most three elements: an optional untagged header, then an implicitly tagged [0]
 		// primary and [1] secondary. Any other tag number throws.
 		if (sequence.size() <= 3) {
 			int index = 0;
 			// A leading untagged element is the header.
-			if (!(sequence.elementAt(0) instanceof TaggedValue)) {
+			if (!(sequence.getObjectAt(0) instanceof ASN1TaggedObject)) {
 				index = 1;
-				this.header = Header.fromObject(sequence.elementAt(0));
+				this.header = GeneralNames.getInstance(sequence.getObjectAt(0));
 			}
 
 			// Tags are matched by number, not by position, so a repeated tag overwrites the
 			// earlier value.
 			for (; index != sequence.size(); index++) {
-				TaggedValue tagged = TaggedValue.fromObject((Object) sequence.elementAt(index));
-				int tagNo = tagged.tagNo;
+				ASN1TaggedObject tagged = ASN1TaggedObject.getInstance((Object) sequence.getObjectAt(index));
+				int tagNo = tagged.getTagNo();
 				if (tagNo == 0) {
-					this.primaryTag = PrimaryTag.fromTagged(tagged, false);
+					this.primaryTag = IssuerSerial.getInstance(tagged, false);
 				} else {
 					if (tagNo != 1) {
-						throw new IllegalArgumentException(new StringBuilder("Bad tag number: ").append(tagged.tagNo).toString());
+						throw new IllegalArgumentException(new StringBuilder("Bad tag number: ").append(tagged.getTagNo()).toString());
 					}
 
 					// Implicit tagging means the tagged content itself is read as the sequence.
-					AsnSequence base = (AsnSequence) TagUtil.getBase(tagged, false, AsnSequence.SEQUENCE_TYPE);
-					SecondaryTag secondary;
-					if ((Object) base instanceof SecondaryTag) {
-						secondary = (SecondaryTag) (Object) base;
+					ASN1Sequence base = (ASN1Sequence) ASN1Sequence.getInstance(tagged, false);
+					ObjectDigestInfo secondary;
+					if ((Object) base instanceof ObjectDigestInfo) {
+						secondary = (ObjectDigestInfo) (Object) base;
 					} else if (base != null) {
-						secondary = new SecondaryTag(AsnSequence.fromObject((Object) base));
+						secondary = ObjectDigestInfo.getInstance(ASN1Sequence.getInstance((Object) base));
 					} else {
 						secondary = null;
 					}
@@ -52,25 +63,25 @@ public final class TaggedSequence extends AsnObject {
 	}
 
 	@Override
-	public final AsnPrimitive toPrimitive() {
+	public final ASN1Primitive toASN1Primitive() {
 		// Writes the header, [0] and [1] in that order whatever the input order was, and skips
 		// absent parts.
-		AsnVector vector = new AsnVector(3);
-		Header header = this.header;
+		ASN1EncodableVector vector = new ASN1EncodableVector(3);
+		GeneralNames header = this.header;
 		if (header != null) {
 			vector.add(header);
 		}
 
-		PrimaryTag primaryTag = this.primaryTag;
+		IssuerSerial primaryTag = this.primaryTag;
 		if (primaryTag != null) {
-			vector.add(new TaggedEntry(false, 0, primaryTag));
+			vector.add(new DERTaggedObject(false, 0, primaryTag));
 		}
 
-		SecondaryTag secondaryTag = this.secondaryTag;
+		ObjectDigestInfo secondaryTag = this.secondaryTag;
 		if (secondaryTag != null) {
-			vector.add(new TaggedEntry(false, 1, secondaryTag));
+			vector.add(new DERTaggedObject(false, 1, secondaryTag));
 		}
 
-		return new EncodedSequence(vector);
+		return new DERSequence(vector);
 	}
 }

@@ -4,36 +4,46 @@ import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.asn1.XMSSKeyParams;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
+
 public final class XmssPrivateKey
     implements PrivateKey
 {
     /**
      * Transient fields are skipped by Java serialization.
      */
-    public final transient XmssKeyParams params;
-    public final transient Config oid;
-    public final transient KeyAttributes rawKey;
+    public final transient XMSSPrivateKeyParameters params;
+    public final transient ASN1ObjectIdentifier oid;
+    public final transient ASN1Set rawKey;
 
-    public XmssPrivateKey(KeyInfo _info)
+    public XmssPrivateKey(PrivateKeyInfo _info) throws IOException
     {
-        this.rawKey = _info.attributes;
-        EncodableValue parameters = _info.algorithm.parameters;
-        XmssParamsSequence sequence;
+        this.rawKey = _info.getAttributes();
+        ASN1Encodable parameters = _info.getPrivateKeyAlgorithm().getParameters();
+        XMSSKeyParams sequence;
         // Parameters may arrive already parsed, or raw and needing a parse.
-        if (parameters instanceof XmssParamsSequence)
+        if (parameters instanceof XMSSKeyParams)
         {
-            sequence = (XmssParamsSequence)parameters;
+            sequence = (XMSSKeyParams)parameters;
         }
         else if (parameters != null)
         {
-            sequence = new XmssParamsSequence(SequenceParser.parse((Object)parameters));
+            sequence = XMSSKeyParams.getInstance(ASN1Sequence.getInstance((Object)parameters));
         }
         else
         {
             sequence = null;
         }
-        this.oid = sequence.digest.oid;
-        this.params = (XmssKeyParams)KeyParameterFactory.create(_info);
+        this.oid = sequence.getTreeDigest().getAlgorithm();
+        this.params = (XMSSPrivateKeyParameters)PrivateKeyFactory.createKey(_info);
     }
 
     public final String getAlgorithm()
@@ -53,7 +63,7 @@ public final class XmssPrivateKey
     {
         try
         {
-            return KeyInfoFactory.create(this.params, this.rawKey).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.params, this.rawKey).getEncoded();
         }
         catch (IOException iOException)
         {
@@ -74,7 +84,7 @@ public final class XmssPrivateKey
         if (o instanceof XmssPrivateKey)
         {
             XmssPrivateKey other = (XmssPrivateKey)o;
-            return this.oid.matches(other.oid) && Arrays.equals(this.params.toByteArray(), other.params.toByteArray());
+            return this.oid.equals(other.oid) && Arrays.equals(this.params.toByteArray(), other.params.toByteArray());
         }
         else
         {
@@ -84,7 +94,7 @@ public final class XmssPrivateKey
 
     public final int hashCode()
     {
-        int mix = ByteArrays.hash(this.oid.encoded);
-        return ByteArrays.hash(this.params.toByteArray()) * 37 + mix;
+        int mix = this.oid.hashCode();
+        return org.bouncycastle.util.Arrays.hashCode(this.params.toByteArray()) * 37 + mix;
     }
 }

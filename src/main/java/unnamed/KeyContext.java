@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a result was produced in.
+ */
+public interface KeyContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The digest of a result's content.
+ */
+public interface KeyDigest {
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import org.bouncycastle.crypto.digests.SHAKEDigest;
+
+/**
+ * The tweakable hash functions of SLH-DSA-SHAKE-128f (FIPS 205): each one is SHAKE256 over the
+ * public seed, the 32-byte address and the message, cut to n = 16 bytes. g is the height of a
+ * FORS tree and h the number of FORS trees.
+ */
+public final class yjc {
+    private static final int N = 16;
+    public final int g = 6;
+    public final int h = 33;
+
+    /**
+     * PRF: the secret value of the address from the secret seed.
+     */
+    public final byte[] b(liAF address, byte[] publicSeed, byte[] secretSeed) {
+        return hash(address, publicSeed, secretSeed);
+    }
+
+    /**
+     * F: hashes one n-byte value.
+     */
+    public final byte[] a(liAF address, byte[] publicSeed, byte[] message) {
+        return hash(address, publicSeed, message);
+    }
+
+    /**
+     * H: hashes a left and a right child into their parent.
+     */
+    public final byte[] a(liAF address, byte[] publicSeed, byte[] left, byte[] right) {
+        return hash(address, publicSeed, left, right);
+    }
+
+    /**
+     * T_l: compresses a list of values into one.
+     */
+    public final byte[] c(liAF address, byte[] publicSeed, byte[] message) {
+        return hash(address, publicSeed, message);
+    }
+
+    private byte[] hash(liAF address, byte[] publicSeed, byte[]... messages) {
+        SHAKEDigest digest = new SHAKEDigest(256);
+        digest.update(publicSeed, 0, publicSeed.length);
+        digest.update(address.a, 0, address.a.length);
+        for (byte[] message : messages) {
+            digest.update(message, 0, message.length);
+        }
+        byte[] out = new byte[N];
+        digest.doFinal(out, 0, out.length);
+        return out;
+    }
+}
