@@ -2,10 +2,18 @@ package unnamed;
 
 import javax.crypto.Cipher;
 
+import io.ktor.network.tls.CipherSuite;
+import io.ktor.network.tls.TLSRecord;
+import io.ktor.network.tls.TLSVersion;
+import io.ktor.network.tls.cipher.CipherUtilsKt;
+import io.ktor.network.tls.cipher.TLSCipher;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.io.Sink;
+import kotlinx.io.Source;
 
 public final class AesGcmRecordCipher
-implements RecordCipher {
+implements TLSCipher {
 
     public final CipherSuite cipherKey;
     public final byte[] iv;
@@ -20,33 +28,31 @@ implements RecordCipher {
     /**
      * Writes the explicit nonce as an 8-byte header ahead of the ciphertext.
      */
-    public static final VoidResult writeExplicitNonce(long counter, BytesSink outbuf) {
+    public static final Unit writeExplicitNonce(long counter, Sink outbuf) {
         outbuf.writeLong(counter);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final TlsRecord encrypt(TlsRecord plainRecord) {
-        ByteData defaultData = ByteDataDefaults.DEFAULT;
+    public final TLSRecord encrypt(TLSRecord plainRecord) {
         // The write counter serves both as the explicit nonce and as the record sequence number.
-        Cipher encryptionCipher = GcmCiphers.encryptCipher(cipherKey, iv, plainRecord.type, (int) plainRecord.content.buffer().size, writeCounter, writeCounter);
+        Cipher encryptionCipher = GcmCiphers.encryptCipher(cipherKey, iv, plainRecord.getType(), (int) plainRecord.getPacket().getBuffer().getSize(), writeCounter, writeCounter);
         // Captured before the increment below, so the header carries this record's counter.
         long localCounter = writeCounter;
-        ByteData cipherText = CipherIo.cipherWithHeader(plainRecord.content, encryptionCipher, (Function1<BytesSink, VoidResult>) outbuf -> writeExplicitNonce(localCounter, outbuf));
+        Source cipherText = CipherUtilsKt.cipherLoop(plainRecord.getPacket(), encryptionCipher, (Function1<Sink, Unit>) outbuf -> writeExplicitNonce(localCounter, outbuf));
         ++writeCounter;
-        return new TlsRecord(plainRecord.type, TlsVersion.TLS12, cipherText);
+        return new TLSRecord(plainRecord.getType(), TLSVersion.TLS12, cipherText);
     }
 
     @Override
-    public final TlsRecord decrypt(TlsRecord cipherRecord) {
-        RecordSource contentBufferedSource = cipherRecord.content;
-        ByteData defaultData = ByteDataDefaults.DEFAULT;
+    public final TLSRecord decrypt(TLSRecord cipherRecord) {
+        Source contentBufferedSource = cipherRecord.getPacket();
         // Length is taken before the nonce is read, so it includes those 8 bytes.
-        long recordLength = contentBufferedSource.buffer().size;
+        long recordLength = contentBufferedSource.getBuffer().getSize();
         long explicitNonce = contentBufferedSource.readLong();
         // Uses the current read counter, then advances it, so records must be decrypted in order.
-        Cipher decryptionCipher = GcmCiphers.decryptCipher(cipherKey, iv, cipherRecord.type, (int) recordLength, explicitNonce, readCounter++);
-        ByteData plainText = CipherIo.cipher(contentBufferedSource, decryptionCipher);
-        return new TlsRecord(cipherRecord.type, cipherRecord.version, plainText);
+        Cipher decryptionCipher = GcmCiphers.decryptCipher(cipherKey, iv, cipherRecord.getType(), (int) recordLength, explicitNonce, readCounter++);
+        Source plainText = CipherUtilsKt.cipherLoop(contentBufferedSource, decryptionCipher, (Function1<Sink, Unit>) outbuf -> Unit.INSTANCE);
+        return new TLSRecord(cipherRecord.getType(), cipherRecord.getVersion(), plainText);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.client.request.HttpRequestBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -13,10 +14,10 @@ public final class CallbackHolder {
         this.enabled = true;
         this.handler = new DefaultHandler(null);
         this.action = new DefaultAction(null);
-        this.filter = (Function1<CallbackTarget, Boolean>) CallbackHolder::acceptAll;
+        this.filter = (Function1<HttpRequestBuilder, Boolean>) CallbackHolder::acceptAll;
     }
 
-    public static final boolean acceptAll(CallbackTarget target) {
+    public static final boolean acceptAll(HttpRequestBuilder target) {
         return true;
     }
 }

@@ -2,19 +2,28 @@ package unnamed;
 
 import java.util.List;
 
-@SerializableType
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class ConnectionSpecCollection {
     public static final ConnectionSpecCollectionCompanion Companion = new ConnectionSpecCollectionCompanion();
-    public static final LazyValue[] FIELD_CODECS;
+    public static final Lazy[] FIELD_CODECS;
     public static final ConnectionSpecCollection EMPTY;
     public final List connections;
 
     static {
         // The list codec is built lazily, on first use.
-        LazyValue connectionsCodec = LazyValues.create(2, () -> new ListCodec(ConnectionSpecCodec.INSTANCE));
-        FIELD_CODECS = new LazyValue[]{connectionsCodec};
+        Lazy connectionsCodec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ConnectionSpecCodec.INSTANCE));
+        FIELD_CODECS = new Lazy[]{connectionsCodec};
         // Shared instance with no connections.
-        EMPTY = new ConnectionSpecCollection(EmptyListValue.INSTANCE);
+        EMPTY = new ConnectionSpecCollection(EmptyList.INSTANCE);
     }
 
     public ConnectionSpecCollection(List connections) {
@@ -29,7 +38,7 @@ public final class ConnectionSpecCollection {
         }
         // When the field is absent, this reports it using the mask and the codec's descriptor
         // instead of leaving it unset.
-        MissingFieldReporter.report(mask, 1, ConnectionSpecCollectionCodec.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(mask, 1, ConnectionSpecCollectionCodec.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -52,7 +61,7 @@ public final class ConnectionSpecCollection {
         if (!(o instanceof ConnectionSpecCollection other)) {
             return false;
         }
-        if (!ObjectsHelper.equal(connections, other.connections)) {
+        if (!Intrinsics.areEqual(connections, other.connections)) {
             return false;
         }
         return true;

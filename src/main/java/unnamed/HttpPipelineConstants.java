@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineName;
+
 public abstract class HttpPipelineConstants {
-    public static final NamedKey REQUEST_HANDLER = new NamedKey("request-handler");
-    public static final NamedKey HTTP_PIPELINE = new NamedKey("http-pipeline");
-    public static final NamedKey HTTP_PIPELINE_WRITER = new NamedKey("http-pipeline-writer");
+    public static final CoroutineName REQUEST_HANDLER = new CoroutineName("request-handler");
+    public static final CoroutineName HTTP_PIPELINE = new CoroutineName("http-pipeline");
+    public static final CoroutineName HTTP_PIPELINE_WRITER = new CoroutineName("http-pipeline-writer");
 }

@@ -1,38 +1,47 @@
 package unnamed;
 
+import io.ktor.server.application.hooks.CallSetup;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 
 public abstract class RequestCloseHandlers {
 
-	public static final NamedKey handler;
+	public static final AttributeKey handler;
 
-	public static final UnitValue configure(RequestBuilder builder) {
+	public static final Unit configure(RequestBuilder builder) {
 		// Each call adds another CloseHandler interceptor for that builder.
 		builder.interceptors.add(new HandlerWrapper(new CloseHandler(builder, null)));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	static  {
 		// Types the key as Function0<Unit>. If that reflection fails, the key keeps only the class
 		// reference.
 		String name = "HttpRequestCloseHandler";
-		ClassRef classRef = TypeReflection.factory.classOf(Function0.class);
-		TypeRef type;
+		KClass classRef = Reflection.getOrCreateKotlinClass(Function0.class);
+		KType type;
 
 		try {
 			Class functionClass = Function0.class;
-			TypeArgument star = TypeArgument.STAR;
-			TypeRef unitType = TypeReflection.typeOf(UnitValue.class);
-			type = TypeReflection.typeWithArgument(functionClass, new TypeArgument(1, unitType));
+			KTypeProjection star = KTypeProjection.star;
+			KType unitType = Reflection.typeOf(Unit.class);
+			type = Reflection.typeOf(functionClass, new KTypeProjection(KVariance.INVARIANT, unitType));
 		} catch (Throwable e) {
 			type = null;
 		}
-		TypeDetails typeDetails = new TypeDetails(classRef, type);
-		handler = new NamedKey(name, typeDetails);
+		TypeInfo typeDetails = new TypeInfo(classRef, type);
+		handler = new AttributeKey(name, typeDetails);
 
-		Hooks hooks = Hooks.INSTANCE;
+		CallSetup hooks = CallSetup.INSTANCE;
 		// Registers configure once, when this class is first initialized.
-		ClientRegistry.register((Function1<RequestBuilder, UnitValue>) RequestCloseHandlers::configure);
+		ClientRegistry.register((Function1<RequestBuilder, Unit>) RequestCloseHandlers::configure);
 	}
 }
