@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.matthewnelson.encoding.core.Encoder;
 import io.matthewnelson.encoding.core.EncodingException;
 import io.matthewnelson.encoding.core.EncodingSizeException;
 
@@ -58,7 +59,7 @@ public abstract class Base32Encoder {
 			// allocated.
 			if (outputSize <= 2147483647L) {
 				StringBuilder builder = new StringBuilder((int) outputSize);
-				CharSink sink = ch -> appendChar(builder, ch);
+				Encoder.OutFeed sink = ch -> appendChar(builder, ch);
 				// Empty input produces an empty string and skips the feed entirely.
 				if (bytes.length != 0) {
 					CrockfordEncoderFeed feed = new CrockfordEncoderFeed(codec, sink);
@@ -83,14 +84,14 @@ public abstract class Base32Encoder {
 						if (feed.closed) {
 							Character checkSymbol;
 							if ((checkSymbol = feedSettings.checkSymbol) != null) {
-								CharSink out = feed.out;
+								Encoder.OutFeed out = feed.out;
 								char symbol = checkSymbol;
 								// A pending group boundary puts a hyphen before the check symbol.
 								// The symbol is always upper-cased.
 								if (feed.hyphenPending) {
-									out.accept('-');
+									out.output('-');
 								}
-								out.accept(Character.toUpperCase(symbol));
+								out.output(Character.toUpperCase(symbol));
 							}
 							feed.count = 0;
 							feed.hyphenPending = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.matthewnelson.encoding.core.Encoder;
 import io.matthewnelson.encoding.core.EncodingException;
 
 /**
@@ -12,7 +13,7 @@ public final class CrockfordEncoderFeed {
 
 	public final CrockfordSettings settings;
 
-	public final CharSink out;
+	public final Encoder.OutFeed out;
 
 	public final GroupEncoder encoder = new GroupEncoder();
 
@@ -22,7 +23,7 @@ public final class CrockfordEncoderFeed {
 
 	public boolean hyphenPending;
 
-	public CrockfordEncoderFeed(CrockfordCodec codec, CharSink out) {
+	public CrockfordEncoderFeed(CrockfordCodec codec, Encoder.OutFeed out) {
 		this.settings = codec.settings;
 		this.out = out;
 	}
@@ -36,10 +37,10 @@ public final class CrockfordEncoderFeed {
 
 	final void output(char ch) {
 		if (this.hyphenPending) {
-			this.out.accept('-');
+			this.out.output('-');
 			this.hyphenPending = false;
 		}
-		this.out.accept(ch);
+		this.out.output(ch);
 		byte interval = this.settings.hyphenInterval;
 		if (interval > 0 && ++this.count == interval) {
 			this.count = 0;
