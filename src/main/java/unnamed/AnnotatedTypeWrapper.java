@@ -1,35 +1,63 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 // Wraps a class reference and exposes no annotations.
-public final class AnnotatedTypeWrapper extends ReflectElement implements AnnotationHolder {
-    public final ClassRef owner;
+public final class AnnotatedTypeWrapper extends ReflectJavaElement implements JavaPackage {
+    public final FqName owner;
 
-    public AnnotatedTypeWrapper(ClassRef owner) {
+    public AnnotatedTypeWrapper(FqName owner) {
         this.owner = owner;
     }
 
     @Override
-    public final ResolvedAnnotation resolveFor(ClassRef type) {
+    public final JavaAnnotation findAnnotation(FqName type) {
         return null;
     }
 
     @Override
     public final Collection getAnnotations() {
-        return EmptyListValue.INSTANCE;
+        return CollectionsKt.emptyList();
+    }
+
+    @Override
+    public final boolean isDeprecatedInJavaDoc() {
+        return false;
+    }
+
+    @Override
+    public final FqName getFqName() {
+        return owner;
+    }
+
+    // A package seen through reflection lists no subpackages and no classes.
+    @Override
+    public final Collection getSubPackages() {
+        return CollectionsKt.emptyList();
+    }
+
+    @Override
+    public final Collection getClasses(Function1 nameFilter) {
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public final boolean equals(Object other) {
         return other instanceof AnnotatedTypeWrapper
-                && ObjectsHelper.equal(owner, ((AnnotatedTypeWrapper) other).owner);
+                && Intrinsics.areEqual(owner, ((AnnotatedTypeWrapper) other).owner);
     }
 
     @Override
     public final int hashCode() {
         // Hash uses the owner's name value, while equality compares the owners themselves.
-        return owner.name.value.hashCode();
+        return owner.asString().hashCode();
     }
 
     @Override

@@ -4,12 +4,16 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.text.StringsKt;
 
 public final class ClassNameResolver implements Function0 {
 
     public final KClassImpl classRef;
 
-    public ClassNameResolver(KClassOwner owner, KClassImpl classRef) {
+    public ClassNameResolver(KClassImpl.Data owner, KClassImpl classRef) {
         this.classRef = classRef;
     }
 
@@ -17,14 +21,14 @@ public final class ClassNameResolver implements Function0 {
     public final Object invoke() {
         KClassImpl classRef;
         // Anonymous classes have no simple name, so the result is null.
-        if ((classRef = this.classRef).jClass.isAnonymousClass()) {
+        if ((classRef = this.classRef).getJClass().isAnonymousClass()) {
             return null;
         }
 
-        KClassData data;
-        if ((data = classRef.data()).isLocal) {
+        ClassId data;
+        if ((data = RuntimeTypeMapper.INSTANCE.mapJvmClassToKotlinClassId(classRef.getJClass())).isLocal()) {
 
-            Class jClass = classRef.jClass;
+            Class jClass = classRef.getJClass();
             Class localClass = jClass;
             String simpleName = jClass.getSimpleName();
 
@@ -32,18 +36,18 @@ public final class ClassNameResolver implements Function0 {
             if ((enclosingMethod = jClass.getEnclosingMethod()) != null) {
                 // A local class's simple name begins with the enclosing member's name and "$".
                 // Only the text after that prefix is kept, e.g. "run$Task" becomes "Task".
-                return StringUtil.substringAfter(simpleName, enclosingMethod.getName() + '$');
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + '$', simpleName);
             }
 
             Constructor enclosingConstructor;
             if ((enclosingConstructor = localClass.getEnclosingConstructor()) != null) {
-                return StringUtil.substringAfter(simpleName, enclosingConstructor.getName() + '$');
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + '$', simpleName);
             }
 
             int index;
             // With no enclosing member known, everything up to the first '$' is dropped. A name
             // without '$' is returned whole.
-            if ((index = StringUtil.indexOf(simpleName, '$', 0, 6)) == -1) {
+            if ((index = StringsKt.indexOf(simpleName, '$', 0, false)) == -1) {
                 return simpleName;
             }
             index++;
@@ -51,6 +55,6 @@ public final class ClassNameResolver implements Function0 {
         }
 
         // Non-local classes take the short name of their relative name.
-        return data.relativeName.unsafeName.shortName().asString();
+        return data.getRelativeClassName().toUnsafe().shortName().asString();
     }
 }

@@ -2,29 +2,38 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import org.intellij.markdown.MarkdownElementTypes;
+import org.intellij.markdown.MarkdownTokenTypes;
+import org.intellij.markdown.parser.sequentialparsers.LocalParsingResult;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache;
+import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil;
 
 public abstract class DelimiterPairParser {
    /**
     * First tries two pairs in a row, which give an nc8.s span. If that fails, it tries one pair,
     * which gives an nc8.t span. Returns null when neither matches.
     */
-   public static q18 findPair(r0f openingRun) {
-      int start = openingRun.a;
-      q18 openingPair;
-      q18 result;
-      if ((openingPair = gy7.b(openingRun)) != null) {
-         r0f next = openingPair.a.a();
+   public static LocalParsingResult findPair(TokensCache.Iterator openingRun) {
+      int start = openingRun.getIndex();
+      LocalParsingResult openingPair;
+      LocalParsingResult result;
+      if ((openingPair = LinkParserUtil.Companion.parseLinkText(openingRun)) != null) {
+         TokensCache.Iterator next = openingPair.getIteratorPosition().advance();
          // One token of kind ld8.p between the pairs is skipped.
-         if (v26.a(next.b(0).a, ld8.p)) {
-            next = next.a();
+         if (Intrinsics.areEqual(next.getType(), MarkdownTokenTypes.EOL)) {
+            next = next.advance();
          }
 
-         q18 closingPair;
-         if ((closingPair = gy7.a(next)) != null) {
-            r0f endRun = closingPair.a;
+         LocalParsingResult closingPair;
+         if ((closingPair = LinkParserUtil.Companion.parseLinkLabel(next)) != null) {
+            TokensCache.Iterator endRun = closingPair.getIteratorPosition();
             // Span ends are exclusive. Start 3 with the end run at 9 gives 3..10.
-            result = new q18(endRun, (List)wb1.a(wb1.b(openingPair.b, closingPair.b), new b8d(new ez5(start, endRun.a + 1), nc8.s)),
-                    (Collection)wb1.b(openingPair.c, (Iterable)closingPair.c));
+            result = new LocalParsingResult(endRun, (List)CollectionsKt.plus(CollectionsKt.plus(openingPair.getParsedNodes(), closingPair.getParsedNodes()), new SequentialParser.Node(new IntRange(start, endRun.getIndex() + 1), MarkdownElementTypes.FULL_REFERENCE_LINK)),
+                    (Collection)CollectionsKt.plus(openingPair.getRangesToProcessFurther(), (Iterable)closingPair.getRangesToProcessFurther()));
          } else {
             result = null;
          }
@@ -33,24 +42,24 @@ public abstract class DelimiterPairParser {
       }
 
       if (result == null) {
-         int imageStart = openingRun.a;
-         q18 pair;
-         if ((pair = gy7.a(openingRun)) == null) {
+         int imageStart = openingRun.getIndex();
+         LocalParsingResult pair;
+         if ((pair = LinkParserUtil.Companion.parseLinkLabel(openingRun)) == null) {
             return null;
          }
 
-         r0f endRun = pair.a;
-         r0f next = endRun.a();
-         if (v26.a(next.b(0).a, ld8.p)) {
-            next = next.a();
+         TokensCache.Iterator endRun = pair.getIteratorPosition();
+         TokensCache.Iterator next = endRun.advance();
+         if (Intrinsics.areEqual(next.getType(), MarkdownTokenTypes.EOL)) {
+            next = next.advance();
          }
 
          // A following run that starts with ld8.i and ends with ld8.j is taken into the span.
-         if (v26.a(next.b(0).a, ld8.i) && v26.a(next.b(), ld8.j)) {
-            endRun = next.a();
+         if (Intrinsics.areEqual(next.getType(), MarkdownTokenTypes.LBRACKET) && Intrinsics.areEqual(next.rawLookup(1), MarkdownTokenTypes.RBRACKET)) {
+            endRun = next.advance();
          }
 
-         return new q18(endRun, wb1.a(pair.b, new b8d(new ez5(imageStart, endRun.a + 1), nc8.t)), pair.c);
+         return new LocalParsingResult(endRun, CollectionsKt.plus(pair.getParsedNodes(), new SequentialParser.Node(new IntRange(imageStart, endRun.getIndex() + 1), MarkdownElementTypes.SHORT_REFERENCE_LINK)), pair.getRangesToProcessFurther());
       }
 
       return result;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
+
 public interface Describable
-extends MessageAccess {
+extends MessageOrBuilder {
     public String getDescription();
 }

@@ -1,43 +1,52 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import org.intellij.markdown.MarkdownElementTypes;
+import org.intellij.markdown.MarkdownTokenTypes;
+import org.intellij.markdown.parser.sequentialparsers.DelimiterParser;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache;
 
-public final class EmphasisDelimiterProcessor extends jt2 {
+public final class EmphasisDelimiterProcessor extends DelimiterParser {
    @Override
-   public final int a(qv7 scanner, r0f openingRun, ArrayList delimiters) {
-      if (!v26.a(openingRun.b(0).a, ld8.w)) {
+   public final int scan(TokensCache scanner, TokensCache.Iterator openingRun, List delimiters) {
+      if (!Intrinsics.areEqual(openingRun.getType(), MarkdownTokenTypes.EMPH)) {
          return 0;
       } else {
          int runLength = 1;
-         char emphasisChar = openingRun.b.a(openingRun.b(0).b);
-         r0f closingRun = openingRun;
+         char emphasisChar = scanner.getRawCharAt(openingRun.getStart());
+         TokensCache.Iterator closingRun = openingRun;
 
          // At most 50 extra characters join the run, so a run is at most 51 long.
          for(int i = 0; i < 50; ++i) {
-            if (!v26.a(closingRun.b(), ld8.w)) {
+            if (!Intrinsics.areEqual(closingRun.rawLookup(1), MarkdownTokenTypes.EMPH)) {
                break;
             }
 
-            r0f next = closingRun.a();
-            char nextChar = next.b.a(next.b(0).b);
+            TokensCache.Iterator next = closingRun.advance();
+            char nextChar = scanner.getRawCharAt(next.getStart());
             if (nextChar != emphasisChar) {
                break;
             }
 
-            closingRun = closingRun.a();
+            closingRun = closingRun.advance();
             ++runLength;
          }
 
          boolean isStar = emphasisChar == '*';
          // Whether the run can open or close depends on both of its ends and on whether it is '*'.
-         fq9 flanking = jt2.a(openingRun, closingRun, isStar);
-         boolean canOpen = (Boolean)flanking.c;
-         boolean canClose = (Boolean)flanking.d;
+         Pair flanking = this.canOpenClose(scanner, openingRun, closingRun, isStar);
+         boolean canOpen = (Boolean)flanking.getFirst();
+         boolean canClose = (Boolean)flanking.getSecond();
 
          for(int i = 0; i < runLength; ++i) {
             // Adds one delimiter per character, each holding its own offset and the whole run's
             // length.
-            delimiters.add(new it2(ld8.w, openingRun.a + i, runLength, canOpen, canClose, emphasisChar));
+            delimiters.add(new DelimiterParser.Info(MarkdownTokenTypes.EMPH, openingRun.getIndex() + i, runLength, canOpen, canClose, emphasisChar, -1));
          }
 
          return runLength;
@@ -45,7 +54,7 @@ public final class EmphasisDelimiterProcessor extends jt2 {
    }
 
    @Override
-   public final void a(ArrayList delimiters, c8d context) {
+   public final void process(TokensCache tokens, TokensCache.Iterator left, List delimiters, SequentialParser.ParsingResultBuilder context) {
       // set when the previous delimiter was consumed as part of a strong pair
       boolean skipNextStrong = false;
 
@@ -54,27 +63,27 @@ public final class EmphasisDelimiterProcessor extends jt2 {
          if (skipNextStrong) {
             skipNextStrong = false;
          } else {
-            it2 closing = (it2)delimiters.get(i);
-            if (closing.a == ld8.w) {
-               int opening = closing.g;
+            DelimiterParser.Info closing = (DelimiterParser.Info)delimiters.get(i);
+            if (closing.getTokenType() == MarkdownTokenTypes.EMPH) {
+               int opening = closing.getCloserIndex();
                if (opening != -1) {
-                  it2 openingStart = (it2)delimiters.get(i);
-                  it2 openingEnd = (it2)delimiters.get(opening);
+                  DelimiterParser.Info openingStart = (DelimiterParser.Info)delimiters.get(i);
+                  DelimiterParser.Info openingEnd = (DelimiterParser.Info)delimiters.get(opening);
                   // True when the previous delimiter pairs with the one just after this partner,
                   // with the same run length and adjacent positions. The two pairs then make one
                   // span of kind nc8.l, and the neighbour is skipped.
-                  skipNextStrong = i > 0 && ((it2)delimiters.get(i - 1)).g == openingStart.g + 1 && ((it2)delimiters.get(i - 1)).f == openingStart.f && ((it2)delimiters.get(i - 1)).b == openingStart.b - 1 && ((it2)delimiters.get(openingStart.g + 1)).b == openingEnd.b + 1;
-                  it2 closingEnd = (it2)delimiters.get(closing.g);
-                  b8d emphasis;
+                  skipNextStrong = i > 0 && ((DelimiterParser.Info)delimiters.get(i - 1)).getCloserIndex() == openingStart.getCloserIndex() + 1 && ((DelimiterParser.Info)delimiters.get(i - 1)).getMarker() == openingStart.getMarker() && ((DelimiterParser.Info)delimiters.get(i - 1)).getPosition() == openingStart.getPosition() - 1 && ((DelimiterParser.Info)delimiters.get(openingStart.getCloserIndex() + 1)).getPosition() == openingEnd.getPosition() + 1;
+                  DelimiterParser.Info closingEnd = (DelimiterParser.Info)delimiters.get(closing.getCloserIndex());
+                  SequentialParser.Node emphasis;
                   if (skipNextStrong) {
-                     emphasis = new b8d(new ez5(closing.b - 1, closingEnd.b + 2), nc8.l);
+                     emphasis = new SequentialParser.Node(new IntRange(closing.getPosition() - 1, closingEnd.getPosition() + 2), MarkdownElementTypes.STRONG);
                   } else {
                      // Example: closing at 5 with its partner at 10 spans 5..11, or 4..12 when
                      // merged.
-                     emphasis = new b8d(new ez5(closing.b, closingEnd.b + 1), nc8.k);
+                     emphasis = new SequentialParser.Node(new IntRange(closing.getPosition(), closingEnd.getPosition() + 1), MarkdownElementTypes.EMPH);
                   }
 
-                  context.a.add(emphasis);
+                  context.withNode(emphasis);
                }
             }
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Holds one enum value next to the context passed to the base class.
  */
@@ -7,7 +9,7 @@ public final class EnumValueHolder
         extends ValueHolderBase {
     public final Enum type;
 
-    public EnumValueHolder(EnumContext context, Enum type) {
+    public EnumValueHolder(Name context, Enum type) {
         super(context);
         this.type = type;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposeCompilerApi;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * Stored in class files but not readable by runtime reflection. Applies to types only.
  */
-@AnnotationMarker
+@ComposeCompilerApi
 @Retention(
     value = RetentionPolicy.CLASS
 )

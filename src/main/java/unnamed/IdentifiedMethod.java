@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ExperimentalComposeApi;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,7 +10,7 @@ import java.lang.annotation.Target;
  * Retained at runtime so an id and a name can be read reflectively from methods and constructors.
  */
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@ApiMarker
+@ExperimentalComposeApi
 @Retention(RetentionPolicy.RUNTIME)
 public @interface IdentifiedMethod {
 

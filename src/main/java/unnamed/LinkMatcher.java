@@ -3,68 +3,79 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.MarkdownElementTypes;
+import org.intellij.markdown.MarkdownTokenTypes;
+import org.intellij.markdown.parser.sequentialparsers.LocalParsingResult;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache;
+import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil;
 
 public abstract class LinkMatcher {
-    public static q18 parseLink(r0f link) {
-        var startingIndex = link.a;
+    public static LocalParsingResult parseLink(TokensCache.Iterator link) {
+        var startingIndex = link.getIndex();
 
-        var openingTag = gy7.b(link);
+        var openingTag = LinkParserUtil.Companion.parseLinkText(link);
         if (openingTag == null) return null;
 
-        link = openingTag.a;
-        if (!(v26.a(link.b(), ld8.g))) return null;
+        link = openingTag.getIteratorPosition();
+        if (!(Intrinsics.areEqual(link.rawLookup(1), MarkdownTokenTypes.LPAREN))) return null;
 
-        link = link.a().a();
-        if (v26.a(link.b(0).a, ld8.p)) link = link.a();
+        link = link.advance().advance();
+        if (Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.EOL)) link = link.advance();
 
-        q18 destinationMatch = null;
+        LocalParsingResult destinationMatch = null;
 
         if (
-            !(v26.a(link.b(0).a, ld8.p)) &&
-                !(v26.a(link.b(0).a, ld8.h))
+            !(Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.EOL)) &&
+                !(Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.RPAREN))
         ) {
-            var startIndex = link.a;
+            var startIndex = link.getIndex();
 
-            var delimited = v26.a(link.b(0).a, ld8.k);
-            var destination = delimited ? link.a() : link;
+            var delimited = Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.LT);
+            var destination = delimited ? link.advance() : link;
 
             var encounteredDestination = false;
-            while (destination.b(0).a != null) {
+            while (destination.getType() != null) {
                 if (delimited) {
-                    if (v26.a(destination.b(0).a, ld8.l))
+                    if (Intrinsics.areEqual(destination.getType(), MarkdownTokenTypes.GT))
                         break;
                 } else {
-                    if (v26.a(destination.b(0).a, ld8.g)) {
+                    if (Intrinsics.areEqual(destination.getType(), MarkdownTokenTypes.LPAREN)) {
                         if (encounteredDestination) break;
                         encounteredDestination = true;
                     }
 
-                    var tag = destination.b();
-                    var nextChar = destination.a(1);
+                    var tag = destination.rawLookup(1);
+                    var nextChar = destination.charLookup(1);
 
                     if (
                         nextChar == '\u0000' ||
                             Character.isSpaceChar(nextChar) ||
-                            q01.a(nextChar) ||
+                            CharsKt.isWhitespace(nextChar) ||
                             tag == null
                     ) break;
 
-                    if (tag.equals(ld8.h)) {
+                    if (tag.equals(MarkdownTokenTypes.RPAREN)) {
                         if (!encounteredDestination) break;
                         encounteredDestination = false;
                     }
                 }
 
-                destination = destination.a();
+                destination = destination.advance();
             }
 
-            if (destination.b(0).a != null && !encounteredDestination) {
-                destinationMatch = new q18(
+            if (destination.getType() != null && !encounteredDestination) {
+                destinationMatch = new LocalParsingResult(
                     destination,
                     Collections.singletonList(
-                        new b8d(
-                            new ez5(startIndex, destination.a + 1),
-                            nc8.o
+                        new SequentialParser.Node(
+                            new IntRange(startIndex, destination.getIndex() + 1),
+                            MarkdownElementTypes.LINK_DESTINATION
                         )
                     )
                 );
@@ -72,37 +83,37 @@ public abstract class LinkMatcher {
         }
 
         if (destinationMatch != null) {
-            link = destinationMatch.a.a();
-            if (v26.a(link.b(0).a, ld8.p)) link = link.a();
+            link = destinationMatch.getIteratorPosition().advance();
+            if (Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.EOL)) link = link.advance();
         }
 
         // Parsing the title if needed
-        q18 dropTitle = null;
+        LocalParsingResult dropTitle = null;
 
         // Checking the first symbol to find which title type it is
-        if (!(v26.a(link.b(0).a, ld8.p))) {
-            var startIndex = link.a;
+        if (!(Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.EOL))) {
+            var startIndex = link.getIndex();
 
-            mc8 dropUntilTag = null;
+            IElementType dropUntilTag = null;
             var titleOpened = true;
-            if (v26.a(link.b(0).a, ld8.e) || v26.a(link.b(0).a, ld8.f)) {
-                dropUntilTag = link.b(0).a;
-            } else if (v26.a(link.b(0).a, ld8.g)) {
-                dropUntilTag = ld8.h;
+            if (Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.SINGLE_QUOTE) || Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.DOUBLE_QUOTE)) {
+                dropUntilTag = link.getType();
+            } else if (Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.LPAREN)) {
+                dropUntilTag = MarkdownTokenTypes.RPAREN;
             } else {
                 titleOpened = false;
             }
 
             if (titleOpened) {
-                var title = link.a();
-                while (title.b(0).a != null && !v26.a(title.b(0).a, dropUntilTag)) {
-                    title = title.a();
+                var title = link.advance();
+                while (title.getType() != null && !Intrinsics.areEqual(title.getType(), dropUntilTag)) {
+                    title = title.advance();
                 }
-                if (title.b(0).a != null) {
-                    dropTitle = new q18(
+                if (title.getType() != null) {
+                    dropTitle = new LocalParsingResult(
                         title,
                         Collections.singletonList(
-                            new b8d(new ez5(startIndex, title.a + 1), nc8.p)
+                            new SequentialParser.Node(new IntRange(startIndex, title.getIndex() + 1), MarkdownElementTypes.LINK_TITLE)
                         )
                     );
                 }
@@ -110,36 +121,36 @@ public abstract class LinkMatcher {
         }
 
         if (dropTitle != null) {
-            link = dropTitle.a.a();
-            if (v26.a(link.b(0).a, ld8.p)) link = link.a();
+            link = dropTitle.getIteratorPosition().advance();
+            if (Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.EOL)) link = link.advance();
         }
 
-        if (!(v26.a(link.b(0).a, ld8.h))) {
+        if (!(Intrinsics.areEqual(link.getType(), MarkdownTokenTypes.RPAREN))) {
             return null;
         }
 
         List destinationMatches;
-        if (destinationMatch != null && destinationMatch.b != null) {
-            destinationMatches = destinationMatch.b;
-        } else destinationMatches = xx3.c;
-        ArrayList leftMatches = wb1.b(openingTag.b, destinationMatches);
+        if (destinationMatch != null && destinationMatch.getParsedNodes() != null) {
+            destinationMatches = (List) destinationMatch.getParsedNodes();
+        } else destinationMatches = CollectionsKt.emptyList();
+        List leftMatches = CollectionsKt.plus(openingTag.getParsedNodes(), destinationMatches);
 
         List dropTitleMatches;
-        if (dropTitle != null && dropTitle.b != null) {
-            dropTitleMatches = dropTitle.b;
-        } else dropTitleMatches = xx3.c;
-        var matchesWithTitle = wb1.b(leftMatches, dropTitleMatches);
+        if (dropTitle != null && dropTitle.getParsedNodes() != null) {
+            dropTitleMatches = (List) dropTitle.getParsedNodes();
+        } else dropTitleMatches = CollectionsKt.emptyList();
+        var matchesWithTitle = CollectionsKt.plus(leftMatches, dropTitleMatches);
 
-        return new q18(
+        return new LocalParsingResult(
             link,
-            wb1.a(
+            CollectionsKt.plus(
                 matchesWithTitle,
-                new b8d(
-                    new ez5(startingIndex, link.a + 1),
-                    nc8.r
+                new SequentialParser.Node(
+                    new IntRange(startingIndex, link.getIndex() + 1),
+                    MarkdownElementTypes.INLINE_LINK
                 )
             ),
-            openingTag.c
+            openingTag.getRangesToProcessFurther()
         );
     }
 }

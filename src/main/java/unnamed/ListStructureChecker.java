@@ -1,26 +1,30 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.MarkdownTokenTypes;
+import org.intellij.markdown.ast.ASTNode;
 
 public final class ListStructureChecker {
 	/**
 	 * Loose means two or more EOL tokens fall between two content children. Whitespace, bullets
 	 * and numbers neither count nor reset the run.
 	 */
-	public static final boolean isLooseList(final MarkdownNode n) {
+	public static final boolean isLooseList(final ASTNode n) {
 		int blanks = 0;
 		boolean changeInList = false;
 
-		for (MarkdownNode v : (List<MarkdownNode>) n.getChildren()) {
-			NodeType type = v.type;
-			if (ObjectsHelper.areEqual(type, MarkdownTokenTypes.EOL)) {
+		for (ASTNode v : (List<ASTNode>) n.getChildren()) {
+			IElementType type = v.getType();
+			if (Intrinsics.areEqual(type, MarkdownTokenTypes.EOL)) {
 				blanks++;
 				continue;
 			}
 
-			if (!ObjectsHelper.areEqual(type, MarkdownTokenTypes.WHITE_SPACE)
-					&& !ObjectsHelper.areEqual(type, MarkdownTokenTypes.LIST_BULLET)
-					&& !ObjectsHelper.areEqual(type, MarkdownTokenTypes.LIST_NUMBER)) {
+			if (!Intrinsics.areEqual(type, MarkdownTokenTypes.WHITE_SPACE)
+					&& !Intrinsics.areEqual(type, MarkdownTokenTypes.LIST_BULLET)
+					&& !Intrinsics.areEqual(type, MarkdownTokenTypes.LIST_NUMBER)) {
 				if (changeInList && blanks > 1) {
 					return true;
 				}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.flavours.gfm.GFMElementTypes;
+
 /**
  * This class represents the types of elements used in Markdown.
  */
@@ -7,30 +10,30 @@ public abstract class MarkdownElementType {
     /**
      * Strikethrough element.
      */
-    public static final NodeType STRIKETHROUGH = new NodeType("STRIKETHROUGH", 0);
+    public static final IElementType STRIKETHROUGH = GFMElementTypes.STRIKETHROUGH;
 
     /**
      * Table element.
      */
-    public static final NodeType TABLE = new NodeType("TABLE", 0);
+    public static final IElementType TABLE = GFMElementTypes.TABLE;
 
     /**
      * Header element.
      */
-    public static final NodeType HEADER = new NodeType("HEADER", 0);
+    public static final IElementType HEADER = GFMElementTypes.HEADER;
 
     /**
      * Row element within a table.
      */
-    public static final NodeType ROW = new NodeType("ROW", 0);
+    public static final IElementType ROW = GFMElementTypes.ROW;
 
     /**
      * Inline math element.
      */
-    public static final NodeType INLINE_MATH = new NodeType("INLINE_MATH", 0);
+    public static final IElementType INLINE_MATH = GFMElementTypes.INLINE_MATH;
 
     /**
      * Block math element.
      */
-    public static final NodeType BLOCK_MATH = new NodeType("BLOCK_MATH", 0);
+    public static final IElementType BLOCK_MATH = GFMElementTypes.BLOCK_MATH;
 }

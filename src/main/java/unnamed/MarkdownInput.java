@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.intellij.markdown.flavours.MarkdownFlavourDescriptor;
+import org.intellij.markdown.parser.MarkdownParser;
+
 /**
  * lookupLinks is fixed at true and is no field. It shows in hashCode and toString but never
  * affects equals.
  */
 public final class MarkdownInput {
-    public final cd8 parser;
-    public final exb referenceLinkHandler;
-    public final fz4 flavour;
+    public final MarkdownParser parser;
+    public final ReferenceLinkHandler referenceLinkHandler;
+    public final MarkdownFlavourDescriptor flavour;
     public final String content;
 
-    public MarkdownInput(String content, fz4 flavour, cd8 parser, exb referenceLinkHandler) {
+    public MarkdownInput(String content, MarkdownFlavourDescriptor flavour, MarkdownParser parser, ReferenceLinkHandler referenceLinkHandler) {
         this.content = content;
         this.flavour = flavour;
         this.parser = parser;
@@ -27,14 +31,14 @@ public final class MarkdownInput {
             return false;
         }
         MarkdownInput markdownInput = (MarkdownInput) obj;
-        if (!v26.a(this.content, markdownInput.content)) {
+        if (!Intrinsics.areEqual(this.content, markdownInput.content)) {
             return false;
         }
-        if (!v26.a(this.flavour, markdownInput.flavour)) {
+        if (!Intrinsics.areEqual(this.flavour, markdownInput.flavour)) {
             return false;
         }
-        if (v26.a(this.parser, markdownInput.parser)) {
-            return v26.a(this.referenceLinkHandler, markdownInput.referenceLinkHandler);
+        if (Intrinsics.areEqual(this.parser, markdownInput.parser)) {
+            return Intrinsics.areEqual(this.referenceLinkHandler, markdownInput.referenceLinkHandler);
         }
         return false;
     }
@@ -43,7 +47,7 @@ public final class MarkdownInput {
     public final int hashCode() {
         // Calls hashCode on each field directly, so a null field throws here. Field order and
         // multiplier 31 set the result.
-        return this.referenceLinkHandler.hashCode() + ((this.parser.hashCode() + ((this.flavour.hashCode() + eve.a(Boolean.hashCode(true) * 31, 31, this.content)) * 31)) * 31);
+        return this.referenceLinkHandler.hashCode() + ((this.parser.hashCode() + ((this.flavour.hashCode() + HashUtils.combine(Boolean.hashCode(true) * 31, 31, this.content)) * 31)) * 31);
     }
 
     @Override

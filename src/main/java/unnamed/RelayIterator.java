@@ -7,9 +7,9 @@ public final class RelayIterator extends IteratorBase {
 	 */
 	public int index = -1;
 
-	public final audiorelay_net source;
+	public final SlotArray source;
 
-	public RelayIterator(audiorelay_net source) {
+	public RelayIterator(SlotArray source) {
 
 
 		this.source = source;

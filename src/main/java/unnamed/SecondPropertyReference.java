@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class SecondPropertyReference extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.datetime.format.TimeFieldContainer;
+
+public final class SecondPropertyReference extends MutablePropertyReference1Impl {
 	public static final SecondPropertyReference INSTANCE = new SecondPropertyReference();
 
 	public SecondPropertyReference() {
 		// The descriptor string is passed to the superclass exactly as written.
-		super(TimeComponents.class, "second", "getSecond()Ljava/lang/Integer;", 0);
+		super(TimeFieldContainer.class, "second", "getSecond()Ljava/lang/Integer;", 0);
 	}
 
 	@Override
 	public final Object get(final Object $this) {
-		return ((TimeComponents) $this).getSecond();
+		return ((TimeFieldContainer) $this).getSecond();
 	}
 
 	@Override
 	public final void set(final Object $this, final Object value) {
-		((TimeComponents) $this).setSecond((Integer) value);
+		((TimeFieldContainer) $this).setSecond((Integer) value);
 	}
 }

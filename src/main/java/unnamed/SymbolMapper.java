@@ -1,37 +1,39 @@
 package unnamed;
 
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.MarkdownTokenTypes;
+
 public final class SymbolMapper {
 	/**
 	 * Only these eight bracket and quote characters get their own kind; every other character,
 	 * including letters, maps to OTHER.
 	 */
-	public static final SymbolKind symbolOf(final char sym) {
-		int[] indices = SymbolTables.indices;
+	public static final IElementType symbolOf(final char sym) {
 		// Comparisons use raw char codes.
 		if (sym == 34) {
-			return Symbol.DOUBLE_QUOTE;
+			return MarkdownTokenTypes.DOUBLE_QUOTE;
 		}
 		if (sym == 39) {
-			return Symbol.SINGLE_QUOTE;
+			return MarkdownTokenTypes.SINGLE_QUOTE;
 		}
 		if (sym == 40) {
-			return Symbol.OPEN_PAREN;
+			return MarkdownTokenTypes.LPAREN;
 		}
 		if (sym == 41) {
-			return Symbol.CLOSE_PAREN;
+			return MarkdownTokenTypes.RPAREN;
 		}
 		if (sym == 91) {
-			return Symbol.OPEN_BRACKET;
+			return MarkdownTokenTypes.LBRACKET;
 		}
 		if (sym == 93) {
-			return Symbol.CLOSE_BRACKET;
+			return MarkdownTokenTypes.RBRACKET;
 		}
 		if (sym == 60) {
-			return Symbol.OPEN_ANGLE;
+			return MarkdownTokenTypes.LT;
 		}
 		if (sym == 62) {
-			return Symbol.CLOSE_ANGLE;
+			return MarkdownTokenTypes.GT;
 		}
-		return Symbol.OTHER;
+		return MarkdownTokenTypes.BAD_CHARACTER;
 	}
 }

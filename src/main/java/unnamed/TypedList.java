@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType;
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmTypeParameterExtension;
 
-public final class TypedList implements TypedElement {
+public final class TypedList implements KmTypeParameterExtension {
     /**
      * One ElementType is shared by all instances, and getType always returns it.
      */
-    public static final ElementType type = new ElementType(Reflections.factory.classOf(TypedList.class));
+    public static final KmExtensionType type = new KmExtensionType(Reflection.getOrCreateKotlinClass(TypedList.class));
     public final ArrayList items;
 
     public TypedList() {
@@ -14,7 +17,7 @@ public final class TypedList implements TypedElement {
     }
 
     @Override
-    public final ElementType getType() {
+    public final KmExtensionType getType() {
         return type;
     }
 }

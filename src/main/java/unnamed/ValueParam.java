@@ -2,16 +2,24 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public class ValueParam extends VariableNodeBase implements ValueParamNode {
 	public final int index;
 	public final boolean declaresDefault;
 	public final boolean crossinline;
 	public final boolean noinline;
-	public final ValueType varargType;
+	public final KotlinType varargType;
 	public final ValueParam original;
 
-	public ValueParam(CallableNode containingDeclaration, ValueParam original, int index, AnnotationList annotations, Identifier name, ValueType outType, boolean declaresDefaultValue, boolean crossinline, boolean noinline, ValueType varargElementType, SourceRef source) {
+	public ValueParam(CallableNode containingDeclaration, ValueParam original, int index, Annotations annotations, Name name, KotlinType outType, boolean declaresDefaultValue, boolean crossinline, boolean noinline, KotlinType varargElementType, SourceElement source) {
 		super(containingDeclaration, annotations, name, outType, source);
 		this.index = index;
 		this.declaresDefault = declaresDefaultValue;
@@ -38,10 +46,10 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 		return false;
 	}
 
-	public ValueParam copy(OwnerNode newOwner, Identifier newName, int newIndex) {
+	public ValueParam copy(OwnerNode newOwner, Name newName, int newIndex) {
 		// The copy becomes its own original and has no source. It passes declaresDefaultValue(),
 		// so a default under a kind-2 owner is not carried over.
-		return new ValueParam(newOwner, null, newIndex, this.getAnnotations(), newName, this.getType(), this.declaresDefaultValue(), this.crossinline, this.noinline, this.varargType, SourceRef.NONE);
+		return new ValueParam(newOwner, null, newIndex, this.getAnnotations(), newName, this.getType(), this.declaresDefaultValue(), this.crossinline, this.noinline, this.varargType, SourceElement.NO_SOURCE);
 	}
 
 	public final CallableNode getDeclaringFunction() {
@@ -49,8 +57,8 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 	}
 
 	@Override
-	public final VisibilityLevel getVisibility() {
-		return VisibilityLevels.LOCAL;
+	public final DescriptorVisibility getVisibility() {
+		return DescriptorVisibilities.LOCAL;
 	}
 
 	@Override
@@ -73,7 +81,7 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 	public final Collection getOverriddenDescriptors() {
 		Iterable overridden = (Iterable) ((CallableNode) super.getContainingDeclaration()).getOverriddenDescriptors();
 		// Sizes the list from the overridden collection, or 10 when the size is unknown.
-		ArrayList list = new ArrayList<>(CollectionUtil.sizeOrDefault(overridden, 10));
+		ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(overridden, 10));
 
 		for (CallableNode callable : (Iterable<CallableNode>) overridden) {
 			// Takes the parameter at the same index in each overridden callable, so each must have
@@ -85,7 +93,7 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 	}
 
 	@Override
-	public final InitializerValue getCompileTimeInitializer() {
+	public final ConstantValue getCompileTimeInitializer() {
 		return null;
 	}
 
@@ -121,7 +129,7 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 	public final VariableNode substitute(kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor substitutor) {
 		// Only an empty substitution is supported; it returns this unchanged, and anything else
 		// throws.
-		if (substitutor.substitution.isEmpty()) {
+		if (substitutor.isEmpty()) {
 			return this;
 		}
 		throw new UnsupportedOperationException();

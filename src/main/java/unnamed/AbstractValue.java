@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the annotation argument values (ArrayValue).
+ */
+public abstract class AbstractValue {
+}

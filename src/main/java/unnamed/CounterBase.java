@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of BaseCounter; it holds nothing itself.
+ */
+public abstract class CounterBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the kinds a Signable member is; it adds no members.
+ */
+public interface Member {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source of a name.
+ */
+public interface NameProvider {
+    String getName();
+}

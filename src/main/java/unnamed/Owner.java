@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner half of a DependencyPair.
+ */
+public interface Owner {
+}

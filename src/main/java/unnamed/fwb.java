@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What SetFactories' builder factory produces.
+ */
+public interface fwb {
+}

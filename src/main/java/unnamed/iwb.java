@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kind SetFactories hands out by default.
+ */
+public enum iwb {
+    Set
+}

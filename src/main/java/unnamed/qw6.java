@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A configuration that ConfigHolder stores and hands on unchanged.
+ */
+public interface qw6 {
+}
