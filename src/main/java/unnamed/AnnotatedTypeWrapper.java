@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
@@ -24,7 +24,7 @@ public final class AnnotatedTypeWrapper extends ReflectJavaElement implements Ja
 
     @Override
     public final Collection getAnnotations() {
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class AnnotatedTypeWrapper extends ReflectJavaElement implements Ja
     // A package seen through reflection lists no subpackages and no classes.
     @Override
     public final Collection getSubPackages() {
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final Collection getClasses(Function1 nameFilter) {
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     @Override

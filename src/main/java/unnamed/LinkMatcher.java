@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt;
@@ -132,13 +133,13 @@ public abstract class LinkMatcher {
         List destinationMatches;
         if (destinationMatch != null && destinationMatch.getParsedNodes() != null) {
             destinationMatches = (List) destinationMatch.getParsedNodes();
-        } else destinationMatches = CollectionsKt.emptyList();
+        } else destinationMatches = EmptyList.INSTANCE;
         List leftMatches = CollectionsKt.plus(openingTag.getParsedNodes(), destinationMatches);
 
         List dropTitleMatches;
         if (dropTitle != null && dropTitle.getParsedNodes() != null) {
             dropTitleMatches = (List) dropTitle.getParsedNodes();
-        } else dropTitleMatches = CollectionsKt.emptyList();
+        } else dropTitleMatches = EmptyList.INSTANCE;
         var matchesWithTitle = CollectionsKt.plus(leftMatches, dropTitleMatches);
 
         return new LocalParsingResult(

@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -40,6 +40,6 @@ public abstract class VariableNodeBase implements VariableNode {
     }
 
     public List getValueParameters() {
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 }
