@@ -2,11 +2,16 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
+
 /**
  * An element of GF(2^409) held as seven 64-bit words, low word first. That is 448 bits, so the top
  * 39 bits of word 6 stay zero.
  */
-public final class BinaryField409Element extends BinaryFieldElement {
+public final class BinaryField409Element extends AbstractF2m {
     public final long[] words;
 
     public BinaryField409Element(final BigInteger bigInteger) {
@@ -14,7 +19,7 @@ public final class BinaryField409Element extends BinaryFieldElement {
         if (bigInteger == null || bigInteger.signum() < 0 || bigInteger.bitLength() > 409) {
             throw new IllegalArgumentException("x value invalid for SecT409FieldElement");
         }
-        this.words = WordArrays.fromBigInteger(409, bigInteger);
+        this.words = Nat.fromBigInteger64(409, bigInteger);
     }
 
     /**
@@ -63,7 +68,7 @@ public final class BinaryField409Element extends BinaryFieldElement {
         for (int i = 0; i < 7; ++i) {
             final long word = words[i];
             if (word != 0L) {
-                BytePacking.putLong(word, (6 - i) << 3, bytes);
+                Pack.longToBigEndian(word, bytes, (6 - i) << 3);
             }
         }
         return new BigInteger(1, bytes);
@@ -288,19 +293,19 @@ public final class BinaryField409Element extends BinaryFieldElement {
         final long[] words = this.words;
         // unshuffle separates even- and odd-indexed bits. The even halves are kept in place and
         // the odd halves are shifted in and folded to form the square root.
-        final long u0 = BitInterleave.unshuffle(words[0]);
-        final long u1 = BitInterleave.unshuffle(words[1]);
+        final long u0 = Interleave.unshuffle(words[0]);
+        final long u1 = Interleave.unshuffle(words[1]);
         final long even0 = u0 & 0xffffffffL | u1 << 32;
         final long odd0 = u0 >>> 32 | u1 & ~0xffffffffL;
-        final long u2 = BitInterleave.unshuffle(words[2]);
-        final long u3 = BitInterleave.unshuffle(words[3]);
+        final long u2 = Interleave.unshuffle(words[2]);
+        final long u3 = Interleave.unshuffle(words[3]);
         final long even1 = u2 & 0xffffffffL | u3 << 32;
         final long odd1 = u2 >>> 32 | u3 & ~0xffffffffL;
-        final long u4 = BitInterleave.unshuffle(words[4]);
-        final long u5 = BitInterleave.unshuffle(words[5]);
+        final long u4 = Interleave.unshuffle(words[4]);
+        final long u5 = Interleave.unshuffle(words[5]);
         final long even2 = u4 & 0xffffffffL | u5 << 32;
         final long odd2 = u4 >>> 32 | u5 & ~0xffffffffL;
-        final long u6 = BitInterleave.unshuffle(words[6]);
+        final long u6 = Interleave.unshuffle(words[6]);
         final long even3 = u6 & 0xffffffffL;
         final long odd3 = u6 >>> 32;
         final long[] result = new long[7];
@@ -337,6 +342,6 @@ public final class BinaryField409Element extends BinaryFieldElement {
     @Override
     public final int hashCode() {
         // Hashes all seven words, then XORs in a fixed constant.
-        return ArrayHashing.hash(7, this.words) ^ 0x3E68E7;
+        return Arrays.hashCode(this.words, 0, 7) ^ 0x3E68E7;
     }
 }

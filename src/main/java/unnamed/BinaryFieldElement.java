@@ -3,12 +3,14 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.Arrays;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * An element of GF(2^degree) stored as a GF(2) polynomial. Bit i of the words is the coefficient
  * of x^i, and word 0 is the lowest. The field polynomial, as invert builds it, is x^degree plus
  * x^e for each entry of exponents plus 1. polyType is 2 for one exponent and 3 otherwise.
  */
-final public class BinaryFieldElement extends FieldElement
+final public class BinaryFieldElement extends AbstractF2m
 {
    public final int polyType;
    public final int degree;
@@ -73,7 +75,7 @@ final public class BinaryFieldElement extends FieldElement
       // written from the highest used word down. Example: two used words with high word 0x01FF
       // give 2 + 8 = 10 bytes.
       if ((usedLength = bits.usedLength()) == 0) {
-         return NumberConstants.ZERO;
+         return ECConstants.ZERO;
       } else {
          int highIndex = usedLength - 1;
          long word = bits.words[highIndex];
@@ -113,15 +115,15 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement add(ECFieldElement other) {
+   public final FieldElement add(FieldElement other) {
       // The copy leaves this element's words unchanged. Addition of GF(2) polynomials is XOR.
       BitPolynomial sum;
-      (sum = new BitPolynomial(ArrayHelper.copy(this.bits.words))).add(((BinaryFieldElement)other).bits);
+      (sum = new BitPolynomial(this.bits.words.clone())).add(((BinaryFieldElement)other).bits);
       return new BinaryFieldElement(this.degree, this.exponents, sum);
    }
 
    @Override
-   public final ECFieldElement addOne() {
+   public final FieldElement addOne() {
       int degree = this.degree;
       int[] exponents = this.exponents;
       BitPolynomial bits = this.bits;
@@ -145,7 +147,7 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement multiply(ECFieldElement other) {
+   public final FieldElement multiply(FieldElement other) {
       int degree = this.degree;
       int[] exponents = this.exponents;
       BitPolynomial result = this.bits;
@@ -267,13 +269,13 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y) {
+   public final FieldElement multiplyMinusProduct(FieldElement b, FieldElement x, FieldElement y) {
       // Minus equals plus in characteristic 2, where every element is its own negative.
       return multiplyPlusProduct(b, x, y);
    }
 
    @Override
-   public final ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y) {
+   public final FieldElement multiplyPlusProduct(FieldElement b, FieldElement x, FieldElement y) {
       BitPolynomial value = this.bits;
       BitPolynomial bValue = ((BinaryFieldElement)b).bits;
       BitPolynomial xValue = ((BinaryFieldElement)x).bits;
@@ -283,7 +285,7 @@ final public class BinaryFieldElement extends FieldElement
       // add works in place. If the product is one of the operands' own polynomials, it is copied
       // first so that element stays unchanged.
       if (sum == value || sum == bValue) {
-         sum = new BitPolynomial(ArrayHelper.copy(sum.words));
+         sum = new BitPolynomial(sum.words.clone());
       }
 
       sum.add(product);
@@ -300,18 +302,18 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement divide(ECFieldElement other) {
+   public final FieldElement divide(FieldElement other) {
       return this.multiply(other.invert());
    }
 
    @Override
-   public final ECFieldElement negate() {
+   public final FieldElement negate() {
       // Negation is the identity in characteristic 2.
       return this;
    }
 
    @Override
-   public final ECFieldElement square() {
+   public final FieldElement square() {
       int degree = this.degree;
       int[] exponents = this.exponents;
       BitPolynomial value = this.bits;
@@ -337,7 +339,7 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y) {
+   public final FieldElement squarePlusProduct(FieldElement x, FieldElement y) {
       BitPolynomial value = this.bits;
       BitPolynomial xValue = ((BinaryFieldElement)x).bits;
       BitPolynomial yValue = ((BinaryFieldElement)y).bits;
@@ -361,7 +363,7 @@ final public class BinaryFieldElement extends FieldElement
 
       BitPolynomial product = xValue.multiply(yValue);
       if (squared == value) {
-         squared = new BitPolynomial(ArrayHelper.copy(squared.words));
+         squared = new BitPolynomial(squared.words.clone());
       }
 
       squared.add(product);
@@ -377,7 +379,7 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement squarePow(int times) {
+   public final FieldElement squarePow(int times) {
       if (times < 1) {
          return this;
       } else {
@@ -414,7 +416,7 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement invert() {
+   public final FieldElement invert() {
       int degree = this.degree;
       int[] exponents = this.exponents;
       BitPolynomial result = this.bits;
@@ -423,7 +425,7 @@ final public class BinaryFieldElement extends FieldElement
       if ((valueDegree = result.degree()) != 0) {
          if (valueDegree != 1) {
             // extended Euclidean algorithm against the field polynomial
-            BitPolynomial value = new BitPolynomial(ArrayHelper.copy(result.words));
+            BitPolynomial value = new BitPolynomial(result.words.clone());
             int wordCount = degree + 63 >>> 6;
             BitPolynomial modulus;
             long[] modulusWords = (modulus = new BitPolynomial(wordCount)).words;
@@ -546,7 +548,7 @@ final public class BinaryFieldElement extends FieldElement
    }
 
    @Override
-   public final ECFieldElement sqrt() {
+   public final FieldElement sqrt() {
       long[] words = this.bits.words;
 
       for(int index = 0; index < words.length; ++index) {

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
+
 /**
  * Element of the binary field of degree 113, held in two 64-bit words. x[0] holds bit 0, and x[1]
  * holds the high bits. Addition is XOR, so negation is the identity and minus equals plus.
@@ -67,7 +72,7 @@ public final class Sect113FieldElement extends AbstractF2m
             if (word != 0)
             {
                 // big-endian: the high word goes first
-                Pack.a(word, (1 - i) << 3, bs);
+                Pack.longToBigEndian(word, bs, (1 - i) << 3);
             }
         }
         // Signum 1 keeps the result non-negative even when the top byte has its high bit set.
@@ -81,7 +86,7 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement add(ECFieldElement other)
+    public FieldElement add(FieldElement other)
     {
         long[] x = this.x;
         long[] x2 = ((Sect113FieldElement)other).x;
@@ -94,7 +99,7 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement addOne()
+    public FieldElement addOne()
     {
         long[] x = this.x;
         long z0 = x[0] ^ 1;
@@ -103,7 +108,7 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement multiply(ECFieldElement other)
+    public FieldElement multiply(FieldElement other)
     {
         long[] z = new long[2];
         long[] x = this.x;
@@ -117,8 +122,8 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement multiplyMinusProduct(ECFieldElement other,
-        ECFieldElement other1, ECFieldElement other2)
+    public FieldElement multiplyMinusProduct(FieldElement other,
+        FieldElement other1, FieldElement other2)
     {
         // In characteristic 2, subtraction equals addition, so this delegates to
         // multiplyPlusProduct.
@@ -127,8 +132,8 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement multiplyPlusProduct(ECFieldElement other,
-        ECFieldElement other1, ECFieldElement other2)
+    public FieldElement multiplyPlusProduct(FieldElement other,
+        FieldElement other1, FieldElement other2)
     {
         long[] x = this.x;
         long[] x2 = ((Sect113FieldElement)other).x;
@@ -149,32 +154,32 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement divide(ECFieldElement other)
+    public FieldElement divide(FieldElement other)
     {
         return multiply(other.invert());
     }
 
     @Override
-    public ECFieldElement negate()
+    public FieldElement negate()
     {
         // Every element is its own negative, because adding it to itself gives zero.
         return this;
     }
 
     @Override
-    public ECFieldElement square()
+    public FieldElement square()
     {
         long[] z = new long[2];
         long[] tt = new long[4];
         // squaring spreads the bits of both words into a double-length value
-        Interleave.a(2, x, tt);
+        Interleave.expand64To128(x, 0, 2, tt, 0);
         SecT113Field.reduce(tt, z);
         return new Sect113FieldElement(z);
     }
 
     @Override
-    public ECFieldElement squarePlusProduct(ECFieldElement other,
-        ECFieldElement other1)
+    public FieldElement squarePlusProduct(FieldElement other,
+        FieldElement other1)
     {
         long[] x = this.x;
         long[] x2 = ((Sect113FieldElement)other).x;
@@ -182,7 +187,7 @@ public final class Sect113FieldElement extends AbstractF2m
         // Computes x^2 + x2*y, reducing only once at the end.
         long[] tt = new long[4];
         long[] aa = new long[4];
-        Interleave.a(2, x, aa);
+        Interleave.expand64To128(x, 0, 2, aa, 0);
         SecT113Field.addExt(tt, aa, tt);
         long[] uu = new long[8];
         SecT113Field.implMultiply(x2, y, uu);
@@ -193,17 +198,17 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement squarePow(int pow)
+    public FieldElement squarePow(int pow)
     {
         // A pow below 1 returns this element itself.
         if (pow < 1) return this;
         long[] z = new long[2];
-        SecT113Field.a(pow, x, z);
+        SecT113Field.squareN(x, pow, z);
         return new Sect113FieldElement(z);
     }
 
     @Override
-    public ECFieldElement halfTrace()
+    public FieldElement halfTrace()
     {
         long[] z = new long[4];
         long[] c = new long[2];
@@ -213,14 +218,14 @@ public final class Sect113FieldElement extends AbstractF2m
         // c = x + x^4 + x^16 + ... over the odd exponents below 113
         for (int i = 1; i < 113; i += 2)
         {
-            Interleave.a(2, c, z);
+            Interleave.expand64To128(c, 0, 2, z, 0);
             SecT113Field.reduce(z,c);
-            Interleave.a(2, c, z);
+            Interleave.expand64To128(c, 0, 2, z, 0);
             SecT113Field.reduce(z,c);
             c[0] ^= x[0];
             c[1] ^= x[1];
         }
-        ECFieldElement xc = new Sect113FieldElement(c);
+        FieldElement xc = new Sect113FieldElement(c);
         return xc;
     }
 
@@ -232,7 +237,7 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement invert()
+    public FieldElement invert()
     {
         long[] z = new long[2];
         long[] x = this.x;
@@ -246,47 +251,47 @@ public final class Sect113FieldElement extends AbstractF2m
                 long[] u = new long[2];
                 long[] v = new long[2];
                 long[] sq = new long[4];
-                Interleave.a(2, x, sq);
+                Interleave.expand64To128(x, 0, 2, sq, 0);
                 SecT113Field.reduce(sq, u);
                 long[] tt = new long[8];
                 SecT113Field.implMultiply(u, x, tt);
                 SecT113Field.reduce(tt, u);
                 sq = new long[4];
-                Interleave.a(2, u, sq);
+                Interleave.expand64To128(u, 0, 2, sq, 0);
                 SecT113Field.reduce(sq, u);
                 tt = new long[8];
                 SecT113Field.implMultiply(u, x, tt);
                 SecT113Field.reduce(tt, u);
-                SecT113Field.a(3, u, v);
+                SecT113Field.squareN(u, 3, v);
                 tt = new long[8];
                 SecT113Field.implMultiply(v, u, tt);
                 SecT113Field.reduce(tt, v);
                 sq = new long[4];
-                Interleave.a(2, v, sq);
+                Interleave.expand64To128(v, 0, 2, sq, 0);
                 SecT113Field.reduce(sq, v);
                 tt = new long[8];
                 SecT113Field.implMultiply(v, x, tt);
                 SecT113Field.reduce(tt, v);
-                SecT113Field.a(7, v, u);
+                SecT113Field.squareN(v, 7, u);
                 tt = new long[8];
                 SecT113Field.implMultiply(u, v, tt);
                 SecT113Field.reduce(tt, u);
-                SecT113Field.a(14, u, v);
+                SecT113Field.squareN(u, 14, v);
                 tt = new long[8];
                 SecT113Field.implMultiply(v, u, tt);
                 SecT113Field.reduce(tt, v);
-                SecT113Field.a(28, v, u);
+                SecT113Field.squareN(v, 28, u);
                 tt = new long[8];
                 SecT113Field.implMultiply(u, v, tt);
                 SecT113Field.reduce(tt, u);
-                SecT113Field.a(56, u, v);
+                SecT113Field.squareN(u, 56, v);
                 tt = new long[8];
                 SecT113Field.implMultiply(v, u, tt);
                 SecT113Field.reduce(tt, v);
                 sq = new long[4];
-                Interleave.a(2, v, sq);
+                Interleave.expand64To128(v, 0, 2, sq, 0);
                 SecT113Field.reduce(sq, z);
-                ECFieldElement result= new Sect113FieldElement(z);
+                FieldElement result= new Sect113FieldElement(z);
                 return result;
             }
         }
@@ -294,7 +299,7 @@ public final class Sect113FieldElement extends AbstractF2m
     }
 
     @Override
-    public ECFieldElement sqrt()
+    public FieldElement sqrt()
     {
         long[] x = this.x;
         // separate even and odd bits of each word
@@ -317,7 +322,7 @@ public final class Sect113FieldElement extends AbstractF2m
         // hash alike.
         if (!(other instanceof Sect113FieldElement)) return false;
 
-        ECFieldElement i = (ECFieldElement)other;
+        FieldElement i = (FieldElement)other;
         long[] x = this.x;
         long[] y = ((Sect113FieldElement)i).x;
         for (int j = 1; j >= 0; --j) if (x[j] != y[j]) return false;
@@ -327,6 +332,6 @@ public final class Sect113FieldElement extends AbstractF2m
     @Override
     public int hashCode()
     {
-        return 113009 ^ Arrays.a(2, this.x);
+        return 113009 ^ Arrays.hashCode(this.x, 0, 2);
     }
 }
