@@ -1,29 +1,32 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.raw.Interleave;
+
 /**
  * Point on a curve over a binary field whose coordinates are long-word field elements. Field
  * values use 9 words and unreduced products use 18, so every product is reduced before it is used
  * again. Points with a zero x are special-cased in every operation.
  */
 public final class BinaryCurvePoint extends AbstractCurvePoint {
-    public BinaryCurvePoint(Curve attachedCurve, FieldElement x, FieldElement y) {
+    public BinaryCurvePoint(ECCurve attachedCurve, FieldElement x, FieldElement y) {
         super(attachedCurve, x, y);
     }
 
-    public BinaryCurvePoint(Curve attachedCurve, FieldElement x, FieldElement y, FieldElement[] values) {
+    public BinaryCurvePoint(ECCurve attachedCurve, FieldElement x, FieldElement y, FieldElement[] values) {
         super(attachedCurve, x, y, values);
     }
 
     @Override
-    public final CurvePoint detach() {
+    public final ECPointBase detach() {
         checkNormalized();
         FieldElement x = this.x;
         checkNormalized();
-        return new BinaryCurvePoint(null, x, computeLambda());
+        return new BinaryCurvePoint(null, x, getYCoord());
     }
 
     @Override
-    public final FieldElement computeLambda() {
+    public final FieldElement getYCoord() {
         FieldElement y = this.y;
         FieldElement x = this.x;
         if (isInfinity() || x.isZero()) {
@@ -40,27 +43,27 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final boolean isCoordinateOdd() {
+    public final boolean getCompressionYTilde() {
         FieldElement x = this.x;
         if (x.isZero()) {
             return false;
         }
 
-        if (this.y.testLowBit() != x.testLowBit()) {
+        if (this.y.testBitZero() != x.testBitZero()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final CurvePoint add(CurvePoint point) {
+    public final ECPointBase add(ECPointBase point) {
         if (this.isInfinity()) {
             return point;
         } else if (point.isInfinity()) {
             return this;
         }
 
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         LongFieldElement thatX = (LongFieldElement) point.x;
         // A zero-x receiver swaps the operands so that only the argument can have zero x. Two
@@ -148,10 +151,10 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         // A zero-x argument uses affine arithmetic with a field division instead of the projective
         // formulas.
         if (LongArrayUtil.isZero(thatX.words)) {
-            CurvePoint affine = this.toAffine();
+            ECPointBase affine = this.normalize();
 
             LongFieldElement affineX = (LongFieldElement) affine.x;
-            FieldElement affineY = affine.computeLambda();
+            FieldElement affineY = affine.getYCoord();
             FieldElement slope = affineY.add(thatY).divide(affineX);
             x3 = (LongFieldElement) slope.square().add(slope).add(affineX).addOne();
             // A zero x in the result is paired with the curve's fixed ZERO_X_Y.
@@ -161,7 +164,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
             y3 = (LongFieldElement) slope.multiply(affineX.add(x3)).add(x3).add(affineY).divide(x3).add(x3);
             // The affine path produces a normalized result, so Z is one.
-            z3 = (LongFieldElement) curve.fromInteger(CurveConstants.ONE);
+            z3 = (LongFieldElement) curve.fromBigInteger(ECConstants.ONE);
         } else {
             LongFieldOps.square(vzs1, vzs1);
             long[] vzu3cu = LongFieldOps.precompute(vzu1);
@@ -195,7 +198,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             long[] accumulator = new long[18];
             LongFieldOps.add(vzu2, vzs1, vzs1);
             product = new long[18];
-            LongArrayMath.expand(9, vzs1, product);
+            Interleave.expand64To128(vzs1, 0, 9, product, 0);
             LongFieldOps.addExt(accumulator, product, accumulator);
             LongFieldOps.add(thisY.words, thisZ.words, vzs1);
             product = new long[18];
@@ -218,12 +221,12 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint twice() {
+    public final ECPointBase twice() {
         if (this.isInfinity()) {
             return this;
         }
 
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         if (LongArrayUtil.isZero(thisX.words)) {
             return curve.getInfinity();
@@ -290,7 +293,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         }
 
         w = new long[18];
-        LongArrayMath.expand(9, vx1, w);
+        Interleave.expand64To128(vx1, 0, 9, w, 0);
         LongFieldOps.addExt(vz3, w, vz3);
         LongFieldOps.reduce(vz3, vzs);
 
@@ -305,14 +308,14 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint addMixed(CurvePoint point) {
+    public final ECPointBase twicePlus(ECPointBase point) {
         if (this.isInfinity()) {
             return point;
         } else if (point.isInfinity()) {
             return this.twice();
         }
 
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         // Doubling a zero-x point gives infinity, so the result is just the argument.
         if (LongArrayUtil.isZero(thisX.words)) {
@@ -419,7 +422,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint negate() {
+    public final ECPointBase negate() {
         if (this.isInfinity()) {
             return this;
         }
@@ -431,7 +434,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
         FieldElement y = this.y;
         FieldElement z = zs[0];
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement y3 = y.add(z);
         FieldElement[] value = new FieldElement[1];
         value[0] = z;

@@ -1,23 +1,25 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * A point on an elliptic curve over a binary field.
  */
-public final class CurvePoint extends BinaryFieldPoint {
+public final class CurvePoint extends AbstractCurvePoint {
     /**
      * Coordinates are lambda-projective: y holds L and zs[0] holds Z. The point with x zero is
      * kept with its plain y in that slot.
      */
-    public CurvePoint(EllipticCurve c, FieldElement x, FieldElement y) {
+    public CurvePoint(ECCurve c, FieldElement x, FieldElement y) {
         super (c, x, y);
     }
 
-    public CurvePoint(EllipticCurve c, FieldElement x, FieldElement y, FieldElement[] attr) {
+    public CurvePoint(ECCurve c, FieldElement x, FieldElement y, FieldElement[] attr) {
         super (c, x, y, attr);
     }
 
     @Override
-    public final GroupPoint detach() {
+    public final ECPointBase detach() {
         // Requires a normalized point, so Z is one. The copy is bound to no curve.
         checkNormalized();
         FieldElement X = x;
@@ -49,12 +51,12 @@ public final class CurvePoint extends BinaryFieldPoint {
     }
 
     @Override
-    public final GroupPoint add(GroupPoint obj) {
+    public final ECPointBase add(ECPointBase obj) {
         if (isInfinity())
             return obj;
         if (obj.isInfinity())
             return this;
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement X1 = x;
         FieldElement X2 = obj.x;
         // Two points with x zero sum to infinity. Otherwise the operands are swapped so the x-zero
@@ -100,7 +102,7 @@ public final class CurvePoint extends BinaryFieldPoint {
         // zero.
         if (X2.isZero()) {
             // the other point has x == 0, so work in affine coordinates
-            GroupPoint p = normalize();
+            ECPointBase p = normalize();
             FieldElement X1n = p.x;
             FieldElement Y1 = p.getYCoord();
             FieldElement L = Y1.add(L2).divide(X1n);
@@ -111,7 +113,7 @@ public final class CurvePoint extends BinaryFieldPoint {
             }
             FieldElement Y3 = L.multiply(X1n.add(X3)).add(X3).add(Y1);
             L3 = Y3.divide(X3).add(X3);
-            Z3 = curve.fromBigInteger(CurveConstants.ONE);
+            Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
             B = B.square();
             FieldElement AU1 = A.multiply(X1);
@@ -135,10 +137,10 @@ public final class CurvePoint extends BinaryFieldPoint {
     }
 
     @Override
-    public final GroupPoint twice() {
+    public final ECPointBase twice() {
         if (isInfinity())
             return this;
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement X1 = x;
         if (X1.isZero())
             return curve.getInfinity(); // takes care of curves
@@ -150,7 +152,7 @@ public final class CurvePoint extends BinaryFieldPoint {
         boolean Z1IsOne = Z1.isOne();
         FieldElement L1Z1 = Z1IsOne ? L1 : L1.multiply(Z1);
         FieldElement Z1Sq = Z1IsOne ? Z1 : Z1.square();
-        FieldElement T = FieldMath.squarePlusSum(L1, L1Z1, Z1Sq);
+        FieldElement T = FieldArithmetic.squarePlusSum(L1, L1Z1, Z1Sq);
         // A zero T means 2P has x zero, which gives (0, sqrt(b)).
         if (T.isZero()) {
             return new CurvePoint(curve, T, curve.coefficientB.sqrt());
@@ -166,12 +168,12 @@ public final class CurvePoint extends BinaryFieldPoint {
     }
 
     @Override
-    public final GroupPoint twicePlus(GroupPoint obj) {
+    public final ECPointBase twicePlus(ECPointBase obj) {
         if (isInfinity())
             return obj;
         if (obj.isInfinity())
             return twice();
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement X1 = x;
         if (X1.isZero())
             return obj;
@@ -212,13 +214,13 @@ public final class CurvePoint extends BinaryFieldPoint {
     }
 
     @Override
-    public final GroupPoint negate() {
+    public final ECPointBase negate() {
         FieldElement X;
         if (isInfinity() || (X = x).isZero()) {
             return this;
         }
         FieldElement L = y, Z = zs[0];
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
 
         return new CurvePoint(curve, X, L.add(Z), new FieldElement[]{ Z
         });

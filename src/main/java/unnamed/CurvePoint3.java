@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Point on a binary-field curve y² + xy = x³ + a·x² + b. In this field addition is its own
  * inverse, so x1 + x2 is zero exactly when x1 equals x2. Coordinate systems 1 and 6 keep one Z in
@@ -8,16 +10,16 @@ package unnamed;
  */
 public final class CurvePoint3 extends AbstractCurvePoint {
 
-    public CurvePoint3(Curve curve, FieldElement x, FieldElement y) {
+    public CurvePoint3(ECCurve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint3(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public CurvePoint3(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
-    public final CurvePoint detach() {
+    public final ECPointBase detach() {
         // The copy takes the stored x and the real y returned by getYCoord, and has no curve
         // attached.
         checkNormalized();
@@ -73,12 +75,12 @@ public final class CurvePoint3 extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint add(CurvePoint other) {
+    public final ECPointBase add(ECPointBase other) {
         // Infinity is the identity in either operand.
         if (this.isInfinity()) return other;
         if (other.isInfinity()) return this;
 
-        Curve curve;
+        ECCurve curve;
         int coord = (curve = this.curve).coord;
         FieldElement x1 = this.x;
         FieldElement x2 = other.x;
@@ -141,7 +143,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                     // The other point is (0, √b) and has no λ. The sum is taken from the affine
                     // slope (y1 + √b) / x1 of the normalized point.
                     if (x2.isZero()) {
-                        CurvePoint normalized = normalize();
+                        ECPointBase normalized = normalize();
                         FieldElement px = normalized.x;
                         FieldElement py;
                         FieldElement lambda = (py = normalized.getYCoord()).add(l2).divide(px);
@@ -152,7 +154,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                         l3 = lambda.multiply(px.add(x3)).add(x3).add(py).divide(x3).add(x3);
                         // These values come from the normalized point, so they are already affine
                         // and Z is one.
-                        z3 = curve.fromBigInteger(CurveConstants.ONE);
+                        z3 = curve.fromBigInteger(ECConstants.ONE);
                     } else {
                         FieldElement xSumSquared = xSum.square();
                         FieldElement au2;
@@ -254,10 +256,10 @@ public final class CurvePoint3 extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint twice() {
+    public final ECPointBase twice() {
         if (isInfinity()) return this;
 
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement x1;
         // The point (0, √b) has order two, so doubling it gives infinity. This also avoids
         // dividing by a zero x.
@@ -375,12 +377,12 @@ public final class CurvePoint3 extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint twicePlus(CurvePoint other) {
+    public final ECPointBase twicePlus(ECPointBase other) {
         if (this.isInfinity()) return other;
         // 2P + O = 2P.
         if (other.isInfinity()) return twice();
 
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement x1;
         // x = 0 makes 2P infinity, so the result is the other point.
         if ((x1 = this.x).isZero()) return other;
@@ -435,7 +437,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
     }
 
     @Override
-    public final CurvePoint negate() {
+    public final ECPointBase negate() {
         FieldElement x;
 
         // Infinity and (0, √b) are their own negatives.
@@ -448,7 +450,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
             case 1: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
-                Curve curve = this.curve;
+                ECCurve curve = this.curve;
 
                 FieldElement negatedY = y.add(x);
                 return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});
@@ -460,7 +462,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
             case 6: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
-                Curve curve = this.curve;
+                ECCurve curve = this.curve;
 
                 FieldElement negatedY = y.add(z);
                 return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
- * Holds x in b, y in c and a single z in d[0]. Every point built here carries at most one z.
+ * Holds x, y and a single z in zs[0]. Every point built here carries at most one z.
  */
-public final class CurvePoint4 extends ft3
+public final class CurvePoint4 extends AbstractCurvePoint
 {
     /**
      * @param curve
@@ -13,7 +15,7 @@ public final class CurvePoint4 extends ft3
      * @param y
      *            y co-ordinate.
      */
-    public CurvePoint4(sr3 curve, ds3 x, ds3 y)
+    public CurvePoint4(ECCurve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
@@ -28,48 +30,48 @@ public final class CurvePoint4 extends ft3
      * @param zs
      *            z co-ordinates.
      */
-    public CurvePoint4(sr3 curve, ds3 x, ds3 y, ds3[] zs)
+    public CurvePoint4(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }
 
     @Override
-    public final ds3 e() {
-        var x = b;
-        var y = c;
+    public final FieldElement getYCoord() {
+        var x = this.x;
+        var y = this.y;
 
-        if (g() || x.g())
+        if (isInfinity() || x.isZero())
             return y;
 
-        var sum = y.a(x).c(x);
+        var sum = y.add(x).multiply(x);
 
-        var z1 = d[0];
-        // z1 is applied only when f() is false, which skips a field operation.
-        if (!(z1.f())) {
-            sum = sum.b(z1);
+        var z1 = zs[0];
+        // z1 is applied only when isOne() is false, which skips a field operation.
+        if (!(z1.isOne())) {
+            sum = sum.divide(z1);
         }
 
         return sum;
     }
 
     @Override
-    public final boolean c() {
-        var x = b;
+    public final boolean getCompressionYTilde() {
+        var x = this.x;
 
-        if (x.g())
+        if (x.isZero())
             return false;
 
-        return c.k() != x.k();
+        return y.testBitZero() != x.testBitZero();
     }
 
     @Override
-    public final jt3 b()
+    public final ECPointBase detach()
     {
-        a();
-        var X1 = b;
-        a();
+        checkNormalized();
+        var X1 = x;
+        checkNormalized();
 
-        var l2 = e();
+        var l2 = getYCoord();
         return new CurvePoint4(null, X1, l2);
     }
 
@@ -79,193 +81,193 @@ public final class CurvePoint4 extends ft3
      * @return <code>this + b</code>
      */
     @Override
-    public final jt3 a(jt3 b)
+    public final ECPointBase add(ECPointBase b)
     {
-        if (g()) return b;
-        if (b.g()) return this;
+        if (isInfinity()) return b;
+        if (b.isInfinity()) return this;
 
-        var curve = this.a;
+        var curve = this.curve;
 
-        var X1 = this.b;
-        var X2 = b.b;
+        var X1 = this.x;
+        var X2 = b.x;
 
-        if (X1.g()) {
-            if (X2.g())
-                return curve.f();
-            // The operands are swapped so that the X.g() case is always handled by the X2.g()
-            // branch below.
-            return b.a(this);
+        if (X1.isZero()) {
+            if (X2.isZero())
+                return curve.getInfinity();
+            // The operands are swapped so that the X.isZero() case is always handled by the
+            // X2.isZero() branch below.
+            return b.add(this);
         }
 
-        var Y1 = this.c;
-        var z1 = d[0];
-        var Y2 = b.c;
-        var z2 = b.f();
+        var Y1 = this.y;
+        var z1 = zs[0];
+        var Y2 = b.y;
+        var z2 = b.getZ();
 
-        var z1IsOne = z1.f();
+        var z1IsOne = z1.isOne();
         var u2 = X2;
         var s2 = Y2;
-        // Each side is scaled by the other's z unless that z reports f(), so both share a common
+        // Each side is scaled by the other's z unless that z is one, so both share a common
         // factor before comparing.
         if (!z1IsOne) {
-            u2 = u2.c(z1);
-            s2 = s2.c(z1);
+            u2 = u2.multiply(z1);
+            s2 = s2.multiply(z1);
         }
 
-        var z2IsOne = z2.f();
+        var z2IsOne = z2.isOne();
         var u1 = X1;
         var s1 = Y1;
         if (!z2IsOne) {
-            u1 = u1.c(z2);
-            s1 = s1.c(z2);
+            u1 = u1.multiply(z2);
+            s1 = s1.multiply(z2);
         }
 
-        var r = s1.a(s2);
-        var u = u1.a(u2);
-        // When u and r both hold g() the result is m(). When only u does, it is curve.f().
-        if (u.g()) {
-            if (r.g())
-                return m();
-            return curve.f();
+        var r = s1.add(s2);
+        var u = u1.add(u2);
+        // When u and r are both zero the result is twice(). When only u is, it is infinity.
+        if (u.isZero()) {
+            if (r.isZero())
+                return twice();
+            return curve.getInfinity();
         }
 
-        ds3 X3;
-        ds3 Y3;
-        ds3 Z3;
-        if (X2.g()) {
-            var variables = i();
-            var p = variables.b;
-            var l1 = variables.e();
+        FieldElement X3;
+        FieldElement Y3;
+        FieldElement Z3;
+        if (X2.isZero()) {
+            var variables = normalize();
+            var p = variables.x;
+            var l1 = variables.getYCoord();
 
-            var l2 = l1.a(Y2).b(p);
-            X3 = et3.a(l2, l2, p).a(curve.b);
-            // If X3 holds g(), the result uses curve.c.i() as y and no z.
-            if (X3.g()) {
-                return new CurvePoint4(curve, X3, curve.c.i());
+            var l2 = l1.add(Y2).divide(p);
+            X3 = FieldArithmetic.squarePlusSum(l2, l2, p).add(curve.coefficientA);
+            // If X3 is zero, the result uses sqrt(b) as y and no z.
+            if (X3.isZero()) {
+                return new CurvePoint4(curve, X3, curve.coefficientB.sqrt());
             }
 
-            Y3 = l2.c(p.a(X3)).a(X3).a(l1).b(X3).a(X3);
-            Z3 = curve.a(kr3.b);
+            Y3 = l2.multiply(p.add(X3)).add(X3).add(l1).divide(X3).add(X3);
+            Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            var vv = u.j();
-            var ru1 = r.c(u1);
-            var ru2 = r.c(u2);
-            X3 = ru1.c(ru2);
-            if (X3.g()) {
-                return new CurvePoint4(curve, X3, curve.c.i());
+            var vv = u.square();
+            var ru1 = r.multiply(u1);
+            var ru2 = r.multiply(u2);
+            X3 = ru1.multiply(ru2);
+            if (X3.isZero()) {
+                return new CurvePoint4(curve, X3, curve.coefficientB.sqrt());
             }
 
-            var l = r.c(vv);
+            var l = r.multiply(vv);
             if (!z2IsOne) {
-                l = l.c(z2);
+                l = l.multiply(z2);
             }
 
-            Y3 = ru2.a(vv).a(l, Y1.a(z1));
+            Y3 = ru2.add(vv).squarePlusProduct(l, Y1.add(z1));
 
-            Z3 = z1IsOne ? l : l.c(z1);
+            Z3 = z1IsOne ? l : l.multiply(z1);
         }
 
-        var zs = new ds3[1];
+        var zs = new FieldElement[1];
         zs[0] = Z3;
 
         return new CurvePoint4(curve, X3, Y3, zs);
     }
 
     @Override
-    public final jt3 m()
+    public final ECPointBase twice()
     {
-        // Returns this on g(), and curve.f() when x holds g().
-        if (g()) return this;
-        var c = this.a;
-        var x = b;
-        if (x.g()) return c.f();
-        var y = this.c;
+        // Returns this at infinity, and infinity when x is zero.
+        if (isInfinity()) return this;
+        var c = this.curve;
+        var x = this.x;
+        if (x.isZero()) return c.getInfinity();
+        var y = this.y;
 
-        var z1Wrapped = d[0];
+        var z1Wrapped = this.zs[0];
 
-        var isOne = z1Wrapped.f();
+        var isOne = z1Wrapped.isOne();
         var z = isOne
                    ? y
-                   : y.c(z1Wrapped);
+                   : y.multiply(z1Wrapped);
 
         var zs = isOne
                     ? z1Wrapped
-                    : z1Wrapped.j();
+                    : z1Wrapped.square();
 
-        var a4Wrapped = c.b;
+        var a4Wrapped = c.coefficientA;
 
-        if (!isOne) a4Wrapped = a4Wrapped.c(zs);
+        if (!isOne) a4Wrapped = a4Wrapped.multiply(zs);
 
-        var lambda = et3.a(y, z, a4Wrapped);
+        var lambda = FieldArithmetic.squarePlusSum(y, z, a4Wrapped);
 
-        if (lambda.g()) return new CurvePoint4(c, lambda, c.c.i());
+        if (lambda.isZero()) return new CurvePoint4(c, lambda, c.coefficientB.sqrt());
 
-        var lambda2  = lambda.j();
+        var lambda2  = lambda.square();
 
-        var Z31  = isOne ? lambda : lambda.c(zs);
-        var X1square = (isOne ? x : x.c(z1Wrapped));
-        var result = X1square.a(lambda, z).a(lambda2).a(Z31);
+        var Z31  = isOne ? lambda : lambda.multiply(zs);
+        var X1square = (isOne ? x : x.multiply(z1Wrapped));
+        var result = X1square.squarePlusProduct(lambda, z).add(lambda2).add(Z31);
 
-        var zResult = new ds3[1];
+        var zResult = new FieldElement[1];
         zResult[0] = Z31;
 
         return new CurvePoint4(c, lambda2, result, zResult);
     }
 
     @Override
-    public final jt3 d(jt3 b)
+    public final ECPointBase twicePlus(ECPointBase b)
     {
-        if (g()) return b;
-        // d(b) returns m() when b holds g().
-        if (b.g()) return m();
+        if (isInfinity()) return b;
+        // twicePlus(b) returns twice() when b is infinity.
+        if (b.isInfinity()) return twice();
 
-        var curve = this.a;
-        var X1 = this.b;
-        if (X1.g()) return b;
-        var X2 = b.b;
-        var Z2 = b.f();
+        var curve = this.curve;
+        var X1 = this.x;
+        if (X1.isZero()) return b;
+        var X2 = b.x;
+        var Z2 = b.getZ();
 
-        // The combined path runs only when X2 fails g() and Z2 reports f(). Otherwise it falls
-        // back to m() followed by a().
-        if (X2.g() || !(Z2.f())) {
-            return m().a(b);
+        // The combined path runs only when X2 is not zero and Z2 is one. Otherwise it falls
+        // back to twice() followed by add().
+        if (X2.isZero() || !(Z2.isOne())) {
+            return twice().add(b);
         }
 
-        var Y1 = this.c;
-        var Z1 = d[0];
-        var Y2 = b.c;
+        var Y1 = this.y;
+        var Z1 = this.zs[0];
+        var Y2 = b.y;
 
-        var X1Squared = X1.j();
-        var Y1Squared = Y1.j();
-        var Z1Squared = Z1.j();
-        var S1S2 = Y1.c(Z1);
+        var X1Squared = X1.square();
+        var Y1Squared = Y1.square();
+        var Z1Squared = Z1.square();
+        var S1S2 = Y1.multiply(Z1);
 
-        var A = curve.b.c(Z1Squared).a(Y1Squared).a(S1S2);
-        var N2S2 = Y2.a();
-        var bN2 = curve.b.a(N2S2).c(Z1Squared);
-        var B = bN2.a(Y1Squared).b(A, X1Squared, Z1Squared);
+        var A = curve.coefficientA.multiply(Z1Squared).add(Y1Squared).add(S1S2);
+        var N2S2 = Y2.addOne();
+        var bN2 = curve.coefficientA.add(N2S2).multiply(Z1Squared);
+        var B = bN2.add(Y1Squared).multiplyPlusProduct(A, X1Squared, Z1Squared);
 
-        var X2Z1Squared = X2.c(Z1Squared);
-        var diff = X2Z1Squared.a(A);
-        var Z3 = diff.j();
+        var X2Z1Squared = X2.multiply(Z1Squared);
+        var diff = X2Z1Squared.add(A);
+        var Z3 = diff.square();
 
-        // If Z3 holds g(), the result is b.m() when B also holds g(), and curve.f() otherwise.
-        if (Z3.g()) {
-            if (B.g())
-                return b.m();
-            return curve.f();
+        // If Z3 is zero, the result is b.twice() when B is also zero, and infinity otherwise.
+        if (Z3.isZero()) {
+            if (B.isZero())
+                return b.twice();
+            return curve.getInfinity();
         }
 
-        if (B.g()) {
-            return new CurvePoint4(curve, B, curve.c.i());
+        if (B.isZero()) {
+            return new CurvePoint4(curve, B, curve.coefficientB.sqrt());
         }
 
-        var X3 = B.j().c(X2Z1Squared);
-        var sumZ3 = B.c(Z3);
-        var DD = sumZ3.c(Z1Squared);
-        var Y3 = B.a(Z3).j().b(A, N2S2, DD);
+        var X3 = B.square().multiply(X2Z1Squared);
+        var sumZ3 = B.multiply(Z3);
+        var DD = sumZ3.multiply(Z1Squared);
+        var Y3 = B.add(Z3).square().multiplyPlusProduct(A, N2S2, DD);
 
-        var zs = new ds3[1];
+        var zs = new FieldElement[1];
         zs[0] = DD;
 
         return new CurvePoint4(curve, X3, Y3, zs);
@@ -273,21 +275,21 @@ public final class CurvePoint4 extends ft3
 
 
     @Override
-    public final jt3 h()
+    public final ECPointBase negate()
     {
-        if (g()) return this;
+        if (isInfinity()) return this;
 
-        var x = b;
-        if (x.g()) return this;
+        var x = this.x;
+        if (x.isZero()) return this;
 
-        var y = this.c;
-        var z = d[0];
+        var y = this.y;
+        var z = this.zs[0];
 
-        var c = this.a;
+        var c = this.curve;
 
-        // Keeps x and z and replaces only y with y.a(z).
-        var Y2 = y.a(z);
-        var zs = new ds3[1];
+        // Keeps x and z and replaces only y with y.add(z).
+        var Y2 = y.add(z);
+        var zs = new FieldElement[1];
         zs[0] = z;
         return new CurvePoint4(c, x, Y2, zs);
     }}

@@ -1,39 +1,41 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Point on a curve over a characteristic-two field, where add also subtracts. It is held in
  * lambda-projective form: x, lambda, and one Z in zs[0].
  */
 public final class EcPointJacobian extends AbstractCurvePoint {
 
-    public EcPointJacobian(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public EcPointJacobian(ECCurve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public EcPointJacobian(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public EcPointJacobian(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
     public final ECPointBase detach() {
         checkNormalized();
-        ECFieldElement ex = x;
+        FieldElement ex = x;
         checkNormalized();
-        ECFieldElement ey = yCoordinate();
+        FieldElement ey = getYCoord();
         return new EcPointJacobian(null, ex, ey);
     }
 
     // The stored y holds lambda; the affine y is recovered as (lambda + x) * x / z.
     @Override
-    public final ECFieldElement yCoordinate() {
-        ECFieldElement X1 = x;
-        ECFieldElement Y1 = y;
+    public final FieldElement getYCoord() {
+        FieldElement X1 = x;
+        FieldElement Y1 = y;
         if (isInfinity() || X1.isZero()) {
             return Y1;
         }
-        ECFieldElement T;
+        FieldElement T;
         T = Y1.add(X1).multiply(X1);
-        ECFieldElement Z1 = zs[0];
+        FieldElement Z1 = zs[0];
         if (!Z1.isOne()) {
             T = T.divide(Z1);
         }
@@ -41,9 +43,9 @@ public final class EcPointJacobian extends AbstractCurvePoint {
     }
 
     @Override
-    public final boolean compressionYTilde() {
-        ECFieldElement ex = x;
-        return !ex.isZero() && y.parity() != ex.parity();
+    public final boolean getCompressionYTilde() {
+        FieldElement ex = x;
+        return !ex.isZero() && y.testBitZero() != ex.testBitZero();
     }
 
     @Override
@@ -55,21 +57,21 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             return this;
         }
         ECCurve curve = this.curve;
-        ECFieldElement x1 = x;
-        ECFieldElement x2 = b.x;
+        FieldElement x1 = x;
+        FieldElement x2 = b.x;
         if (x1.isZero()) {
             if (x2.isZero()) {
-                return curve.infinity();
+                return curve.getInfinity();
             }
             return b.add(this);
         }
-        ECFieldElement y1 = y;
-        ECFieldElement Z1 = zs[0];
-        ECFieldElement y2 = b.y;
-        ECFieldElement Z2 = b.zCoordinate();
+        FieldElement y1 = y;
+        FieldElement Z1 = zs[0];
+        FieldElement y2 = b.y;
+        FieldElement Z2 = b.getZ();
         boolean Z1IsOne = Z1.isOne();
-        ECFieldElement u2;
-        ECFieldElement s2;
+        FieldElement u2;
+        FieldElement s2;
         // Cross-multiplies by the other point's Z so both sides share a denominator and no
         // inversion is needed.
         if (!Z1IsOne) {
@@ -81,7 +83,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         }
 
         boolean Z2IsOne = Z2.isOne();
-        ECFieldElement s1;
+        FieldElement s1;
         if (!Z2IsOne) {
             x1 = x1.multiply(Z2);
             s1 = y1.multiply(Z2);
@@ -89,8 +91,8 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             s1 = y1;
         }
 
-        ECFieldElement y21 = s1.add(s2);
-        ECFieldElement x21 = x1.add(u2);
+        FieldElement y21 = s1.add(s2);
+        FieldElement x21 = x1.add(u2);
         // Equal x with equal lambda means the same point, so it doubles. Equal x with different
         // lambda means opposite points.
         if (x21.isZero()) {
@@ -98,18 +100,18 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                 return twice();
             }
 
-            return curve.infinity();
+            return curve.getInfinity();
         }
-        ECFieldElement X3, Y3;
-        ECFieldElement Z3;
+        FieldElement X3, Y3;
+        FieldElement Z3;
         // When the other operand has x = 0, this falls back to affine arithmetic on this point,
         // normalized, using one field division.
         if (x2.isZero()) {
             ECPointBase tp = normalize();
 
-            ECFieldElement sqx = tp.x;
-            ECFieldElement sqy = tp.yCoordinate();
-            ECFieldElement t = sqy.add(y2).divide(sqx);
+            FieldElement sqx = tp.x;
+            FieldElement sqy = tp.getYCoord();
+            FieldElement t = sqy.add(y2).divide(sqx);
             X3 = t.square().add(t).add(sqx).addOne();
 
             // A zero x result is the point (0, sqrt(b)), returned in affine form.
@@ -118,16 +120,16 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             }
 
             Y3 = t.multiply(sqx.add(X3)).add(X3).add(sqy).divide(X3).add(X3);
-            Z3 = curve.fromBigInteger(NumberConstants.ONE);
+            Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            ECFieldElement bSquared = x21.square();
-            ECFieldElement au2 = y21.multiply(u2);
+            FieldElement bSquared = x21.square();
+            FieldElement au2 = y21.multiply(u2);
             X3 = y21.multiply(x1).multiply(au2);
             // Same zero-x case as above: affine point (0, sqrt(b)).
             if (X3.isZero()) {
                 return new EcPointJacobian(curve, X3, curve.coefficientB.sqrt());
             }
-            ECFieldElement abz2 = y21.multiply(bSquared);
+            FieldElement abz2 = y21.multiply(bSquared);
             if (!Z2IsOne) {
                 abz2 = abz2.multiply(Z2);
             }
@@ -139,7 +141,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                 Z3 = abz2;
             }
         }
-        ECFieldElement[] zs = new ECFieldElement[1];
+        FieldElement[] zs = new FieldElement[1];
         zs[0] = Z3;
         return new EcPointJacobian(curve, X3, Y3, zs);
     }
@@ -151,37 +153,37 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             return this;
         }
         ECCurve curve = this.curve;
-        ECFieldElement X1 = x;
+        FieldElement X1 = x;
         if (X1.isZero()) {
-            return curve.infinity();
+            return curve.getInfinity();
         }
-        ECFieldElement Y1 = y;
-        ECFieldElement Z1 = zs[0];
+        FieldElement Y1 = y;
+        FieldElement Z1 = zs[0];
         boolean Z1IsOne = Z1.isOne();
 
-        ECFieldElement N;
+        FieldElement N;
         if (Z1IsOne) {
             N = Y1;
         } else {
             N = Y1.multiply(Z1);
         }
 
-        ECFieldElement Z1Squared;
+        FieldElement Z1Squared;
         if (Z1IsOne) {
             Z1Squared = Z1;
         } else {
             Z1Squared = Z1.square();
         }
 
-        ECFieldElement M = FieldArithmetic.combine(Y1, N, Z1Squared);
+        FieldElement M = FieldArithmetic.squarePlusSum(Y1, N, Z1Squared);
         // M = 0 yields the x = 0 point, built affinely with y = sqrt(b).
         if (M.isZero()) {
             return new EcPointJacobian(curve, M, curve.coefficientB.sqrt());
         }
 
-        ECFieldElement MSquared = M.square();
+        FieldElement MSquared = M.square();
 
-        ECFieldElement Z3;
+        FieldElement Z3;
         if (Z1IsOne) {
             Z3 = M;
         } else {
@@ -192,8 +194,8 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             X1 = X1.multiply(Z1);
         }
 
-        ECFieldElement Y3 = X1.squarePlusProduct(M, N).add(MSquared).add(Z3);
-        ECFieldElement[] zs = new ECFieldElement[1];
+        FieldElement Y3 = X1.squarePlusProduct(M, N).add(MSquared).add(Z3);
+        FieldElement[] zs = new FieldElement[1];
         zs[0] = Z3;
         // The new x is M squared. Z3 is M * Z1^2, or just M when Z1 is 1.
         return new EcPointJacobian(curve, MSquared, Y3, zs);
@@ -208,25 +210,25 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             return twice();
         }
         ECCurve curve = this.curve;
-        ECFieldElement x1 = this.x;
+        FieldElement x1 = this.x;
         // Doubling an x = 0 point gives infinity, so the sum is just b.
         if (x1.isZero()) {
             return b;
         }
-        ECFieldElement x2 = b.x, z2 = b.zCoordinate();
+        FieldElement x2 = b.x, z2 = b.getZ();
         if (!x2.isZero() && z2.isOne()) {
-            ECFieldElement y1 = this.y, Z1 = zs[0];
-            ECFieldElement y2 = b.y;
+            FieldElement y1 = this.y, Z1 = zs[0];
+            FieldElement y2 = b.y;
 
-            ECFieldElement X1Squared = x1.square();
-            ECFieldElement YSquared = y1.square();
-            ECFieldElement Z1Squared = Z1.square();
-            ECFieldElement Y1Z1 = y1.multiply(Z1);
+            FieldElement X1Squared = x1.square();
+            FieldElement YSquared = y1.square();
+            FieldElement Z1Squared = Z1.square();
+            FieldElement Y1Z1 = y1.multiply(Z1);
 
-            ECFieldElement T = Z1Squared.add(YSquared).add(Y1Z1);
-            ECFieldElement A = y2.multiply(Z1Squared).add(YSquared).multiplyPlusProduct(T, X1Squared, Z1Squared);
-            ECFieldElement X2Z1Squared = x2.multiply(Z1Squared);
-            ECFieldElement B = X2Z1Squared.add(T).square();
+            FieldElement T = Z1Squared.add(YSquared).add(Y1Z1);
+            FieldElement A = y2.multiply(Z1Squared).add(YSquared).multiplyPlusProduct(T, X1Squared, Z1Squared);
+            FieldElement X2Z1Squared = x2.multiply(Z1Squared);
+            FieldElement B = X2Z1Squared.add(T).square();
             // B = 0 means 2*this shares x with b. The same point gives b.twice(); opposite points
             // give infinity.
             if (B.isZero()) {
@@ -234,16 +236,16 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                     return b.twice();
                 }
 
-                return curve.infinity();
+                return curve.getInfinity();
             }
             if (A.isZero()) {
                 return new EcPointJacobian(curve, A, curve.coefficientB.sqrt());
             }
 
-            ECFieldElement X3 = A.square().multiply(X2Z1Squared);
-            ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-            ECFieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
-            ECFieldElement[] zs = new ECFieldElement[1];
+            FieldElement X3 = A.square().multiply(X2Z1Squared);
+            FieldElement Z3 = A.multiply(B).multiply(Z1Squared);
+            FieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
+            FieldElement[] zs = new FieldElement[1];
             zs[0] = Z3;
             return new EcPointJacobian(curve, X3, Y3, zs);
         }
@@ -255,15 +257,15 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        ECFieldElement x = this.x;
+        FieldElement x = this.x;
         if (x.isZero()) {
             return this;
         }
-        ECFieldElement y = this.y;
-        ECFieldElement z = zs[0];
+        FieldElement y = this.y;
+        FieldElement z = zs[0];
         ECCurve curve = this.curve;
-        ECFieldElement y2 = y.add(z);
-        ECFieldElement[] zs = new ECFieldElement[1];
+        FieldElement y2 = y.add(z);
+        FieldElement[] zs = new FieldElement[1];
         zs[0] = z;
         return new EcPointJacobian(curve, x, y2, zs);
     }

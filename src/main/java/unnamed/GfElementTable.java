@@ -41,7 +41,7 @@ public final class GfElementTable extends PointTable {
       GfElement xElement = new GfElement(x);
       GfElement yElement = new GfElement(y);
       FieldElement[] basis = GfField.basis;
-      return new GfPoint(field, xElement, yElement, basis);
+      return new CurvePoint(field, xElement, yElement, basis);
    }
 
    @Override
@@ -61,6 +61,6 @@ public final class GfElementTable extends PointTable {
       GfElement xElement = new GfElement(x);
       GfElement yElement = new GfElement(y);
       FieldElement[] basis = GfField.basis;
-      return new GfPoint(field, xElement, yElement, basis);
+      return new CurvePoint(field, xElement, yElement, basis);
    }
 }

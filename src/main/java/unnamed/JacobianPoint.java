@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.raw.Interleave;
+
 public final class JacobianPoint extends AbstractCurvePoint {
-    public JacobianPoint(Curve curve, FieldElement x, FieldElement y) {
+    public JacobianPoint(ECCurve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public JacobianPoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public JacobianPoint(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -14,11 +17,11 @@ public final class JacobianPoint extends AbstractCurvePoint {
      * carries no curve.
      */
     @Override // unnamed.ECPointBase
-    public final ECPointBase toAffine() {
+    public final ECPointBase detach() {
         checkNormalized();
         FieldElement affineX = this.x;
         checkNormalized();
-        return new JacobianPoint(null, affineX, getAffineYCoord());
+        return new JacobianPoint(null, affineX, getYCoord());
     }
 
     /**
@@ -26,7 +29,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
      * is returned unchanged.
      */
     @Override // unnamed.ECPointBase
-    public final FieldElement getAffineYCoord() {
+    public final FieldElement getYCoord() {
         FieldElement x = this.x;
         FieldElement lambda = this.y;
         if (isInfinity() || x.isZero()) {
@@ -41,7 +44,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
      * A point with zero x has no sign and always reports false.
      */
     @Override // unnamed.ECPointBase
-    public final boolean isYNegative() {
+    public final boolean getCompressionYTilde() {
         FieldElement x = this.x;
         if (x.isZero()) {
             return false;
@@ -61,7 +64,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (other.isInfinity()) {
             return this;
         }
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         LongFieldElement x1 = (LongFieldElement) this.x;
         LongFieldElement x2 = (LongFieldElement) other.x;
         if (LongArrayUtil.isZero(x1.words)) {
@@ -89,10 +92,10 @@ public final class JacobianPoint extends AbstractCurvePoint {
             s2 = lambda2.words;
         } else {
             long[] ext = new long[18];
-            LongFieldOps.multiplyPrecompToExt(x2.words, z1Precomp, ext);
+            LongFieldOps.multiplyPrecompExt(x2.words, z1Precomp, ext);
             LongFieldOps.reduce(ext, t2);
             long[] ext2 = new long[18];
-            LongFieldOps.multiplyPrecompToExt(lambda2.words, z1Precomp, ext2);
+            LongFieldOps.multiplyPrecompExt(lambda2.words, z1Precomp, ext2);
             LongFieldOps.reduce(ext2, t4);
             u2 = t2;
             s2 = t4;
@@ -104,10 +107,10 @@ public final class JacobianPoint extends AbstractCurvePoint {
             s1 = lambda1.words;
         } else {
             long[] ext = new long[18];
-            LongFieldOps.multiplyPrecompToExt(u1, z2Precomp, ext);
+            LongFieldOps.multiplyPrecompExt(u1, z2Precomp, ext);
             LongFieldOps.reduce(ext, t1);
             long[] ext2 = new long[18];
-            LongFieldOps.multiplyPrecompToExt(lambda1.words, z2Precomp, ext2);
+            LongFieldOps.multiplyPrecompExt(lambda1.words, z2Precomp, ext2);
             LongFieldOps.reduce(ext2, t3);
             u1 = t1;
             s1 = t3;
@@ -127,58 +130,58 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (LongArrayUtil.isZero(x2.words)) {
             ECPointBase normalized = normalize();
             LongFieldElement normalizedX = (LongFieldElement) normalized.x;
-            FieldElement normalizedY = normalized.getAffineYCoord();
+            FieldElement normalizedY = normalized.getYCoord();
             FieldElement slope = normalizedY.add(lambda2).divide(normalizedX);
             x3 = (LongFieldElement) slope.square().add(slope).add(normalizedX);
             if (LongArrayUtil.isZero(x3.words)) {
                 return new JacobianPoint(curve, x3, curve.coefficientB);
             }
             lambda3 = (LongFieldElement) slope.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-            z3 = (LongFieldElement) curve.fromValue(NumberConstants.ONE);
+            z3 = (LongFieldElement) curve.fromBigInteger(ECConstants.ONE);
         } else {
             // t4 becomes the squared u sum. The s sum is precomputed once as the multiplier for
             // the products that follow.
             LongFieldOps.square(t4, t4);
             long[] slopePrecomp = LongFieldOps.precompute(t3);
             long[] ext = new long[18];
-            LongFieldOps.multiplyPrecompToExt(u1, slopePrecomp, ext);
+            LongFieldOps.multiplyPrecompExt(u1, slopePrecomp, ext);
             LongFieldOps.reduce(ext, t1);
             long[] ext2 = new long[18];
-            LongFieldOps.multiplyPrecompToExt(u2, slopePrecomp, ext2);
+            LongFieldOps.multiplyPrecompExt(u2, slopePrecomp, ext2);
             LongFieldOps.reduce(ext2, t2);
             x3 = new LongFieldElement(t1);
             long[] ext3 = new long[18];
-            LongFieldOps.multiplyToExt(t1, t2, ext3);
+            LongFieldOps.multiplyExt(t1, t2, ext3);
             LongFieldOps.reduce(ext3, t1);
             if (LongArrayUtil.isZero(t1)) {
                 return new JacobianPoint(curve, x3, curve.coefficientB);
             }
             z3 = new LongFieldElement(t3);
             long[] ext4 = new long[18];
-            LongFieldOps.multiplyPrecompToExt(t4, slopePrecomp, ext4);
+            LongFieldOps.multiplyPrecompExt(t4, slopePrecomp, ext4);
             LongFieldOps.reduce(ext4, t3);
             // z3 carries the z2 factor before the lambda product below. The z1 factor is applied
             // only after that product.
             if (z2Precomp != null) {
                 long[] ext5 = new long[18];
-                LongFieldOps.multiplyPrecompToExt(t3, z2Precomp, ext5);
+                LongFieldOps.multiplyPrecompExt(t3, z2Precomp, ext5);
                 LongFieldOps.reduce(ext5, t3);
             }
             // lambda3 is summed unreduced in 18 words and reduced once at the end.
             long[] accumulator = new long[18];
             LongFieldOps.add(t2, t4, t4);
             long[] squared = new long[18];
-            PolynomialOps.squareToExt(9, t4, squared);
+            Interleave.expand64To128(t4, 0, 9, squared, 0);
             LongFieldOps.addExt(accumulator, squared, accumulator);
             LongFieldOps.add(lambda1.words, z1.words, t4);
             long[] product = new long[18];
-            LongFieldOps.multiplyToExt(t4, t3, product);
+            LongFieldOps.multiplyExt(t4, t3, product);
             LongFieldOps.addExt(accumulator, product, accumulator);
             lambda3 = new LongFieldElement(t4);
             LongFieldOps.reduce(accumulator, t4);
             if (z1Precomp != null) {
                 long[] ext6 = new long[18];
-                LongFieldOps.multiplyPrecompToExt(t3, z1Precomp, ext6);
+                LongFieldOps.multiplyPrecompExt(t3, z1Precomp, ext6);
                 LongFieldOps.reduce(ext6, t3);
             }
         }
@@ -194,7 +197,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement x = this.x;
         // Doubling a point with zero x gives infinity.
         if (x.isZero()) {
@@ -221,7 +224,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
      * it falls back to twice().add(other).
      */
     @Override // unnamed.ECPointBase
-    public final ECPointBase addMixed(ECPointBase other) {
+    public final ECPointBase twicePlus(ECPointBase other) {
         if (isInfinity()) {
             return other;
         }
@@ -229,7 +232,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (other.isInfinity()) {
             return twice();
         }
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement x1 = this.x;
         // Twice a point with zero x is infinity, so the sum is just other.
         if (x1.isZero()) {

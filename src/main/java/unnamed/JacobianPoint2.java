@@ -1,17 +1,19 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Point on a binary-field curve whose stored y is not the affine y; getY converts it. Every
  * operation handles a point with x zero separately.
  */
-public final class JacobianPoint2 extends AbstractF2mPoint
+public final class JacobianPoint2 extends AbstractCurvePoint
 {
-    public JacobianPoint2(EllipticCurve curve, FieldElement x, FieldElement y)
+    public JacobianPoint2(ECCurve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
 
-    public JacobianPoint2(EllipticCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    public JacobianPoint2(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }
@@ -23,11 +25,11 @@ public final class JacobianPoint2 extends AbstractF2mPoint
         FieldElement X = this.x;
         checkNormalized();
         // The detached point has no curve and holds x and the converted y.
-        return new JacobianPoint2(null, X, getY());
+        return new JacobianPoint2(null, X, getYCoord());
     }
 
     @Override
-    public final FieldElement getY()
+    public final FieldElement getYCoord()
     {
         FieldElement X = x;
         FieldElement Y = y;
@@ -71,7 +73,7 @@ public final class JacobianPoint2 extends AbstractF2mPoint
         if (b.isInfinity())
             return this;
 
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
 
         FieldElement X1 = this.x;
         FieldElement X2 = b.x;
@@ -128,18 +130,18 @@ public final class JacobianPoint2 extends AbstractF2mPoint
             // The other point has x == 0: work on the normalized form of this point
             ECPointBase normalized = normalize();
             FieldElement X1b = normalized.x;
-            FieldElement Y1b = normalized.getY();
+            FieldElement Y1b = normalized.getYCoord();
 
             FieldElement L1 = Y1b.add(Y2).divide(X1b);
             DX = L1.square().add(L1).add(X1b);
             DX = DX.addOne();
-            // A result with x zero gets curve.zeroXPointY as its y.
+            // A result with x zero gets curve.coefficientB as its y.
             if (DX.isZero())
-                return new JacobianPoint2(curve, DX, curve.zeroXPointY);
+                return new JacobianPoint2(curve, DX, curve.coefficientB);
 
             DY = L1.multiply(X1b.add(DX)).add(DX).add(Y1b).divide(DX).add(DX);
             // This branch yields a normalized result, so z is one.
-            DZ = curve.fromBigInteger(CurveConstants.ONE);
+            DZ = curve.fromBigInteger(ECConstants.ONE);
         }
         else
         {
@@ -147,7 +149,7 @@ public final class JacobianPoint2 extends AbstractF2mPoint
             FieldElement AU2 = SY.multiply(U2);
             DX = SY.multiply(U1).multiply(AU2);
             if (DX.isZero())
-                return new JacobianPoint2(curve, DX, curve.zeroXPointY);
+                return new JacobianPoint2(curve, DX, curve.coefficientB);
 
             FieldElement HCubed = SY.multiply(HSquared);
             if (!Z2IsOne)
@@ -168,7 +170,7 @@ public final class JacobianPoint2 extends AbstractF2mPoint
         if (isInfinity())
             return this;
 
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement X1 = this.x;
         // A point with x zero is its own negative (negate returns it unchanged), so doubling it
         // gives infinity.
@@ -189,10 +191,10 @@ public final class JacobianPoint2 extends AbstractF2mPoint
         {
             Z1Squared = Z1Squared.square();
         }
-        FieldElement T = FieldElementOps.squarePlusSum(Y1, Y1Z1, Z1Squared);
+        FieldElement T = FieldArithmetic.squarePlusSum(Y1, Y1Z1, Z1Squared);
         // T zero means the double has x zero.
         if (T.isZero())
-            return new JacobianPoint2(curve, T, curve.zeroXPointY);
+            return new JacobianPoint2(curve, T, curve.coefficientB);
 
         FieldElement X3 = T.square();
         FieldElement Z3 = T;
@@ -208,7 +210,7 @@ public final class JacobianPoint2 extends AbstractF2mPoint
     }
 
     @Override
-    public final ECPointBase addMixed(ECPointBase b)
+    public final ECPointBase twicePlus(ECPointBase b)
     {
         if (isInfinity())
         {
@@ -218,7 +220,7 @@ public final class JacobianPoint2 extends AbstractF2mPoint
         {
             return this.twice();
         }
-        EllipticCurve curve = this.curve;
+        ECCurve curve = this.curve;
         FieldElement X1 = this.x;
         if (X1.isZero())
         {
@@ -258,7 +260,7 @@ public final class JacobianPoint2 extends AbstractF2mPoint
 
         if (A.isZero())
         {
-            return new JacobianPoint2(curve, A, curve.zeroXPointY);
+            return new JacobianPoint2(curve, A, curve.coefficientB);
         }
 
         FieldElement X3 = A.square().multiply(X2Z1Squared);

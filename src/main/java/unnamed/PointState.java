@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class PointState implements PrecomputedInfo {
     public PointMapping extensions;
-    public CurvePoint point;
+    public ECPointBase point;
 }
