@@ -6,12 +6,12 @@ package unnamed;
  */
 public abstract class AbstractCurvePoint extends ECPointBase
 {
-    protected AbstractCurvePoint(ECCurve curve, FieldElement x, FieldElement y)
+    protected AbstractCurvePoint(Curve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
 
-    protected AbstractCurvePoint(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    protected AbstractCurvePoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }

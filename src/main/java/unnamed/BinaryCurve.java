@@ -12,11 +12,11 @@ import org.bouncycastle.math.raw.Nat;
  * Bouncy Castle holds them. Its field elements and points are of the given classes. A point
  * class is right only for its own kind of curve; the factories below pair them.
  */
-public class BinaryCurve extends ECCurve
+public class BinaryCurve extends Curve
 {
     public interface PointFactory
     {
-        ECPointBase create(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs);
+        ECPointBase create(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs);
     }
 
     // sqrt(b) of sect571r1, the y of its point with x zero

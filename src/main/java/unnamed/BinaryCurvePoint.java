@@ -9,11 +9,11 @@ import org.bouncycastle.math.raw.Interleave;
  * again. Points with a zero x are special-cased in every operation.
  */
 public final class BinaryCurvePoint extends AbstractCurvePoint {
-    public BinaryCurvePoint(ECCurve attachedCurve, FieldElement x, FieldElement y) {
+    public BinaryCurvePoint(Curve attachedCurve, FieldElement x, FieldElement y) {
         super(attachedCurve, x, y);
     }
 
-    public BinaryCurvePoint(ECCurve attachedCurve, FieldElement x, FieldElement y, FieldElement[] values) {
+    public BinaryCurvePoint(Curve attachedCurve, FieldElement x, FieldElement y, FieldElement[] values) {
         super(attachedCurve, x, y, values);
     }
 
@@ -63,7 +63,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             return this;
         }
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         LongFieldElement thatX = (LongFieldElement) point.x;
         // A zero-x receiver swaps the operands so that only the argument can have zero x. Two
@@ -226,7 +226,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             return this;
         }
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         if (LongArrayUtil.isZero(thisX.words)) {
             return curve.getInfinity();
@@ -315,7 +315,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             return this.twice();
         }
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         // Doubling a zero-x point gives infinity, so the result is just the argument.
         if (LongArrayUtil.isZero(thisX.words)) {
@@ -434,7 +434,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
         FieldElement y = this.y;
         FieldElement z = zs[0];
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement y3 = y.add(z);
         FieldElement[] value = new FieldElement[1];
         value[0] = z;

@@ -10,11 +10,11 @@ public final class CurvePoint extends AbstractCurvePoint {
      * Coordinates are lambda-projective: y holds L and zs[0] holds Z. The point with x zero is
      * kept with its plain y in that slot.
      */
-    public CurvePoint(ECCurve c, FieldElement x, FieldElement y) {
+    public CurvePoint(Curve c, FieldElement x, FieldElement y) {
         super (c, x, y);
     }
 
-    public CurvePoint(ECCurve c, FieldElement x, FieldElement y, FieldElement[] attr) {
+    public CurvePoint(Curve c, FieldElement x, FieldElement y, FieldElement[] attr) {
         super (c, x, y, attr);
     }
 
@@ -56,7 +56,7 @@ public final class CurvePoint extends AbstractCurvePoint {
             return obj;
         if (obj.isInfinity())
             return this;
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement X1 = x;
         FieldElement X2 = obj.x;
         // Two points with x zero sum to infinity. Otherwise the operands are swapped so the x-zero
@@ -140,7 +140,7 @@ public final class CurvePoint extends AbstractCurvePoint {
     public final ECPointBase twice() {
         if (isInfinity())
             return this;
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement X1 = x;
         if (X1.isZero())
             return curve.getInfinity(); // takes care of curves
@@ -173,7 +173,7 @@ public final class CurvePoint extends AbstractCurvePoint {
             return obj;
         if (obj.isInfinity())
             return twice();
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement X1 = x;
         if (X1.isZero())
             return obj;
@@ -220,7 +220,7 @@ public final class CurvePoint extends AbstractCurvePoint {
             return this;
         }
         FieldElement L = y, Z = zs[0];
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
 
         return new CurvePoint(curve, X, L.add(Z), new FieldElement[]{ Z
         });

@@ -10,11 +10,11 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public final class CurvePoint3 extends AbstractCurvePoint {
 
-    public CurvePoint3(ECCurve curve, FieldElement x, FieldElement y) {
+    public CurvePoint3(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint3(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public CurvePoint3(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -80,7 +80,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         if (this.isInfinity()) return other;
         if (other.isInfinity()) return this;
 
-        ECCurve curve;
+        Curve curve;
         int coord = (curve = this.curve).coord;
         FieldElement x1 = this.x;
         FieldElement x2 = other.x;
@@ -259,7 +259,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
     public final ECPointBase twice() {
         if (isInfinity()) return this;
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1;
         // The point (0, √b) has order two, so doubling it gives infinity. This also avoids
         // dividing by a zero x.
@@ -382,7 +382,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         // 2P + O = 2P.
         if (other.isInfinity()) return twice();
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1;
         // x = 0 makes 2P infinity, so the result is the other point.
         if ((x1 = this.x).isZero()) return other;
@@ -450,7 +450,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
             case 1: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
-                ECCurve curve = this.curve;
+                Curve curve = this.curve;
 
                 FieldElement negatedY = y.add(x);
                 return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});
@@ -462,7 +462,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
             case 6: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
-                ECCurve curve = this.curve;
+                Curve curve = this.curve;
 
                 FieldElement negatedY = y.add(z);
                 return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});

@@ -15,7 +15,7 @@ public final class CurvePoint4 extends AbstractCurvePoint
      * @param y
      *            y co-ordinate.
      */
-    public CurvePoint4(ECCurve curve, FieldElement x, FieldElement y)
+    public CurvePoint4(Curve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
@@ -30,7 +30,7 @@ public final class CurvePoint4 extends AbstractCurvePoint
      * @param zs
      *            z co-ordinates.
      */
-    public CurvePoint4(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    public CurvePoint4(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }

@@ -8,11 +8,11 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public final class CurvePoint5 extends AbstractCurvePoint
 {
-    public CurvePoint5(final ECCurve curve, final FieldElement x, final FieldElement y) {
+    public CurvePoint5(final Curve curve, final FieldElement x, final FieldElement y) {
         super(curve, x, y);
     }
     
-    public CurvePoint5(final ECCurve curve, final FieldElement x, final FieldElement y, final FieldElement[] zs) {
+    public CurvePoint5(final Curve curve, final FieldElement x, final FieldElement y, final FieldElement[] zs) {
         super(curve, x, y, zs);
     }
     
@@ -57,7 +57,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
         if (other.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         FieldElement x1 = this.x;
         final FieldElement x2 = other.x;
         // Both x zero gives infinity. If only this x is zero, the operands are swapped so the
@@ -157,7 +157,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
         if (this.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         final FieldElement x1 = this.x;
         // Doubling a point with zero x gives infinity.
         if (x1.isZero()) {
@@ -207,7 +207,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
         if (other.isInfinity()) {
             return this.twice();
         }
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         final FieldElement x1 = this.x;
         // This x zero means twice() is infinity, so the result is other.
         if (x1.isZero()) {
@@ -260,7 +260,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
         }
         final FieldElement y = this.y;
         final FieldElement z = this.zs[0];
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         // Negation adds z to the stored y. Points with zero x are their own negative.
         final FieldElement negatedY = y.add(z);
         final FieldElement[] zs = new FieldElement[1];

@@ -8,17 +8,17 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public abstract class ECPointBase
 {
-    public final ECCurve curve;
+    public final Curve curve;
     public final FieldElement x;
     public final FieldElement y;
     public final FieldElement[] zs;
 
-    protected ECPointBase(ECCurve curve, FieldElement x, FieldElement y)
+    protected ECPointBase(Curve curve, FieldElement x, FieldElement y)
     {
         this(curve, x, y, initialZCoords(curve));
     }
 
-    protected ECPointBase(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    protected ECPointBase(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         this.curve = curve;
         this.x = x;
@@ -28,7 +28,7 @@ public abstract class ECPointBase
 
     // The z values of an affine point: none in systems 0 (affine) and 5 (lambda-affine), one and
     // a for system 4 (modified Jacobian), one otherwise.
-    static FieldElement[] initialZCoords(ECCurve curve)
+    static FieldElement[] initialZCoords(Curve curve)
     {
         int coord = curve == null ? 0 : curve.coord;
         if (coord == 0 || coord == 5)

@@ -8,11 +8,11 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public final class EcPointJacobian extends AbstractCurvePoint {
 
-    public EcPointJacobian(ECCurve curve, FieldElement x, FieldElement y) {
+    public EcPointJacobian(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public EcPointJacobian(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public EcPointJacobian(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -56,7 +56,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (b.isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1 = x;
         FieldElement x2 = b.x;
         if (x1.isZero()) {
@@ -152,7 +152,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement X1 = x;
         if (X1.isZero()) {
             return curve.getInfinity();
@@ -209,7 +209,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (b.isInfinity()) {
             return twice();
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1 = this.x;
         // Doubling an x = 0 point gives infinity, so the sum is just b.
         if (x1.isZero()) {
@@ -263,7 +263,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         }
         FieldElement y = this.y;
         FieldElement z = zs[0];
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement y2 = y.add(z);
         FieldElement[] zs = new FieldElement[1];
         zs[0] = z;

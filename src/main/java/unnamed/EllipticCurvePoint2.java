@@ -9,11 +9,11 @@ import org.bouncycastle.math.ec.ECConstants;
 public final class EllipticCurvePoint2
         extends AbstractCurvePoint {
 
-    public EllipticCurvePoint2(ECCurve curve, FieldElement x, FieldElement y) {
+    public EllipticCurvePoint2(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public EllipticCurvePoint2(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public EllipticCurvePoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -59,7 +59,7 @@ public final class EllipticCurvePoint2
         if (other.isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1 = this.x;
         FieldElement x2 = other.x;
         // When only this point's x is zero, the operands swap so the other point's branches
@@ -143,7 +143,7 @@ public final class EllipticCurvePoint2
         if (isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x = this.x;
         if (x.isZero()) {
             return curve.getInfinity();
@@ -182,7 +182,7 @@ public final class EllipticCurvePoint2
         if (other.isInfinity()) {
             return twice();
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1 = this.x;
         if (x1.isZero()) {
             return other;
@@ -231,7 +231,7 @@ public final class EllipticCurvePoint2
         }
         FieldElement y = this.y;
         FieldElement z = this.zs[0];
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         // Keeps x and Z and replaces lambda with lambda.add(z); points whose x is zero are
         // returned unchanged.
         FieldElement z1 = y.add(z);

@@ -4,11 +4,11 @@ import org.bouncycastle.math.ec.ECConstants;
 import org.bouncycastle.math.raw.Interleave;
 
 public final class JacobianPoint extends AbstractCurvePoint {
-    public JacobianPoint(ECCurve curve, FieldElement x, FieldElement y) {
+    public JacobianPoint(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public JacobianPoint(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public JacobianPoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -64,7 +64,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (other.isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         LongFieldElement x1 = (LongFieldElement) this.x;
         LongFieldElement x2 = (LongFieldElement) other.x;
         if (LongArrayUtil.isZero(x1.words)) {
@@ -197,7 +197,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x = this.x;
         // Doubling a point with zero x gives infinity.
         if (x.isZero()) {
@@ -232,7 +232,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         if (other.isInfinity()) {
             return twice();
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement x1 = this.x;
         // Twice a point with zero x is infinity, so the sum is just other.
         if (x1.isZero()) {

@@ -8,12 +8,12 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public final class JacobianPoint2 extends AbstractCurvePoint
 {
-    public JacobianPoint2(ECCurve curve, FieldElement x, FieldElement y)
+    public JacobianPoint2(Curve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
 
-    public JacobianPoint2(ECCurve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    public JacobianPoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }
@@ -73,7 +73,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
         if (b.isInfinity())
             return this;
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
 
         FieldElement X1 = this.x;
         FieldElement X2 = b.x;
@@ -170,7 +170,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
         if (isInfinity())
             return this;
 
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement X1 = this.x;
         // A point with x zero is its own negative (negate returns it unchanged), so doubling it
         // gives infinity.
@@ -220,7 +220,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
         {
             return this.twice();
         }
-        ECCurve curve = this.curve;
+        Curve curve = this.curve;
         FieldElement X1 = this.x;
         if (X1.isZero())
         {

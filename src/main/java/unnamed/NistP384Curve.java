@@ -3,89 +3,94 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class NistP384Curve extends nr3 {
-    public static final ds3[] PRECOMPUTED;
-    public static final BigInteger ORDER = tvc.h;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.util.Pack;
+import org.bouncycastle.util.encoders.Hex;
+
+public final class NistP384Curve extends PrimeCurve {
+    public static final FieldElement[] PRECOMPUTED;
+    public static final BigInteger ORDER = NistP384FieldElement.MODULUS;
     /**
-     * One shared infinity point; f() always returns this instance.
+     * One shared infinity point; getInfinity() always returns this instance.
      */
-    public final uvc infinityPoint = new uvc(this, null, null);
+    public final PrimeCurvePoint infinityPoint = new PrimeCurvePoint(this, null, null);
 
     static {
-        tvc element = new tvc(kr3.b);
-        PRECOMPUTED = new ds3[]{element};
+        NistP384FieldElement element = new NistP384FieldElement(ECConstants.ONE);
+        PRECOMPUTED = new FieldElement[]{element};
     }
 
     public NistP384Curve() {
         super(ORDER);
         // Big-endian hex parsed with signum 1, so leading FF bytes never make it negative.
-        this.b = new tvc(new BigInteger(1, ad5.b("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFC")));
-        this.c = new tvc(new BigInteger(1, ad5.b("B3312FA7E23EE7E4988E056BE3F82D19181D9C6EFE8141120314088F5013875AC656398D8A2ED19D2A85C8EDD3EC2AEF")));
-        this.d = new BigInteger(1, ad5.b("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFC7634D81F4372DDF581A0DB248B0A77AECEC196ACCC52973"));
-        this.e = BigInteger.valueOf(1L);
-        this.f = 2;
+        this.coefficientA = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFC")));
+        this.coefficientB = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("B3312FA7E23EE7E4988E056BE3F82D19181D9C6EFE8141120314088F5013875AC656398D8A2ED19D2A85C8EDD3EC2AEF")));
+        this.order = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFC7634D81F4372DDF581A0DB248B0A77AECEC196ACCC52973"));
+        this.cofactor = BigInteger.valueOf(1L);
+        this.coord = 2;
     }
 
     @Override
-    public final sr3 a() {
+    public final Curve cloneCurve() {
         return new NistP384Curve();
     }
 
     @Override
-    public final boolean a(int coordinateSystem) {
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
         // Only coordinate system 2 is supported.
         return coordinateSystem == 2;
     }
 
     @Override
-    public final BigInteger g() {
+    public final BigInteger getField() {
         return ORDER;
     }
 
     @Override
-    public final int e() {
+    public final int getFieldSize() {
         return ORDER.bitLength();
     }
 
     @Override
-    public final ds3 a(BigInteger value) {
-        return new tvc(value);
+    public final FieldElement fromBigInteger(BigInteger value) {
+        return new NistP384FieldElement(value);
     }
 
     @Override
-    public final jt3 a(ds3 x, ds3 y) {
-        return new uvc(this, x, y);
+    public final ECPointBase createRawPoint(FieldElement x, FieldElement y) {
+        return new PrimeCurvePoint(this, x, y);
     }
 
     @Override
-    public final jt3 a(ds3 x, ds3 y, ds3[] zs) {
-        return new uvc(this, x, y, zs);
+    public final ECPointBase createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
+        return new PrimeCurvePoint(this, x, y, zs);
     }
 
     @Override
-    public final jt3 f() {
+    public final ECPointBase getInfinity() {
         return this.infinityPoint;
     }
 
     /**
      * Packs each point's x and y as 12 ints each, 24 per point. Example: count 3 gives 72 ints.
-     * Points must carry tvc coordinates.
+     * Points must carry NistP384FieldElement coordinates.
      */
     @Override
-    public final L4v5 a(jt3[] points, int count) {
+    public final PointTable packPoints(ECPointBase[] points, int count) {
         int[] table = new int[count * 24];
         int offset = 0;
         for (int index = 0; index < count; index++) {
-            jt3 point = points[index];
-            System.arraycopy(((tvc) point.b).g, 0, table, offset, 12);
-            System.arraycopy(((tvc) point.c).g, 0, table, offset + 12, 12);
+            ECPointBase point = points[index];
+            System.arraycopy(((NistP384FieldElement) point.x).words, 0, table, offset, 12);
+            System.arraycopy(((NistP384FieldElement) point.y).words, 0, table, offset + 12, 12);
             offset += 24;
         }
-        return new qvc(this, count, table);
+        return new PackedPointTable(this, count, table);
     }
 
     @Override
-    public final ds3 a(SecureRandom secureRandom) {
+    public final FieldElement randomFieldElement(SecureRandom secureRandom) {
         int[] words = new int[12];
         int bits;
         // Draws until the value is below the field modulus and is neither zero nor one
@@ -93,13 +98,13 @@ public final class NistP384Curve extends nr3 {
             byte[] bytes = new byte[48];
             do {
                 secureRandom.nextBytes(bytes);
-                co9.a(bytes, 0, words, 0, 12);
-            } while (cx8.e(12, words, svc.a) == 0);
+                Pack.littleEndianToInt(bytes, 0, words, 0, 12);
+            } while (Nat.lessThan(12, words, NistP384FieldElement.PRIME) == 0);
             bits = 0;
             for (int index = 0; index < 12; index++) {
                 bits |= words[index];
             }
         } while ((((bits >>> 1) | (bits & 1)) - 1) >> 31 != 0);
-        return new tvc(words);
+        return new NistP384FieldElement(words);
     }
 }

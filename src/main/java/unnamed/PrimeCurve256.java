@@ -3,6 +3,12 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Pack;
+import org.bouncycastle.util.encoders.Hex;
+
 public final class PrimeCurve256
 extends PrimeCurve {
     public static final BigInteger FIELD_PRIME = PrimeFieldElement.MODULUS;
@@ -13,18 +19,18 @@ extends PrimeCurve {
 
     static {
         BigInteger coefficientA;
-        A_COEFFICIENT = coefficientA = new BigInteger(1, HexCodec.decode(""));
-        B_COEFFICIENT = new BigInteger(1, HexCodec.decode(""));
-        ELEMENTS = new FieldElement[]{new PrimeFieldElement(CurveConstants.ONE), new PrimeFieldElement(coefficientA)};
+        A_COEFFICIENT = coefficientA = new BigInteger(1, Hex.decodeStrict("2AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA984914A144"));
+        B_COEFFICIENT = new BigInteger(1, Hex.decodeStrict("7B425ED097B425ED097B425ED097B425ED097B425ED097B4260B5E9C7710C864"));
+        ELEMENTS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(coefficientA)};
     }
 
     public PrimeCurve256() {
         super(FIELD_PRIME);
         this.coefficientA = new PrimeFieldElement(A_COEFFICIENT);
         this.coefficientB = new PrimeFieldElement(B_COEFFICIENT);
-        this.order = new BigInteger(1, HexCodec.decode(""));
+        this.order = new BigInteger(1, Hex.decodeStrict("1000000000000000000000000000000014DEF9DEA2F79CD65812631A5CF5D3ED"));
         this.cofactor = BigInteger.valueOf(8L);
-        this.coordinateSystem = 4;
+        this.coord = 4;
     }
 
     @Override
@@ -58,29 +64,29 @@ extends PrimeCurve {
     }
 
     @Override
-    public CurvePoint createRawPoint(FieldElement x, FieldElement y) {
+    public ECPointBase createRawPoint(FieldElement x, FieldElement y) {
         return new PrimeCurvePoint(this, x, y);
     }
 
     @Override
-    public CurvePoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
+    public ECPointBase createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
         return new PrimeCurvePoint(this, x, y, zs);
     }
 
     @Override
-    public CurvePoint getInfinity() {
+    public ECPointBase getInfinity() {
         return this.infinity;
     }
 
     @Override
-    public PointTable packPoints(CurvePoint[] points, int count) {
+    public PointTable packPoints(ECPointBase[] points, int count) {
         // Each point takes 16 ints: 8 for x, then 8 for y
         int[] table = new int[count * 16];
         int offset = 0;
         for (int i = 0; i < count; ++i) {
-            CurvePoint point = points[i];
-            WordArrays.copy(offset, ((PrimeFieldElement)point.x).words, table);
-            WordArrays.copy(offset + 8, ((PrimeFieldElement)point.y).words, table);
+            ECPointBase point = points[i];
+            Nat256.copy(((PrimeFieldElement)point.x).words, 0, table, offset);
+            Nat256.copy(((PrimeFieldElement)point.y).words, 0, table, offset + 8);
             offset += 16;
         }
         return new PackedPointTable(this, count, table);
@@ -96,10 +102,10 @@ extends PrimeCurve {
                 byte[] bytes = new byte[32];
                 do {
                     secureRandom.nextBytes(bytes);
-                    LongBytesCodec.toInts(bytes, 0, words, 0, 8);
+                    Pack.littleEndianToInt(bytes, 0, words, 0, 8);
                     int last = 7;
                     words[last] = words[last] & Integer.MAX_VALUE;
-                } while (IntegerBitsExtractor.lessThan(8, words, PrimeField.PRIME) == 0);
+                } while (Nat.lessThan(8, words, PrimeField.PRIME) == 0);
                 int bits = 0;
                 for (int i = 0; i < 8; ++i) {
                     bits |= words[i];

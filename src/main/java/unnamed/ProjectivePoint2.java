@@ -8,11 +8,11 @@ import org.bouncycastle.math.ec.ECConstants;
  * built as (0, sqrt(b)) without z.
  */
 public final class ProjectivePoint2 extends AbstractCurvePoint {
-    public ProjectivePoint2(final ECCurve ecCurve, final FieldElement ecFieldElement, final FieldElement ecFieldElement2) {
+    public ProjectivePoint2(final Curve ecCurve, final FieldElement ecFieldElement, final FieldElement ecFieldElement2) {
         super(ecCurve, ecFieldElement, ecFieldElement2);
     }
 
-    public ProjectivePoint2(final ECCurve ecCurve, final FieldElement ecFieldElement, final FieldElement ecFieldElement2, final
+    public ProjectivePoint2(final Curve ecCurve, final FieldElement ecFieldElement, final FieldElement ecFieldElement2, final
     FieldElement[] array) {
         super(ecCurve, ecFieldElement, ecFieldElement2, array);
     }
@@ -68,7 +68,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         if (ecPointBase.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         FieldElement x1 = this.x;
         final FieldElement x2 = ecPointBase.x;
         // A zero-x point is handled only as the second operand below, so the operands are swapped.
@@ -165,7 +165,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         if (this.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         FieldElement x1 = this.x;
         if (x1.isZero()) {
             return curve.getInfinity();
@@ -223,7 +223,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         if (ecPointBase.isInfinity()) {
             return this.twice();
         }
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         final FieldElement x1 = this.x;
         // A zero-x point doubles to infinity, so 2·this + other is just other.
         if (x1.isZero()) {
@@ -275,7 +275,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         }
         final FieldElement y = this.y;
         final FieldElement z = this.zs[0];
-        final ECCurve curve = this.curve;
+        final Curve curve = this.curve;
         final FieldElement negatedY = y.add(z);
         return new ProjectivePoint2(curve, x, negatedY, new FieldElement[] { z });
     }

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 class EcPointTest {
     private final Random random = new Random(3);
 
-    private static ECPointBase ours(ECCurve curve, ECPoint p) {
+    private static ECPointBase ours(Curve curve, ECPoint p) {
         return curve.createRawPoint(curve.fromBigInteger(p.getRawXCoord().toBigInteger()), curve.fromBigInteger(p.getRawYCoord().toBigInteger()));
     }
 
@@ -35,7 +35,7 @@ class EcPointTest {
     }
 
     /** Runs every operation on the curve against Bouncy Castle's point on the same curve and coordinate system. */
-    private void check(ECCurve curve, org.bouncycastle.math.ec.ECCurve bcCurve, ECPoint bcG) {
+    private void check(Curve curve, org.bouncycastle.math.ec.ECCurve bcCurve, ECPoint bcG) {
         AbstractCurvePoint g = (AbstractCurvePoint) ours(curve, bcG);
         ECPoint b1 = bcG.twice(), b2 = b1.add(bcG), b3 = b2.add(b1), b4 = b3.twicePlus(bcG), b5 = b4.twicePlus(b3);
         ECPointBase p1 = g.twice(), p2 = p1.add(g), p3 = p2.add(p1);

@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * coordinate system its points use (0 affine, 1 homogeneous, 2 Jacobian, 4 modified Jacobian,
  * 5 lambda-affine, 6 lambda-projective).
  */
-public abstract class ECCurve
+public abstract class Curve
 {
     public FieldElement coefficientA;
     public FieldElement coefficientB;
