@@ -2,14 +2,15 @@ package unnamed;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.math.ec.custom.sec.SecT233Field;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT233FieldElement;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat256;
 
 /**
  * An element of GF(2^233) (x^233 + x^74 + 1) held as four 64-bit words, low word first.
  */
-public final class GfElement extends AbstractF2m
+public final class GfElement extends LibraryFieldElement
 {
     public final long[] x;
 
@@ -31,68 +32,14 @@ public final class GfElement extends AbstractF2m
     }
 
     @Override
-    public int getFieldSize()
+    protected ECFieldElement library()
     {
-        return 233;
+        return new SecT233FieldElement(toBigInteger());
     }
 
     @Override
-    public FieldElement add(FieldElement b)
+    protected FieldElement of(BigInteger x)
     {
-        long[] z = new long[4];
-        SecT233Field.add(x, ((GfElement) b).x, z);
-        return new GfElement(z);
-    }
-
-    @Override
-    public FieldElement addOne()
-    {
-        long[] z = new long[4];
-        SecT233Field.addOne(x, z);
-        return new GfElement(z);
-    }
-
-    @Override
-    public FieldElement multiply(FieldElement b)
-    {
-        long[] z = new long[4];
-        SecT233Field.multiply(x, ((GfElement) b).x, z);
-        return new GfElement(z);
-    }
-
-    @Override
-    public FieldElement divide(FieldElement b)
-    {
-        return multiply(b.invert());
-    }
-
-    @Override
-    public FieldElement negate()
-    {
-        return this;
-    }
-
-    @Override
-    public FieldElement square()
-    {
-        long[] z = new long[4];
-        SecT233Field.square(x, z);
-        return new GfElement(z);
-    }
-
-    @Override
-    public FieldElement invert()
-    {
-        long[] z = new long[4];
-        SecT233Field.invert(x, z);
-        return new GfElement(z);
-    }
-
-    @Override
-    public FieldElement sqrt()
-    {
-        long[] z = new long[4];
-        SecT233Field.sqrt(x, z);
-        return new GfElement(z);
+        return new GfElement(x);
     }
 }

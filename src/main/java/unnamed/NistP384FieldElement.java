@@ -10,7 +10,7 @@ import org.bouncycastle.math.raw.Nat;
  * An element of the field of NIST P-384, GF(2^384 - 2^128 - 2^96 + 2^32 - 1), held as twelve
  * 32-bit words, low word first.
  */
-public final class NistP384FieldElement extends AbstractFp
+public final class NistP384FieldElement extends LibraryFieldElement
 {
     public static final BigInteger MODULUS = SecP384R1FieldElement.Q;
     // the modulus as twelve words

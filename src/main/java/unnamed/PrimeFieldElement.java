@@ -10,7 +10,7 @@ import org.bouncycastle.math.raw.Nat256;
  * An element of GF(2^255 - 19), the field of Curve25519, held as eight 32-bit words, low word
  * first.
  */
-public final class PrimeFieldElement extends AbstractFp
+public final class PrimeFieldElement extends LibraryFieldElement
 {
     public static final BigInteger MODULUS = Curve25519FieldElement.Q;
 

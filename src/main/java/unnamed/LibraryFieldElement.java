@@ -5,10 +5,9 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECFieldElement;
 
 /**
- * An element of a prime field GF(p). The arithmetic is that of Bouncy Castle's element of the
- * same field.
+ * A field element whose arithmetic is that of Bouncy Castle's element of the same field.
  */
-public abstract class AbstractFp extends FieldElement
+public abstract class LibraryFieldElement extends FieldElement
 {
     // this value as Bouncy Castle's element
     protected abstract ECFieldElement library();
@@ -18,7 +17,7 @@ public abstract class AbstractFp extends FieldElement
 
     private static ECFieldElement library(FieldElement b)
     {
-        return ((AbstractFp) b).library();
+        return ((LibraryFieldElement) b).library();
     }
 
     @Override
@@ -69,7 +68,7 @@ public abstract class AbstractFp extends FieldElement
         return of(library().invert().toBigInteger());
     }
 
-    // null when this element is not a square
+    // null when this element of a prime field is not a square
     @Override
     public FieldElement sqrt()
     {
