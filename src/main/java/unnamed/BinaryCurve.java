@@ -67,11 +67,6 @@ public class BinaryCurve extends Curve
         return new BinaryCurve("sect163k1", 6, polynomialElements(163, 3, 6, 7), JacobianPoint2::new);
     }
 
-    public static BinaryCurve sect283r1()
-    {
-        return new BinaryCurve("sect283r1", 6, polynomialElements(283, 5, 7, 12), EllipticCurvePoint2::new);
-    }
-
     public static BinaryCurve sect409r1()
     {
         return new BinaryCurve("sect409r1", 6, BinaryField409Element::new, EcPointJacobian::new);
@@ -80,11 +75,6 @@ public class BinaryCurve extends Curve
     public static BinaryCurve sect113r1()
     {
         return new BinaryCurve("sect113r1", 6, Sect113FieldElement::new, ProjectivePoint2::new);
-    }
-
-    public static BinaryCurve sect113r2()
-    {
-        return new BinaryCurve("sect113r2", 6, Sect113FieldElement::new, CurvePoint4::new);
     }
 
     public static BinaryCurve sect233k1()

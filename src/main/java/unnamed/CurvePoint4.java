@@ -1,11 +1,9 @@
 package unnamed;
 
-import org.bouncycastle.math.ec.ECConstants;
-
 /**
- * Holds x, y and a single z in zs[0]. Every point built here carries at most one z.
+ * Holds x in b, y in c and a single z in d[0]. Every point built here carries at most one z.
  */
-public final class CurvePoint4 extends AbstractCurvePoint
+public final class CurvePoint4 extends ft3
 {
     /**
      * @param curve
@@ -15,7 +13,7 @@ public final class CurvePoint4 extends AbstractCurvePoint
      * @param y
      *            y co-ordinate.
      */
-    public CurvePoint4(Curve curve, FieldElement x, FieldElement y)
+    public CurvePoint4(sr3 curve, ds3 x, ds3 y)
     {
         super(curve, x, y);
     }
@@ -30,48 +28,48 @@ public final class CurvePoint4 extends AbstractCurvePoint
      * @param zs
      *            z co-ordinates.
      */
-    public CurvePoint4(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    public CurvePoint4(sr3 curve, ds3 x, ds3 y, ds3[] zs)
     {
         super(curve, x, y, zs);
     }
 
     @Override
-    public final FieldElement getYCoord() {
-        var x = this.x;
-        var y = this.y;
+    public final ds3 e() {
+        var x = b;
+        var y = c;
 
-        if (isInfinity() || x.isZero())
+        if (g() || x.g())
             return y;
 
-        var sum = y.add(x).multiply(x);
+        var sum = y.a(x).c(x);
 
-        var z1 = zs[0];
-        // z1 is applied only when isOne() is false, which skips a field operation.
-        if (!(z1.isOne())) {
-            sum = sum.divide(z1);
+        var z1 = d[0];
+        // z1 is applied only when f() is false, which skips a field operation.
+        if (!(z1.f())) {
+            sum = sum.b(z1);
         }
 
         return sum;
     }
 
     @Override
-    public final boolean getCompressionYTilde() {
-        var x = this.x;
+    public final boolean c() {
+        var x = b;
 
-        if (x.isZero())
+        if (x.g())
             return false;
 
-        return y.testBitZero() != x.testBitZero();
+        return c.k() != x.k();
     }
 
     @Override
-    public final ECPointBase detach()
+    public final jt3 b()
     {
-        checkNormalized();
-        var X1 = x;
-        checkNormalized();
+        a();
+        var X1 = b;
+        a();
 
-        var l2 = getYCoord();
+        var l2 = e();
         return new CurvePoint4(null, X1, l2);
     }
 
@@ -81,193 +79,193 @@ public final class CurvePoint4 extends AbstractCurvePoint
      * @return <code>this + b</code>
      */
     @Override
-    public final ECPointBase add(ECPointBase b)
+    public final jt3 a(jt3 b)
     {
-        if (isInfinity()) return b;
-        if (b.isInfinity()) return this;
+        if (g()) return b;
+        if (b.g()) return this;
 
-        var curve = this.curve;
+        var curve = this.a;
 
-        var X1 = this.x;
-        var X2 = b.x;
+        var X1 = this.b;
+        var X2 = b.b;
 
-        if (X1.isZero()) {
-            if (X2.isZero())
-                return curve.getInfinity();
-            // The operands are swapped so that the X.isZero() case is always handled by the
-            // X2.isZero() branch below.
-            return b.add(this);
+        if (X1.g()) {
+            if (X2.g())
+                return curve.f();
+            // The operands are swapped so that the X.g() case is always handled by the X2.g()
+            // branch below.
+            return b.a(this);
         }
 
-        var Y1 = this.y;
-        var z1 = zs[0];
-        var Y2 = b.y;
-        var z2 = b.getZ();
+        var Y1 = this.c;
+        var z1 = d[0];
+        var Y2 = b.c;
+        var z2 = b.f();
 
-        var z1IsOne = z1.isOne();
+        var z1IsOne = z1.f();
         var u2 = X2;
         var s2 = Y2;
-        // Each side is scaled by the other's z unless that z is one, so both share a common
+        // Each side is scaled by the other's z unless that z reports f(), so both share a common
         // factor before comparing.
         if (!z1IsOne) {
-            u2 = u2.multiply(z1);
-            s2 = s2.multiply(z1);
+            u2 = u2.c(z1);
+            s2 = s2.c(z1);
         }
 
-        var z2IsOne = z2.isOne();
+        var z2IsOne = z2.f();
         var u1 = X1;
         var s1 = Y1;
         if (!z2IsOne) {
-            u1 = u1.multiply(z2);
-            s1 = s1.multiply(z2);
+            u1 = u1.c(z2);
+            s1 = s1.c(z2);
         }
 
-        var r = s1.add(s2);
-        var u = u1.add(u2);
-        // When u and r are both zero the result is twice(). When only u is, it is infinity.
-        if (u.isZero()) {
-            if (r.isZero())
-                return twice();
-            return curve.getInfinity();
+        var r = s1.a(s2);
+        var u = u1.a(u2);
+        // When u and r both hold g() the result is m(). When only u does, it is curve.f().
+        if (u.g()) {
+            if (r.g())
+                return m();
+            return curve.f();
         }
 
-        FieldElement X3;
-        FieldElement Y3;
-        FieldElement Z3;
-        if (X2.isZero()) {
-            var variables = normalize();
-            var p = variables.x;
-            var l1 = variables.getYCoord();
+        ds3 X3;
+        ds3 Y3;
+        ds3 Z3;
+        if (X2.g()) {
+            var variables = i();
+            var p = variables.b;
+            var l1 = variables.e();
 
-            var l2 = l1.add(Y2).divide(p);
-            X3 = FieldArithmetic.squarePlusSum(l2, l2, p).add(curve.coefficientA);
-            // If X3 is zero, the result uses sqrt(b) as y and no z.
-            if (X3.isZero()) {
-                return new CurvePoint4(curve, X3, curve.coefficientB.sqrt());
+            var l2 = l1.a(Y2).b(p);
+            X3 = et3.a(l2, l2, p).a(curve.b);
+            // If X3 holds g(), the result uses curve.c.i() as y and no z.
+            if (X3.g()) {
+                return new CurvePoint4(curve, X3, curve.c.i());
             }
 
-            Y3 = l2.multiply(p.add(X3)).add(X3).add(l1).divide(X3).add(X3);
-            Z3 = curve.fromBigInteger(ECConstants.ONE);
+            Y3 = l2.c(p.a(X3)).a(X3).a(l1).b(X3).a(X3);
+            Z3 = curve.a(kr3.b);
         } else {
-            var vv = u.square();
-            var ru1 = r.multiply(u1);
-            var ru2 = r.multiply(u2);
-            X3 = ru1.multiply(ru2);
-            if (X3.isZero()) {
-                return new CurvePoint4(curve, X3, curve.coefficientB.sqrt());
+            var vv = u.j();
+            var ru1 = r.c(u1);
+            var ru2 = r.c(u2);
+            X3 = ru1.c(ru2);
+            if (X3.g()) {
+                return new CurvePoint4(curve, X3, curve.c.i());
             }
 
-            var l = r.multiply(vv);
+            var l = r.c(vv);
             if (!z2IsOne) {
-                l = l.multiply(z2);
+                l = l.c(z2);
             }
 
-            Y3 = ru2.add(vv).squarePlusProduct(l, Y1.add(z1));
+            Y3 = ru2.a(vv).a(l, Y1.a(z1));
 
-            Z3 = z1IsOne ? l : l.multiply(z1);
+            Z3 = z1IsOne ? l : l.c(z1);
         }
 
-        var zs = new FieldElement[1];
+        var zs = new ds3[1];
         zs[0] = Z3;
 
         return new CurvePoint4(curve, X3, Y3, zs);
     }
 
     @Override
-    public final ECPointBase twice()
+    public final jt3 m()
     {
-        // Returns this at infinity, and infinity when x is zero.
-        if (isInfinity()) return this;
-        var c = this.curve;
-        var x = this.x;
-        if (x.isZero()) return c.getInfinity();
-        var y = this.y;
+        // Returns this on g(), and curve.f() when x holds g().
+        if (g()) return this;
+        var c = this.a;
+        var x = b;
+        if (x.g()) return c.f();
+        var y = this.c;
 
-        var z1Wrapped = this.zs[0];
+        var z1Wrapped = d[0];
 
-        var isOne = z1Wrapped.isOne();
+        var isOne = z1Wrapped.f();
         var z = isOne
                    ? y
-                   : y.multiply(z1Wrapped);
+                   : y.c(z1Wrapped);
 
         var zs = isOne
                     ? z1Wrapped
-                    : z1Wrapped.square();
+                    : z1Wrapped.j();
 
-        var a4Wrapped = c.coefficientA;
+        var a4Wrapped = c.b;
 
-        if (!isOne) a4Wrapped = a4Wrapped.multiply(zs);
+        if (!isOne) a4Wrapped = a4Wrapped.c(zs);
 
-        var lambda = FieldArithmetic.squarePlusSum(y, z, a4Wrapped);
+        var lambda = et3.a(y, z, a4Wrapped);
 
-        if (lambda.isZero()) return new CurvePoint4(c, lambda, c.coefficientB.sqrt());
+        if (lambda.g()) return new CurvePoint4(c, lambda, c.c.i());
 
-        var lambda2  = lambda.square();
+        var lambda2  = lambda.j();
 
-        var Z31  = isOne ? lambda : lambda.multiply(zs);
-        var X1square = (isOne ? x : x.multiply(z1Wrapped));
-        var result = X1square.squarePlusProduct(lambda, z).add(lambda2).add(Z31);
+        var Z31  = isOne ? lambda : lambda.c(zs);
+        var X1square = (isOne ? x : x.c(z1Wrapped));
+        var result = X1square.a(lambda, z).a(lambda2).a(Z31);
 
-        var zResult = new FieldElement[1];
+        var zResult = new ds3[1];
         zResult[0] = Z31;
 
         return new CurvePoint4(c, lambda2, result, zResult);
     }
 
     @Override
-    public final ECPointBase twicePlus(ECPointBase b)
+    public final jt3 d(jt3 b)
     {
-        if (isInfinity()) return b;
-        // twicePlus(b) returns twice() when b is infinity.
-        if (b.isInfinity()) return twice();
+        if (g()) return b;
+        // d(b) returns m() when b holds g().
+        if (b.g()) return m();
 
-        var curve = this.curve;
-        var X1 = this.x;
-        if (X1.isZero()) return b;
-        var X2 = b.x;
-        var Z2 = b.getZ();
+        var curve = this.a;
+        var X1 = this.b;
+        if (X1.g()) return b;
+        var X2 = b.b;
+        var Z2 = b.f();
 
-        // The combined path runs only when X2 is not zero and Z2 is one. Otherwise it falls
-        // back to twice() followed by add().
-        if (X2.isZero() || !(Z2.isOne())) {
-            return twice().add(b);
+        // The combined path runs only when X2 fails g() and Z2 reports f(). Otherwise it falls
+        // back to m() followed by a().
+        if (X2.g() || !(Z2.f())) {
+            return m().a(b);
         }
 
-        var Y1 = this.y;
-        var Z1 = this.zs[0];
-        var Y2 = b.y;
+        var Y1 = this.c;
+        var Z1 = d[0];
+        var Y2 = b.c;
 
-        var X1Squared = X1.square();
-        var Y1Squared = Y1.square();
-        var Z1Squared = Z1.square();
-        var S1S2 = Y1.multiply(Z1);
+        var X1Squared = X1.j();
+        var Y1Squared = Y1.j();
+        var Z1Squared = Z1.j();
+        var S1S2 = Y1.c(Z1);
 
-        var A = curve.coefficientA.multiply(Z1Squared).add(Y1Squared).add(S1S2);
-        var N2S2 = Y2.addOne();
-        var bN2 = curve.coefficientA.add(N2S2).multiply(Z1Squared);
-        var B = bN2.add(Y1Squared).multiplyPlusProduct(A, X1Squared, Z1Squared);
+        var A = curve.b.c(Z1Squared).a(Y1Squared).a(S1S2);
+        var N2S2 = Y2.a();
+        var bN2 = curve.b.a(N2S2).c(Z1Squared);
+        var B = bN2.a(Y1Squared).b(A, X1Squared, Z1Squared);
 
-        var X2Z1Squared = X2.multiply(Z1Squared);
-        var diff = X2Z1Squared.add(A);
-        var Z3 = diff.square();
+        var X2Z1Squared = X2.c(Z1Squared);
+        var diff = X2Z1Squared.a(A);
+        var Z3 = diff.j();
 
-        // If Z3 is zero, the result is b.twice() when B is also zero, and infinity otherwise.
-        if (Z3.isZero()) {
-            if (B.isZero())
-                return b.twice();
-            return curve.getInfinity();
+        // If Z3 holds g(), the result is b.m() when B also holds g(), and curve.f() otherwise.
+        if (Z3.g()) {
+            if (B.g())
+                return b.m();
+            return curve.f();
         }
 
-        if (B.isZero()) {
-            return new CurvePoint4(curve, B, curve.coefficientB.sqrt());
+        if (B.g()) {
+            return new CurvePoint4(curve, B, curve.c.i());
         }
 
-        var X3 = B.square().multiply(X2Z1Squared);
-        var sumZ3 = B.multiply(Z3);
-        var DD = sumZ3.multiply(Z1Squared);
-        var Y3 = B.add(Z3).square().multiplyPlusProduct(A, N2S2, DD);
+        var X3 = B.j().c(X2Z1Squared);
+        var sumZ3 = B.c(Z3);
+        var DD = sumZ3.c(Z1Squared);
+        var Y3 = B.a(Z3).j().b(A, N2S2, DD);
 
-        var zs = new FieldElement[1];
+        var zs = new ds3[1];
         zs[0] = DD;
 
         return new CurvePoint4(curve, X3, Y3, zs);
@@ -275,21 +273,21 @@ public final class CurvePoint4 extends AbstractCurvePoint
 
 
     @Override
-    public final ECPointBase negate()
+    public final jt3 h()
     {
-        if (isInfinity()) return this;
+        if (g()) return this;
 
-        var x = this.x;
-        if (x.isZero()) return this;
+        var x = b;
+        if (x.g()) return this;
 
-        var y = this.y;
-        var z = this.zs[0];
+        var y = this.c;
+        var z = d[0];
 
-        var c = this.curve;
+        var c = this.a;
 
-        // Keeps x and z and replaces only y with y.add(z).
-        var Y2 = y.add(z);
-        var zs = new FieldElement[1];
+        // Keeps x and z and replaces only y with y.a(z).
+        var Y2 = y.a(z);
+        var zs = new ds3[1];
         zs[0] = z;
         return new CurvePoint4(c, x, Y2, zs);
     }}
