@@ -2,6 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.SendingCollector;
+
 /**
  * Flow over a receive channel. When consume is true, it may be collected only once.
  */
@@ -16,20 +30,20 @@ public final class ChannelAsFlow extends ChannelFlow {
    private volatile int consumed$volatile;
    public final ReceiveChannel channel;
 
-   public ChannelAsFlow(ReceiveChannel channel, boolean consume, ExecutionContext context, int capacity, int onBufferOverflow) {
+   public ChannelAsFlow(ReceiveChannel channel, boolean consume, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
       super(context, capacity, onBufferOverflow);
       this.channel = channel;
       this.consume = consume;
    }
    public ChannelAsFlow(ReceiveChannel channel, boolean consume) {
       // Capacity -3 marks the default. That lets collect and produceImpl use the channel directly.
-      super(EmptyContext.INSTANCE, -3, 1);
+      super(EmptyCoroutineContext.INSTANCE, -3, BufferOverflow.SUSPEND);
       this.channel = channel;
       this.consume = consume;
    }
 
    @Override
-   public final ChannelFlow create(ExecutionContext context, int capacity, int onBufferOverflow) {
+   public final ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
       return new ChannelAsFlow(this.channel, this.consume, context, capacity, onBufferOverflow);
    }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class ContextElement implements ContextEntry {
     @Override
-    public final CoroutineContextElement get(CoroutineContextKey key) {
-        return ElementDefaults.get(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     /**
@@ -18,12 +19,12 @@ public final class ContextElement implements ContextEntry {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContextKey key) {
-        return ElementDefaults.minusKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return ContextDefaults.plus(this, context);
+        return CoroutineContext.DefaultImpls.plus(this, context);
     }
 }

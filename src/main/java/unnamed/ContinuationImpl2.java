@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public Object saved;
     public Object state;
     public int label;
     public final SuspendSource owner;
 
-    public ContinuationImpl2(SuspendSource owner, BaseContinuation continuation) {
+    public ContinuationImpl2(SuspendSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationWrapper extends ContinuationImpl {
 
     public final OwnerType owner;
@@ -7,7 +10,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     public int label;
     public long position;
 
-    public ContinuationWrapper(OwnerType owner, ContinuationImpl continuation) {
+    public ContinuationWrapper(OwnerType owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

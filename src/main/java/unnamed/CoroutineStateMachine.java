@@ -1,9 +1,14 @@
 package unnamed;
 
+import java.util.concurrent.locks.Lock;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the locals that machine.step saves across suspension points, so they survive resumption.
  */
-public final class CoroutineStateMachine extends ContinuationFrame
+public final class CoroutineStateMachine extends ContinuationImpl
 {
     public final Machine machine;
     public arrow.core.raise.Step callback;
@@ -22,7 +27,7 @@ public final class CoroutineStateMachine extends ContinuationFrame
     public Object result;
     public int label;
     
-    public CoroutineStateMachine(final Machine machine, final ContinuationFrame completion) {
+    public CoroutineStateMachine(final Machine machine, final Continuation completion) {
         super(completion);
         this.machine = machine;
     }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.node.DelegatableNode;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash come only from the delegate, so factories wrapping equal delegates are
  * interchangeable.
  */
-public final class DelegatingFlowFactory implements ComposableFunction {
-   public final ComposableFunction delegate;
+public final class DelegatingFlowFactory implements IndicationNodeFactory {
+   public final IndicationNodeFactory delegate;
 
    @Override
-   public final wr2 createFlow(ComposerContext ctx) {
+   public final DelegatableNode create(InteractionSource ctx) {
       // Every call gets a fresh context, so flows share no state.
       ComposerFlowContext flowCtx = new ComposerFlowContext(ctx, null);
       return new DelegatingFlow(this, flowCtx);
@@ -20,7 +25,7 @@ public final class DelegatingFlowFactory implements ComposableFunction {
          return true;
       } else if (other != null && DelegatingFlowFactory.class == other.getClass()) {
          DelegatingFlowFactory that = (DelegatingFlowFactory)other;
-         return v26.a(this.delegate, that.delegate);
+         return Intrinsics.areEqual(this.delegate, that.delegate);
       } else {
          return false;
       }
@@ -32,7 +37,7 @@ public final class DelegatingFlowFactory implements ComposableFunction {
       return this.delegate.hashCode();
    }
 
-   public DelegatingFlowFactory(ComposableFunction delegate) {
+   public DelegatingFlowFactory(IndicationNodeFactory delegate) {
       this.delegate = delegate;
    }
 }

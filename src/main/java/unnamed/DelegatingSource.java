@@ -1,20 +1,27 @@
 package unnamed;
 
-public final class DelegatingSource implements in4 {
-    public final lf scope;
-    public final ov5 upstream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class DelegatingSource implements Flow {
+    public final CoroutineScope scope;
+    public final Flow upstream;
     public final yv5 transform;
 
-    public DelegatingSource(ov5 upstream, yv5 transform, lf scope) {
+    public DelegatingSource(Flow upstream, yv5 transform, CoroutineScope scope) {
         this.upstream = upstream;
         this.transform = transform;
         this.scope = scope;
     }
 
     @Override
-    public final Object a(jn4 collector, f42 continuation) {
-        Object result = this.upstream.a(new qv5(collector, this.transform, this.scope), continuation);
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object result = this.upstream.collect(new qv5(collector, this.transform, this.scope), continuation);
         // The suspension marker is passed through; any other result becomes unit.
-        return result == c72.COROUTINE_SUSPENDED ? result : uff.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

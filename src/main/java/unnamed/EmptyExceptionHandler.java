@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class EmptyExceptionHandler extends HandlerBase implements ExceptionHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class EmptyExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public EmptyExceptionHandler() {
-        super(ExceptionHandlerKey.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void handleException(final NetworkClient client, final Throwable exception) {
+    public final void handleException(final CoroutineContext client, final Throwable exception) {
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class FailingSource implements m8 {
     @Override
-    public final in4 a() {
+    public final Flow a() {
         // Always throws IllegalStateException; a source is never returned.
         throw new IllegalStateException("Check failed.");
     }

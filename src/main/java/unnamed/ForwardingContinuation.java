@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspending call on Forwarder.
  */
-public final class ForwardingContinuation extends g42 {
+public final class ForwardingContinuation extends ContinuationImpl {
    public Object result;
    public final Forwarder this$0;
    public int flags;
 
-   public ForwardingContinuation(Forwarder forwarder, g42 continuation) {
+   public ForwardingContinuation(Forwarder forwarder, Continuation continuation) {
       super(continuation);
       this.this$0 = forwarder;
    }
@@ -18,6 +21,6 @@ public final class ForwardingContinuation extends g42 {
       this.result = result;
       // Setting the sign bit marks a re-entry, and forward is then called with this continuation.
       this.flags |= 0x80000000;
-      return this.this$0.forward((ForwardingState) null, (g42) this);
+      return this.this$0.forward((ForwardingState) null, (ContinuationImpl) this);
    }
 }

@@ -3,7 +3,19 @@ package unnamed;
 import java.io.InterruptedIOException;
 
 public class InterruptibleChecker {
-    public static final DefaultInterruptibleChecker instance;
+    public static final NoOpTimeout instance;
+
+    public InterruptibleChecker timeout(long value) {
+        return this;
+    }
+
+    public InterruptibleChecker deadline(long value) {
+        return this;
+    }
+
+    public void throwIfReached() {
+        checkInterrupted();
+    }
 
     public void checkInterrupted() {
         Thread currentThread = Thread.currentThread();
@@ -20,6 +32,6 @@ public class InterruptibleChecker {
     }
 
     static {
-        instance = new DefaultInterruptibleChecker();
+        instance = new NoOpTimeout();
     }
 }

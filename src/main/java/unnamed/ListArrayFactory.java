@@ -3,11 +3,12 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ListArrayFactory implements Function0 {
-	public final Input[] inputs;
+	public final Flow[] inputs;
 
-	public ListArrayFactory(final Input[] inputs) {
+	public ListArrayFactory(final Flow[] inputs) {
 		this.inputs = inputs;
 	}
 

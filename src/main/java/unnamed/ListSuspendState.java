@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for ex3.a. The sign bit set on label marks a resumed call.
  */
-public final class ListSuspendState extends g42 {
+public final class ListSuspendState extends ContinuationImpl {
     public String L$0;
     public List L$1;
     public Object result;
     public final ex3 this$0;
     public int label;
 
-    public ListSuspendState(ex3 owner, g42 continuation) {
+    public ListSuspendState(ex3 owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

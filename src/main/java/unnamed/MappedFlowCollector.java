@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class MappedFlowCollector implements Flow {
 
     public final Flow upstream;
@@ -13,7 +19,7 @@ public final class MappedFlowCollector implements Flow {
         Object result;
         // The suspension marker is passed through so the caller suspends. Any other result is
         // reported as Unit.
-        if ((result = upstream.collect(new MappingFlowCollector(collector), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if ((result = upstream.collect(new ListEmitter(collector), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = Unit.INSTANCE;
         }
         return result;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.azefsw.audioconnect.audio.devices.internals.MiniAudioDeviceBackend;
 
-public final class MiniAudioContinuation extends ContinuationFrame {
+public final class MiniAudioContinuation extends ContinuationImpl {
 
 	public Object result;
 
@@ -10,7 +13,7 @@ public final class MiniAudioContinuation extends ContinuationFrame {
 
 	public final MiniAudioDeviceBackend backend;
 
-	public MiniAudioContinuation(MiniAudioDeviceBackend backend, ContinuationFrame completion) {
+	public MiniAudioContinuation(MiniAudioDeviceBackend backend, Continuation completion) {
 
 		super(completion);
 		this.backend = backend;

@@ -2,19 +2,21 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A timeout that accepts any value and never expires. throwIfReached never throws.
  */
-public final class NoOpTimeout extends AbstractTimeout {
+public final class NoOpTimeout extends InterruptibleChecker {
     @Override // unnamed.AbstractTimeout
-    public final AbstractTimeout timeout(long value) {
+    public final InterruptibleChecker timeout(long value) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        ParameterChecks.checkParameter("unit", timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         return this;
     }
 
     @Override // unnamed.AbstractTimeout
-    public final AbstractTimeout deadline(long value) {
+    public final InterruptibleChecker deadline(long value) {
         return this;
     }
 

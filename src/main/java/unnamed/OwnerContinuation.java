@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspending call on ResultOwner, re-entered through resume.
  */
-public final class OwnerContinuation extends g42 {
+public final class OwnerContinuation extends ContinuationImpl {
    public ku8 label;
    public int state;
    public Object result;
    public final ResultOwner this$0;
    public int flags;
 
-   public OwnerContinuation(ResultOwner owner, g42 continuation) {
+   public OwnerContinuation(ResultOwner owner, Continuation continuation) {
       super(continuation);
       this.this$0 = owner;
    }

@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class ParallelSourceMerger implements in4 {
-    public final in4[] sources;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.CombineKt;
 
-    public ParallelSourceMerger(in4[] sources) {
+public final class ParallelSourceMerger implements Flow {
+    public final Flow[] sources;
+
+    public ParallelSourceMerger(Flow[] sources) {
         this.sources = sources;
     }
 
     @Override
-    public final Object a(jn4 collector, f42 continuation) {
-        in4[] sources = this.sources;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Flow[] sources = this.sources;
         // rd1.a merges all sources into the collector; the suspension marker is passed through,
         // otherwise unit.
-        Object result = rd1.a(continuation, collector, new pw1(sources), new qw1(null), sources);
-        return result == c72.COROUTINE_SUSPENDED ? result : uff.a;
+        Object result = CombineKt.combineInternal(collector, sources, new ListArrayFactory(sources), new qw1(null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

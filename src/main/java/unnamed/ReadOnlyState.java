@@ -1,25 +1,41 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
 /**
  * Read-only view whose value and collection are delegated to the wrapped source.
  */
-public final class ReadOnlyState implements StateValue, Flow, StateReadable {
+public final class ReadOnlyState implements StateFlow, Flow, FusibleFlow {
 
-    public final StateValue delegate;
+    public final StateFlow delegate;
 
-    public ReadOnlyState(StateValueSource source) {
+    public ReadOnlyState(StateFlow source) {
         this.delegate = source;
     }
 
     @Override
-    public final Flow fuse(NetworkClient context, int capacity, int onBufferOverflow) {
+    public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // For the listed pairs, such as capacity 0 with overflow 1, fusing returns this view
         // unchanged. Every other pair is wrapped in a BufferedFlow.
-        if (((capacity >= 0 && capacity < 2) || capacity == -2) && onBufferOverflow == 2 || (capacity == 0 || capacity == -3) && onBufferOverflow == 1) {
+        if (((capacity >= 0 && capacity < 2) || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST || (capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) {
             return this;
         }
 
-        return new BufferedFlow(capacity, onBufferOverflow, context, this);
+        return new ChannelFlowOperatorImpl(this, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public final List getReplayCache() {
+        return delegate.getReplayCache();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
 
 	public CapturedValue captured;
 
@@ -8,7 +11,7 @@ public final class ResultContinuation extends ContinuationFrame {
 
 	public int label;
 
-	public ResultContinuation(ContinuationFrame completion) {
+	public ResultContinuation(Continuation completion) {
 		super(completion);
 	}
 

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ShutdownCoroutine extends SuspendBlock implements Function2 {
+public final class ShutdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Connection session;
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		ResultChecks.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 
 		Connection session = this.session;
 		// Closed is set before the waiter is woken, so the woken side can already see it as true.
@@ -17,24 +21,24 @@ public final class ShutdownCoroutine extends SuspendBlock implements Function2 {
 		if (session.channel.hasWaiters()) {
 			session.channel.resume((Object) null);
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new ShutdownCoroutine(this.session, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		// Runs the body at once on a new instance and returns Unit without ever suspending.
-		ShutdownCoroutine coroutine = new ShutdownCoroutine(this.session, (ContinuationHandle) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		ShutdownCoroutine coroutine = new ShutdownCoroutine(this.session, (Continuation) completion);
+		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
-	public ShutdownCoroutine(Connection connection, ContinuationHandle continuation) {
+	public ShutdownCoroutine(Connection connection, Continuation continuation) {
 		super(2, continuation);
 		this.session = connection;
 	}

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class Step70Continuation extends ContinuationImpl {
 	public int flags;
 	public Object result;
 	public final Step70 owner;
 
 	public Step70Continuation(final Step70 owner, final Continuation completion) {
-		this.owner = owner;
 		super(completion);
+		this.owner = owner;
 	}
 
 	@Override

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class Step71Continuation extends ContinuationImpl {
 	public int flags;
 	public Object result;
 	public final Step71 owner;
 
 	public Step71Continuation(final Step71 owner, final Continuation completion) {
-		this.owner = owner;
 		super(completion);
+		this.owner = owner;
 	}
 
 	@Override

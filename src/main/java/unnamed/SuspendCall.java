@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendCall extends g42 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCall extends ContinuationImpl {
     public Object result;
-    public final SuspendingOperation delegate;
+    public final SuspendCallDelegate delegate;
     public int label;
 
-    public SuspendCall(SuspendingOperation operation, g42 continuation) {
+    public SuspendCall(SuspendCallDelegate operation, Continuation continuation) {
         super(continuation);
         this.delegate = operation;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation extends g42 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public v71 collector;
     public db4 cursor;
@@ -13,7 +16,7 @@ public final class SuspendContinuation extends g42 {
     public final kx1 owner;
     public int remapped;
 
-    public SuspendContinuation(kx1 owner, g42 completion) {
+    public SuspendContinuation(kx1 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

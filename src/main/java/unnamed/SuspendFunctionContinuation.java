@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendFunctionContinuation
         extends ContinuationImpl {
     public Buffer savedContext;
@@ -9,7 +12,7 @@ public final class SuspendFunctionContinuation
     public final SuspendFunction owner;
     public int suspendFlags;
 
-    public SuspendFunctionContinuation(SuspendFunction owner, ContinuationImpl completion) {
+    public SuspendFunctionContinuation(SuspendFunction owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendLambdaState extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaState extends ContinuationImpl {
     public TaskInput spilledInput;
     public Object spilledObject;
     public long spilledLong;
@@ -9,7 +12,7 @@ public final class SuspendLambdaState extends ContinuationBase {
     public final SuspendingTask owner;
     public int label;
 
-    public SuspendLambdaState(final SuspendingTask owner, final ContinuationBase completion) {
+    public SuspendLambdaState(final SuspendingTask owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,10 +3,13 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state of SuspendingTask.run.
  */
-public final class SuspendState extends CoroutineFrame {
+public final class SuspendState extends ContinuationImpl {
     public SuspendingTask instance;
     public ReaderHandle reader;
     public String prefix;
@@ -25,7 +28,7 @@ public final class SuspendState extends CoroutineFrame {
     public final SuspendingTask owner;
     public int state;
 
-    public SuspendState(SuspendingTask owner, CoroutineFrame completion) {
+    public SuspendState(SuspendingTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -37,6 +40,6 @@ public final class SuspendState extends CoroutineFrame {
         // Sets the sign bit of state before re-entering run with this frame. The input is null
         // because the suspended locals live in these fields.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.run((TaskInput) null, (CoroutineFrame) this);
+        return this.owner.run((TaskInput) null, (ContinuationImpl) this);
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class SuspendStateMachine extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
   public final FrameDecoder $host;
 
   public FrameOwner owner;
@@ -18,7 +21,7 @@ public final class SuspendStateMachine extends SuspendContinuation {
   public int labelBits;
   public Object result;
 
-  public SuspendStateMachine(FrameDecoder $host, SuspendContinuation completion) {
+  public SuspendStateMachine(FrameDecoder $host, Continuation completion) {
     super(completion);
     this.$host = $host;
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends CoroutineContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public SuspendBuffer buffer;
     public ResultCollector collector;
     public final SuspendingOperation owner;
@@ -8,7 +11,7 @@ public final class SuspendingContinuation2 extends CoroutineContinuation {
     public Object result;
     public int state;
 
-    public SuspendingContinuation2(SuspendingOperation operation, CoroutineContinuation completion) {
+    public SuspendingContinuation2(SuspendingOperation operation, Continuation completion) {
         super(completion);
         owner = operation;
     }

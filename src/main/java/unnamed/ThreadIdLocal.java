@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ThreadIdLocal {
     public final AtomicReference slots = new AtomicReference(EmptyThreadSlotTable.INSTANCE);
 
-    public final Mutex lock = new Mutex();
+    public final Object lock = new Object();
 
     public Object mainThreadValue;
 

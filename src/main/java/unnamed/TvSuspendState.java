@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation for tv9.a. The sign bit set on label marks a resumed call.
  */
-public final class TvSuspendState extends g42 {
+public final class TvSuspendState extends ContinuationImpl {
     public tv9 L$0;
-    public jn4 L$1;
+    public FlowCollector L$1;
     public xla L$2;
     public cub L$3;
     public Object L$4;
@@ -13,7 +17,7 @@ public final class TvSuspendState extends g42 {
     public final tv9 this$0;
     public int label;
 
-    public TvSuspendState(tv9 owner, g42 continuation) {
+    public TvSuspendState(tv9 owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -2,29 +2,33 @@ package unnamed;
 
 import com.azefsw.audioconnect.peer.RequesterCancellationException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class TwoArgSuspendLambda extends cge implements Function2<RequesterCancellationException, f42, Object> {
-    public TwoArgSuspendLambda(f42 continuation) {
+public final class TwoArgSuspendLambda extends SuspendLambda implements Function2<RequesterCancellationException, Continuation, Object> {
+    public TwoArgSuspendLambda(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g8c.a(obj);
-        return new ju(new qi7(uff.a), new qi7(uff.a));
+        ResultKt.throwOnFailure(obj);
+        return new ju(new qi7(Unit.INSTANCE), new qi7(Unit.INSTANCE));
     }
 
     @Override
-    public final f42 create(Object obj, f42 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The argument is dropped because this lambda captures no state.
         return new TwoArgSuspendLambda(continuation);
     }
 
     @Override
-    public final Object invoke(RequesterCancellationException requesterCancellationException, f42 continuation) {
+    public final Object invoke(RequesterCancellationException requesterCancellationException, Continuation continuation) {
         // Ignores the exception; a fresh instance bound to the given continuation runs
         // immediately.
-        return new TwoArgSuspendLambda(continuation).invokeSuspend(uff.a);
+        return new TwoArgSuspendLambda(continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The failures a Machine step gathers.
+ */
+public interface Accumulator {
+}

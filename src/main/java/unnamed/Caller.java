@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The caller a SuspendFunctionContinuation keeps for SuspendFunction.invoke.
+ */
+public interface Caller {
+}

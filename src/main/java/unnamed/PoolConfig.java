@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings a pool is built with.
+ */
+public final class PoolConfig {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+
+/**
+ * An operation that may only go on after another job has finished.
+ */
+public final class SuspendingOperation {
+    public final Job before;
+
+    public SuspendingOperation(Job before) {
+        this.before = before;
+    }
+
+    /**
+     * Waits until the job before has finished, then returns the input.
+     */
+    public final Object execute(Object input, Continuation continuation) {
+        SuspendingContinuation2 frame;
+        if (continuation instanceof SuspendingContinuation2 && (((SuspendingContinuation2) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendingContinuation2) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendingContinuation2(this, continuation);
+        }
+        Object result = frame.result;
+        switch (frame.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                frame.label = 1;
+                if (this.before.join(frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return input;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A token a SuspendState keeps for SuspendingTask.run.
+ */
+public interface TokenValue {
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ReceiveChannel;
+
+/**
+ * Appends the names it receives to lists.
+ */
+public final class ex3 {
+    public final ReceiveChannel names;
+
+    public ex3(ReceiveChannel names) {
+        this.names = names;
+    }
+
+    /**
+     * Takes the next name, appends it with the prefix to items and returns items.
+     */
+    public final Object a(String prefix, List items, Continuation continuation) {
+        ListSuspendState frame;
+        if (continuation instanceof ListSuspendState && (((ListSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (ListSuspendState) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ListSuspendState(this, continuation);
+        }
+        Object result = frame.result;
+        switch (frame.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                frame.L$0 = prefix;
+                frame.L$1 = items;
+                frame.label = 1;
+                result = this.names.receive(frame);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+                break;
+            case 1:
+                items = frame.L$1;
+                prefix = frame.L$0;
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        items.add(prefix + result);
+        return items;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value an OwnerContinuation keeps for ResultOwner.resume.
+ */
+public interface ku8 {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Source of a flow; FailingSource stands where no flow can be had.
+ */
+public interface m8 {
+    Flow a();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collector behind DelegatingSource: each value is transformed in the source's scope and passed
+ * downstream.
+ */
+public final class qv5 implements FlowCollector {
+    public final FlowCollector downstream;
+    public final yv5 transform;
+    public final CoroutineScope scope;
+
+    public qv5(FlowCollector downstream, yv5 transform, CoroutineScope scope) {
+        this.downstream = downstream;
+        this.transform = transform;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        return this.downstream.emit(this.transform.transform(this.scope, value), continuation);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Transform a DelegatingSource applies to each upstream value, given the source's scope.
+ */
+public interface yv5 {
+    Object transform(CoroutineScope scope, Object value);
+}
