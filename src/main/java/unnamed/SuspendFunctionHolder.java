@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.SendChannel;
@@ -16,7 +17,7 @@ public final class SuspendFunctionHolder {
     }
 
     /**
-     * Sends the value, waiting while the output has no room, and returns it.
+     * Sends the value, waiting while the output has no room.
      */
     public final Object resume(Object value, Continuation continuation) {
         SuspendingContinuation frame;
@@ -41,6 +42,6 @@ public final class SuspendFunctionHolder {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return value;
+        return Unit.INSTANCE;
     }
 }

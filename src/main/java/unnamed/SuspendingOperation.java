@@ -16,9 +16,9 @@ public final class SuspendingOperation {
     }
 
     /**
-     * Waits until the job before has finished, then returns the input.
+     * Waits until the job before has finished, then returns the buffer.
      */
-    public final Object execute(Object input, Continuation continuation) {
+    public final Object execute(SuspendBuffer buffer, Continuation continuation) {
         SuspendingContinuation2 frame;
         if (continuation instanceof SuspendingContinuation2 && (((SuspendingContinuation2) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendingContinuation2) continuation;
@@ -30,17 +30,19 @@ public final class SuspendingOperation {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
+                frame.buffer = buffer;
                 frame.label = 1;
                 if (this.before.join(frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 break;
             case 1:
+                buffer = frame.buffer;
                 ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return input;
+        return buffer;
     }
 }
