@@ -4,6 +4,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+/**
+ * Suspend functions that run against the UI lock.
+ */
 public final class Coroutines {
     /**
      * Takes the captured value's UI lock, waiting while another holder has it, and returns the
