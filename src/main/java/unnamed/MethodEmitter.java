@@ -1,11 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Sink for encoding values. encodeInline returns an emitter for an inline value, and
  * beginStructure and beginCollection open nested encoders.
  */
-public interface MethodEmitter {
-    SerializationModule getModule();
+public interface MethodEmitter extends Encoder {
+    SerializersModule getModule();
+
+    @Override
+    default SerializersModule getSerializersModule() {
+        return getModule();
+    }
 
     void encodeNull();
 
@@ -27,13 +38,13 @@ public interface MethodEmitter {
 
     void encodeString(String value);
 
-    void encodeEnum(TypeDescriptor descriptor, int index);
+    void encodeEnum(SerialDescriptor descriptor, int index);
 
-    MethodEmitter encodeInline(TypeDescriptor descriptor);
+    MethodEmitter encodeInline(SerialDescriptor descriptor);
 
-    StructureEncoder beginStructure(TypeDescriptor descriptor);
+    CompositeEncoder beginStructure(SerialDescriptor descriptor);
 
-    StructureEncoder beginCollection(TypeDescriptor descriptor, int size);
+    CompositeEncoder beginCollection(SerialDescriptor descriptor, int size);
 
-    void encodeValue(ValueSerializer serializer, Object value);
+    void encodeValue(SerializationStrategy serializer, Object value);
 }

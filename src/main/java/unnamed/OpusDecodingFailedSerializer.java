@@ -1,18 +1,25 @@
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for OpusDecodingFailed, holding one element "value" that carries field number 109.
  */
-public final class OpusDecodingFailedSerializer implements Serializer2 {
+public final class OpusDecodingFailedSerializer implements GeneratedSerializer {
 
    public static final OpusDecodingFailedSerializer INSTANCE;
 
    static {
       INSTANCE = new OpusDecodingFailedSerializer();
 
-      PluginSerialDescriptor pluginSerialDescriptor = new PluginSerialDescriptor("com.azefsw.audioconnect.peer.api.session.receiver.types.ProtoAudioSinkErrorOneOf.OpusDecodingFailed", INSTANCE, 1);
+      PluginGeneratedSerialDescriptor pluginSerialDescriptor = new PluginGeneratedSerialDescriptor("com.azefsw.audioconnect.peer.api.session.receiver.types.ProtoAudioSinkErrorOneOf.OpusDecodingFailed", INSTANCE, 1);
       pluginSerialDescriptor.addElement("value", false);
       // The annotation applies to the element added just before it, "value".
       pluginSerialDescriptor.pushAnnotation(new FieldNumberAnnotation(109));
@@ -34,11 +41,11 @@ public final class OpusDecodingFailedSerializer implements Serializer2 {
    }
 
    @Override
-   public final void serialize(MethodEmitter encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       OpusDecodingFailed self = (OpusDecodingFailed) value;
       SerialDescriptor serialDesc = descriptor;
 
-      CompositeEncoder output = encoder.visitEnter(serialDesc);
+      CompositeEncoder output = encoder.beginStructure(serialDesc);
       output.encodeSerializableElement(serialDesc, 0, ValueSerializer.INSTANCE, self.value);
       output.endStructure(serialDesc);
    }

@@ -1,12 +1,22 @@
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for SearchData. Element 0 is text and element 1 is isRegex, and both are declared as
  * not optional.
  */
-public final class SearchSerializer implements Serializer2 {
+public final class SearchSerializer implements GeneratedSerializer {
 
    public static final SearchSerializer INSTANCE;
 
@@ -14,7 +24,7 @@ public final class SearchSerializer implements Serializer2 {
       INSTANCE = new SearchSerializer();
 
       // The element count 2 must match the addElement calls and the order of childSerializers.
-      PluginSerialDescriptor pluginSerialDescriptor = new PluginSerialDescriptor("Search", INSTANCE, 2);
+      PluginGeneratedSerialDescriptor pluginSerialDescriptor = new PluginGeneratedSerialDescriptor("Search", INSTANCE, 2);
       pluginSerialDescriptor.addElement("text", false);
       pluginSerialDescriptor.addElement("isRegex", false);
 
@@ -29,19 +39,19 @@ public final class SearchSerializer implements Serializer2 {
    }
 
    @Override
-   public final Serializer[] childSerializers() {
-      return new Serializer[] {
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[] {
          StringSerializer.INSTANCE,
          BooleanSerializer.INSTANCE
       };
    }
 
    @Override
-   public final void serialize(MethodEmitter encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       SearchData self = (SearchData) value;
       SerialDescriptor serialDesc = descriptor;
 
-      CompositeEncoder output = encoder.visitEnter(serialDesc);
+      CompositeEncoder output = encoder.beginStructure(serialDesc);
       output.encodeStringElement(serialDesc, 0, self.text);
       output.encodeBooleanElement(serialDesc, 1, self.isRegex);
       output.endStructure(serialDesc);

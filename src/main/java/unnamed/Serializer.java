@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Pairs a descriptor with matching encode and decode of values.
  */
-public interface Serializer {
-    Object deserialize(gm2 decoder);
+public interface Serializer extends KSerializer {
+    Object deserialize(Decoder decoder);
 
-    e8d getDescriptor();
+    SerialDescriptor getDescriptor();
 
-    void serialize(fz3 encoder, Object value);
+    void serialize(Encoder encoder, Object value);
 }
