@@ -2,19 +2,27 @@ package unnamed;
 
 import java.util.List;
 
-@r8d
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class Licenses {
     public static final gw7 Companion = new gw7();
     /**
      * Each slot lines up with a field by position, and libraries is slot 0.
      */
-    public static final da7[] serializers;
+    public static final Lazy[] serializers;
 
     public final List libraries;
 
     static {
-        da7 librariesSerializer = xd7.a(2, () -> new kC9(rv7.a));
-        serializers = new da7[]{librariesSerializer};
+        Lazy librariesSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(LicenseInfoSerializer.INSTANCE));
+        serializers = new Lazy[]{librariesSerializer};
     }
 
     /**
@@ -25,7 +33,7 @@ public final class Licenses {
         if (1 == (seen & 1)) {
             this.libraries = libraries;
         } else {
-            rea.a(seen, 1, fw7.a.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, fw7.a.getDescriptor());
             throw null;
         }
     }
@@ -44,7 +52,7 @@ public final class Licenses {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof Licenses licenses)) return false;
-        if (!v26.a(this.libraries, licenses.libraries)) return false;
+        if (!Intrinsics.areEqual(this.libraries, licenses.libraries)) return false;
         return true;
     }
 }

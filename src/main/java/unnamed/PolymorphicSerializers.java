@@ -2,36 +2,40 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 public final class PolymorphicSerializers {
     public static final PolymorphicSerializers INSTANCE = new PolymorphicSerializers();
 
-    public final Serializer serializer() {
-        wzb classFactory = uzb.a;
+    public final KSerializer serializer() {
         // Subclasses and serializers are matched by index, so the serializer at position i handles
         // the class at position i. Both arrays must change together and stay the same length. Each
-        // call builds a new qtc with base name "zxa" and no annotations.
-        return new qtc(
+        // call builds a new SealedClassSerializer with base name "zxa" and no annotations.
+        return new SealedClassSerializer(
             "zxa",
-            classFactory.a(zxa.class),
-            new ns6[]{
-                classFactory.a(dwa.class),
-                classFactory.a(gwa.class),
-                classFactory.a(kwa.class),
-                classFactory.a(owa.class),
-                classFactory.a(rwa.class),
-                classFactory.a(uwa.class),
-                classFactory.a(xwa.class),
-                classFactory.a(axa.class),
-                classFactory.a(dxa.class),
-                classFactory.a(gxa.class),
-                classFactory.a(jxa.class),
-                classFactory.a(mxa.class),
-                classFactory.a(pxa.class),
-                classFactory.a(sxa.class),
-                classFactory.a(vxa.class),
-                classFactory.a(yxa.class)
+            Reflection.getOrCreateKotlinClass(zxa.class),
+            new KClass[]{
+                Reflection.getOrCreateKotlinClass(dwa.class),
+                Reflection.getOrCreateKotlinClass(gwa.class),
+                Reflection.getOrCreateKotlinClass(kwa.class),
+                Reflection.getOrCreateKotlinClass(owa.class),
+                Reflection.getOrCreateKotlinClass(rwa.class),
+                Reflection.getOrCreateKotlinClass(uwa.class),
+                Reflection.getOrCreateKotlinClass(xwa.class),
+                Reflection.getOrCreateKotlinClass(axa.class),
+                Reflection.getOrCreateKotlinClass(dxa.class),
+                Reflection.getOrCreateKotlinClass(gxa.class),
+                Reflection.getOrCreateKotlinClass(jxa.class),
+                Reflection.getOrCreateKotlinClass(mxa.class),
+                Reflection.getOrCreateKotlinClass(pxa.class),
+                Reflection.getOrCreateKotlinClass(sxa.class),
+                Reflection.getOrCreateKotlinClass(vxa.class),
+                Reflection.getOrCreateKotlinClass(yxa.class)
             },
-            new Serializer[]{
+            new KSerializer[]{
                 bwa.a,
                 ewa.a,
                 iwa.a,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Companion that exposes the serializer. It always returns the shared SerializerDescriptor
  * instance.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion2 {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always returns the shared CompanionSerializer instance; no serializer is created per
         // call.
         return CompanionSerializer.INSTANCE;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
     /**
      * Always returns the shared qva.a rather than a new instance.
      */
-    public final hw6 serializer() {
+    public final KSerializer serializer() {
         return qva.a;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
-    public final ValueSerializer serializer() {
-        return GeneratedSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return GeneratedRecordSerializer.INSTANCE;
     }
 }

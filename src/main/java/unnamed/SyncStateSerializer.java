@@ -2,7 +2,18 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.time.Instant;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InstantSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for SyncState with four required elements; their indices 0 to 3 must line up between
@@ -36,7 +47,7 @@ public final class SyncStateSerializer
         // Elements 1 and 2 take their serializers from SyncState's lazy array, while elements 0
         // and 3 use fixed singletons.
         Lazy[] serializers = SyncState.$$serializers;
-        return new KSerializer[]{RemoteSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), (KSerializer) serializers[2].getValue(), TimestampSerializer.INSTANCE
+        return new KSerializer[]{RemoteSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), (KSerializer) serializers[2].getValue(), InstantSerializer.INSTANCE
         };
     }
 
@@ -46,10 +57,10 @@ public final class SyncStateSerializer
         SerialDescriptor descriptor = SyncStateSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         Lazy[] serializers = SyncState.$$serializers;
-        output.a(descriptor, 0, RemoteSerializer.INSTANCE, syncState.remote);
-        output.a(descriptor, 1, (KSerializer) serializers[1].getValue(), syncState.senders);
-        output.a(descriptor, 2, (KSerializer) serializers[2].getValue(), syncState.receivers);
-        output.a(descriptor, 3, TimestampSerializer.INSTANCE, syncState.lastModification);
+        output.encodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, syncState.remote);
+        output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), syncState.senders);
+        output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), syncState.receivers);
+        output.encodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, syncState.lastModification);
         output.endStructure(descriptor);
     }
 
@@ -63,13 +74,13 @@ public final class SyncStateSerializer
         Remote remote = null;
         List senders = null;
         List receivers = null;
-        Timestamp timestamp = null;
+        Instant timestamp = null;
         CompositeDecoder input = decoder.beginStructure(descriptor);
         Lazy[] serializers = SyncState.$$serializers;
         while (readMore) {
             // A return of -1 ends the loop, and any index outside 0 to 3 throws
             // UnknownFieldException.
-            int i = input.c(descriptor);
+            int i = input.decodeElementIndex(descriptor);
             switch (i) {
                 case -1:
                     readMore = false;
@@ -77,19 +88,19 @@ public final class SyncStateSerializer
                 case 0:
                     // If an element repeats, the later read replaces the earlier value, which is
                     // passed in as the previous value.
-                    remote = (Remote) input.b(descriptor, 0, RemoteSerializer.INSTANCE, remote);
+                    remote = (Remote) input.decodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, remote);
                     index |= 1;
                     break;
                 case 1:
-                    senders = (List) input.b(descriptor, 1, (KSerializer) serializers[1].getValue(), senders);
+                    senders = (List) input.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), senders);
                     index |= 2;
                     break;
                 case 2:
-                    receivers = (List) input.b(descriptor, 2, (KSerializer) serializers[2].getValue(), receivers);
+                    receivers = (List) input.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), receivers);
                     index |= 4;
                     break;
                 case 3:
-                    timestamp = (Timestamp) input.b(descriptor, 3, TimestampSerializer.INSTANCE, timestamp);
+                    timestamp = (Instant) input.decodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, timestamp);
                     index |= 8;
                     break;
                 default:

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SerializerCompanion {
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolderCompanion {
 
 	/**
 	 * Returns the one shared SerializerHolder.INSTANCE on every call and never builds a new
 	 * serializer.
 	 */
-	public final SerialHolder serializer() {
+	public final KSerializer serializer() {
 		return SerializerHolder.INSTANCE;
 	}
 }
