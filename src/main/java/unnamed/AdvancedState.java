@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state: every field is final, so a change means building a new instance, usually
@@ -65,7 +66,7 @@ public final class AdvancedState implements AdvancedStateSource {
         AdvancedState other = (AdvancedState) obj;
         // All five fields take part in equality, including eventSink, and hashCode folds in the
         // same five so equal states hash alike.
-        if (!NullSafeEquality.areEqual(this.editStrategyDialogState, other.editStrategyDialogState) || !NullSafeEquality.areEqual(this.strategies, other.strategies) || !NullSafeEquality.areEqual(this.foundAudioDeviceLce, other.foundAudioDeviceLce) || this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice != other.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice || !NullSafeEquality.areEqual(this.eventSink, other.eventSink)) {
+        if (!Intrinsics.areEqual(this.editStrategyDialogState, other.editStrategyDialogState) || !Intrinsics.areEqual(this.strategies, other.strategies) || !Intrinsics.areEqual(this.foundAudioDeviceLce, other.foundAudioDeviceLce) || this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice != other.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice || !Intrinsics.areEqual(this.eventSink, other.eventSink)) {
             return false;
         }
         return true;
@@ -75,7 +76,7 @@ public final class AdvancedState implements AdvancedStateSource {
         EditStrategyDialogState dialogState = this.editStrategyDialogState;
         // Only editStrategyDialogState may be null here, where it counts as 0. A null eventSink or
         // foundAudioDeviceLce would throw.
-        return this.eventSink.hashCode() + BooleanHashing.combine((this.foundAudioDeviceLce.hashCode() + ListHashing.combine(this.strategies, (dialogState == null ? 0 : dialogState.hashCode()) * 31, 31)) * 31, 31, this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice);
+        return this.eventSink.hashCode() + HashUtils.combine((this.foundAudioDeviceLce.hashCode() + ((dialogState == null ? 0 : dialogState.hashCode()) * 31 + this.strategies.hashCode()) * 31) * 31, 31, this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice);
     }
 
     public final String toString() {

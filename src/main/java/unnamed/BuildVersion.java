@@ -1,9 +1,9 @@
 package unnamed;
 
 public abstract class BuildVersion {
-    public static final SemanticVersion version;
+    public static final AppVersion version;
     static {
-        SemanticVersionCompanion companion = SemanticVersion.Companion;
+        AppVersion.Companion companion = AppVersion.Companion;
         // Parsed once, when the class is initialized.
         version = companion.parse("0.20.0");
     }

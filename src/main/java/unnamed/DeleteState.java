@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all five fields, including eventSink, so two states that differ only in their
@@ -49,7 +50,7 @@ public final class DeleteState implements UiState {
             return false;
         }
         final DeleteState state = (DeleteState)other;
-        if (!ObjectsHelper.areEqual(this.checkBeforeDelete, state.checkBeforeDelete)) {
+        if (!Intrinsics.areEqual(this.checkBeforeDelete, state.checkBeforeDelete)) {
             return false;
         }
         // The booleans are compared by value, matching how hashCode folds them in.
@@ -59,10 +60,10 @@ public final class DeleteState implements UiState {
         if (this.shouldShowDeletionConfirmation != state.shouldShowDeletionConfirmation) {
             return false;
         }
-        if (!ObjectsHelper.areEqual(this.deletionResult, state.deletionResult)) {
+        if (!Intrinsics.areEqual(this.deletionResult, state.deletionResult)) {
             return false;
         }
-        if (!ObjectsHelper.areEqual(this.eventSink, state.eventSink)) {
+        if (!Intrinsics.areEqual(this.eventSink, state.eventSink)) {
             return false;
         }
         return true;

@@ -2,17 +2,25 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
-@SerializableAnnotation
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class MicDriverAlreadyRunning implements AudioSinkError {
     public static final MicDriverAlreadyRunningCompanion Companion = new MicDriverAlreadyRunningCompanion();
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final EmptyValue value;
 
     static {
-        LazyValue serializer = LazyValues.of(2,
-                () -> new SingletonSerializer("com.azefsw.audioconnect.peer.api.session.receiver.types.ProtoAudioSinkError.MicDriverAlreadyRunning",
+        Lazy serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+                () -> new ObjectSerializer("com.azefsw.audioconnect.peer.api.session.receiver.types.ProtoAudioSinkError.MicDriverAlreadyRunning",
                 EmptyValue.INSTANCE, new Annotation[0]));
-        childSerializers = new LazyValue[]{serializer};
+        childSerializers = new Lazy[]{serializer};
     }
 
     public MicDriverAlreadyRunning(EmptyValue value) {
@@ -29,7 +37,7 @@ public final class MicDriverAlreadyRunning implements AudioSinkError {
             return;
         }
         // Reports the missing field; it does not return normally
-        PluginExceptions.throwMissingField(seen1, 1, ErrorSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 1, ErrorSerializer.INSTANCE.getDescriptor());
         // Never reached. The throw tells the compiler that the constructor cannot finish with
         // value unassigned.
         throw null;
@@ -56,7 +64,7 @@ public final class MicDriverAlreadyRunning implements AudioSinkError {
             MicDriverAlreadyRunning that = (MicDriverAlreadyRunning) other;
             // Instances are equal exactly when their values compare equal through
             // ObjectsHelper.areEqual.
-            return ObjectsHelper.areEqual(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
         }
     }
 }

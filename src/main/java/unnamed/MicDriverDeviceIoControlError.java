@@ -1,6 +1,10 @@
 package unnamed;
 
-@SerializableAnnotation
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class MicDriverDeviceIoControlError implements AudioSinkError {
     public final ControlStatus value;
     public static final MicDriverErrorCompanion Companion;
@@ -15,7 +19,7 @@ public final class MicDriverDeviceIoControlError implements AudioSinkError {
      */
     public MicDriverDeviceIoControlError(final int n, final ControlStatus status) {
         if (0b1 != (n & 0b1)) {
-            PluginExceptions.throwMissingFieldException(n, 0b1, MicDriverErrorSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 0b1, MicDriverErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = status;
@@ -42,7 +46,7 @@ public final class MicDriverDeviceIoControlError implements AudioSinkError {
             return false;
         }
         final MicDriverDeviceIoControlError micDriverDeviceIoControlError = (MicDriverDeviceIoControlError)o;
-        return ObjectsHelper.areEqual(this.value, micDriverDeviceIoControlError.value);
+        return Intrinsics.areEqual(this.value, micDriverDeviceIoControlError.value);
     }
 
      static {

@@ -1,6 +1,10 @@
 package unnamed;
 
-@r8d
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class MicDriverOpenDriverDeviceError implements AudioSinkError {
    public static final MicDriverOpenDriverDeviceErrorCompanion Companion = new MicDriverOpenDriverDeviceErrorCompanion();
    public final DriverErrorCode value;
@@ -24,7 +28,7 @@ public final class MicDriverOpenDriverDeviceError implements AudioSinkError {
          return false;
       } else {
          MicDriverOpenDriverDeviceError that = (MicDriverOpenDriverDeviceError)other;
-         if (!v26.a(this.value, that.value)) {
+         if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
          } else {
             return true;
@@ -46,7 +50,7 @@ public final class MicDriverOpenDriverDeviceError implements AudioSinkError {
          return;
       }
 
-      rea.a(seen1, 1, MicDriverOpenDriverDeviceErrorSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen1, 1, MicDriverOpenDriverDeviceErrorSerializer.INSTANCE.getDescriptor());
       throw null;
    }
 }

@@ -1,15 +1,24 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable holder of three audio output settings, each of which may be null. equals compares
  * the enums by identity and the Boolean by value, in step with hashCode.
  */
-@SerializableAnnotation
+@Serializable
 public final class PersistedAndroidAudioOutputConfig {
     public final AudioOutputType type;
     public final OpenSlPerformanceMode performanceMode;
     public final Boolean lowLatencyEnabled;
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     public static final AudioOutputConfigCompanion Companion;
 
     /**
@@ -19,7 +28,7 @@ public final class PersistedAndroidAudioOutputConfig {
      */
     public PersistedAndroidAudioOutputConfig(final int n, AudioOutputType type, OpenSlPerformanceMode performanceMode, final Boolean b) {
         if (0b111 != (n & 0b111)) {
-            PluginExceptions.throwMissingFieldException(n, 0b111, AudioOutputConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 0b111, AudioOutputConfigSerializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; the throw still stops construction, with a
             // NullPointerException.
             throw null;
@@ -73,16 +82,16 @@ public final class PersistedAndroidAudioOutputConfig {
         }
         final PersistedAndroidAudioOutputConfig persistedAndroidAudioOutputConfig = (PersistedAndroidAudioOutputConfig)o;
         return this.type == persistedAndroidAudioOutputConfig.type && this.performanceMode == persistedAndroidAudioOutputConfig
-                .performanceMode && ObjectsHelper.areEqual(this.lowLatencyEnabled, persistedAndroidAudioOutputConfig
+                .performanceMode && Intrinsics.areEqual(this.lowLatencyEnabled, persistedAndroidAudioOutputConfig
                 .lowLatencyEnabled);
     }
 
-    public static final ValueSerializer createTypeSerializer() {
-        return new EnumValueSerializer("yw9", AudioOutputType.values());
+    public static final KSerializer createTypeSerializer() {
+        return new EnumSerializer("yw9", AudioOutputType.values());
     }
 
-    public static final ValueSerializer createPerformanceModeSerializer() {
-        return new EnumValueSerializer("xz9", OpenSlPerformanceMode
+    public static final KSerializer createPerformanceModeSerializer() {
+        return new EnumSerializer("xz9", OpenSlPerformanceMode
                 .values());
     }
 
@@ -90,9 +99,9 @@ public final class PersistedAndroidAudioOutputConfig {
          Companion = new AudioOutputConfigCompanion();
          // Slots 0 and 1 hold lazily built enum serializers for type and performanceMode; slot 2
          // is left null.
-         final LazyValue[] initialization = new LazyValue[3];
-         initialization[0] = LazyValues.create(2, PersistedAndroidAudioOutputConfig::createTypeSerializer);
-         initialization[1] = LazyValues.create(2, PersistedAndroidAudioOutputConfig::createPerformanceModeSerializer);
+         final Lazy[] initialization = new Lazy[3];
+         initialization[0] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PersistedAndroidAudioOutputConfig::createTypeSerializer);
+         initialization[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PersistedAndroidAudioOutputConfig::createPerformanceModeSerializer);
          serializers = initialization;
      }
 }

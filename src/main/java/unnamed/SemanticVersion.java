@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+
 /**
  * Version made of integer components.
  */
-public final class SemanticVersion extends oa0 {
+public final class SemanticVersion extends BinaryVersion {
 
     /**
      * Version 1.0.7.

@@ -2,11 +2,14 @@ package unnamed;
 
 import java.time.ZoneId;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * Wraps a ZoneId; equals, hashCode and toString all defer to the zone, so wrappers of equal zones
  * compare equal.
  */
-@SerializableWith(
+@Serializable(
         with = ZoneIdSerializer.class
 )
 public class SerializableZoneId {

@@ -2,7 +2,15 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
-@SerializableAnnotation
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class TypedIdentifier implements Identifiable {
 
     public static final TypedIdentifierCompanion Companion = new TypedIdentifierCompanion();
@@ -11,19 +19,19 @@ public final class TypedIdentifier implements Identifiable {
      * Slot 0 is null, so identifier uses its default serializer; slot 1 is a lazily built
      * serializer for Kind.
      */
-    public static final KSerializer[] serializers = new KSerializer[]{null, SerializerFactory.lazy(2, () -> {
+    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> {
         // One annotation array per Kind entry; the two sizes here assume Kind has exactly two
         // constants.
         Annotation[][] entryAnnotations = new Annotation[2][];
         Annotation[] firstAnnotations = new Annotation[1];
-        UseConstructor annotation = new UseConstructor(1);
+        FieldNumberAnnotation annotation = new FieldNumberAnnotation(1);
         firstAnnotations[0] = annotation;
         entryAnnotations[0] = firstAnnotations;
         Annotation[] secondAnnotations = new Annotation[1];
-        annotation = new UseConstructor(2);
+        annotation = new FieldNumberAnnotation(2);
         secondAnnotations[0] = annotation;
         entryAnnotations[1] = secondAnnotations;
-        return EnumSerializers.createAnnotated("geb", Kind.values(), new String[2], entryAnnotations);
+        return EnumsKt.createMarkedEnumSerializer("geb", Kind.values(), new String[2], entryAnnotations);
     })};
 
     public final Identifier identifier;
@@ -59,7 +67,7 @@ public final class TypedIdentifier implements Identifiable {
         }
         // missingFields is expected to throw; if it ever returns, throw null still ends
         // construction with a NullPointerException.
-        SerializationErrors.missingFields(seenFields, 3, TypedIdentifierSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 3, TypedIdentifierSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -78,7 +86,7 @@ public final class TypedIdentifier implements Identifiable {
             return false;
         }
         final TypedIdentifier typed = (TypedIdentifier)other;
-        if (!ObjectsHelper.areEqual(this.identifier, typed.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, typed.identifier)) {
             return false;
         }
         // Kind is compared by reference, which works because enum constants are singletons.

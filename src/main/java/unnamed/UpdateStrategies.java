@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateStrategies
 implements ListUpdate {
     public final List newItems;
@@ -29,6 +31,6 @@ implements ListUpdate {
             return false;
         }
         UpdateStrategies updateStrategies = (UpdateStrategies)object;
-        return Equality.areEqual(this.newItems, updateStrategies.newItems);
+        return Intrinsics.areEqual(this.newItems, updateStrategies.newItems);
     }
 }

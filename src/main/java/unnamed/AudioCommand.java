@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A command to the audio sessions.
+ */
+public interface AudioCommand {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Outcome of a check or of a deletion on the delete screen.
+ */
+public interface DeleteOutcome {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something with an id of a kind.
+ */
+public interface Identifiable {
+    Identifier getId();
+
+    Kind getKind();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Which side of a session an identifier names.
+ */
+public enum Kind {
+    Sender,
+    Receiver
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Companion of MicDriverAlreadyRunning.
+ */
+public final class MicDriverAlreadyRunningCompanion {
+    public final KSerializer serializer() {
+        return ErrorSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State a screen shows.
+ */
+public interface UiState {
+}
