@@ -2,23 +2,34 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.lang.reflect.InvocationHandler;
+import java.time.ZoneId;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.time.Instant;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonEncodingException;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.internal.WriteModeKt;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 import kotlinx.serialization.protobuf.ProtoBuf;
+import kotlinx.serialization.SerializersKt;
 import org.junit.jupiter.api.Test;
 
 class SerializersTest {
@@ -98,5 +109,54 @@ class SerializersTest {
         emitter.encodeSerializableValue(BooleanSerializer.INSTANCE, true);
         assertEquals(List.of("encodeString(x)", "encodeBoolean(true)"), calls);
         assertSame(module, emitter.getSerializersModule());
+    }
+
+    /** SER-6: the write mode of a map with string keys, a list, a class and a sealed family is the library's; a map keyed by a class throws unless structured keys are allowed. */
+    @Test
+    void ser6JsonWriteMode() {
+        Json structured = JsonKt.Json(Json.Default, builder -> {
+            builder.setAllowStructuredMapKeys(true);
+            return Unit.INSTANCE;
+        });
+        KSerializer classKeyed = BuiltinSerializersKt.MapSerializer(SearchSerializer.INSTANCE, StringSerializer.INSTANCE);
+        for (KSerializer serializer : new KSerializer[] {BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE),
+                BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), SearchSerializer.INSTANCE, PolymorphicSerializers.INSTANCE.serializer(), classKeyed}) {
+            SerialDescriptor descriptor = serializer.getDescriptor();
+            assertEquals(WriteModeKt.switchMode(structured, descriptor), JsonModeKt.selectMode(descriptor, structured));
+            if (serializer != classKeyed) {
+                assertEquals(WriteModeKt.switchMode(JSON, descriptor), JsonModeKt.selectMode(descriptor, JSON));
+            }
+        }
+        assertThrows(JsonEncodingException.class, () -> JsonModeKt.selectMode(classKeyed.getDescriptor(), JSON));
+    }
+
+    /** SER-7: a zone id is written as its id string and read back; the class's companion hands out its serializer. */
+    @Test
+    void ser7ZoneId() {
+        KSerializer serializer = SerializersKt.serializer(SerializableZoneId.class);
+        roundTrip(serializer, new SerializableZoneId(ZoneId.of("Europe/Paris")), "\"Europe/Paris\"");
+    }
+
+    /** SER-8: versions compare by their parts; AdvancedState's copy keeps the fields whose mask bit is set. */
+    @Test
+    void ser8VersionsAndStateCopy() {
+        assertEquals("1.0.7", SemanticVersion.VERSION.toString());
+        assertTrue(SemanticVersion.VERSION.isAtLeast(1, 0, 6));
+        assertFalse(SemanticVersion.VERSION.isAtLeast(1, 1, 0));
+        assertEquals(new AppVersion(0, 20, 0), BuildVersion.version);
+
+        Lce lce = new Lce() {
+        };
+        EditStrategyDialogState dialog = new EditStrategyDialogState() {
+        };
+        AdvancedState state = new AdvancedState(null, List.of("a"), lce, true, x -> x);
+        AdvancedState copy = AdvancedState.copy(state, dialog, null, null, 0b110);
+        assertSame(dialog, copy.editStrategyDialogState);
+        assertSame(state.strategies, copy.strategies);
+        assertSame(lce, copy.foundAudioDeviceLce);
+        AdvancedState kept = AdvancedState.copy(copy, null, List.of("b"), null, 0b111);
+        assertEquals(copy, kept);
+        assertEquals(copy.hashCode(), kept.hashCode());
+        assertNotEquals(copy, AdvancedState.copy(copy, null, List.of("b"), null, 0b101));
     }
 }
