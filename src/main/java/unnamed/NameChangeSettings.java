@@ -2,7 +2,21 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.time.Clock;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -18,84 +32,86 @@ public final class NameChangeSettings implements nna {
         this.backStack = backStack;
         // handleEvent sends each changed_name log through this 5000 ms throttler rather than
         // logging directly.
-        this.throttler = new K(uq3.a(5000, wq3.MILLISECONDS), y91.b);
+        this.throttler = new K(DurationKt.toDuration(5000, DurationUnit.MILLISECONDS), Clock.System.INSTANCE);
     }
 
-    public static final uff logNameChanged() {
+    public static final Unit logNameChanged() {
         d58.b.a("settings", "changed_name", null);
-        return uff.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * n34 logs through the throttler and launches ov8. j74 logs the suggestion and launches pv8.
      * j54.a pops the back stack. Anything else throws NoWhenBranchMatchedException.
      */
-    public static final uff handleEvent(NameChangeSettings settings, a72 coroutineScope, nt8 nameState, v94 event) {
+    public static final Unit handleEvent(NameChangeSettings settings, CoroutineScope coroutineScope, MutableState nameState, v94 event) {
         if (event instanceof n34) {
             settings.throttler.a(NameChangeSettings::logNameChanged);
-            cj0.a(coroutineScope, null, 0, new ov8(event, settings, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ov8(event, settings, null));
         } else if (event instanceof j74) {
             d58.b.a("settings", "changed_name_to_suggestion", ((j74) event).a.b);
-            cj0.a(coroutineScope, null, 0, new pv8(settings, event, nameState, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pv8(settings, event, nameState, null));
         } else {
             if (!event.equals(j54.a)) {
                 throw new NoWhenBranchMatchedException();
             }
             settings.backStack.pop();
         }
-        return uff.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final t6e a(mm $composer, int $changed) {
+    public final t6e a(Composer $composer, int $changed) {
         // Start and end calls of this group, with its key, must stay paired.
-        $composer.c(1224827786);
+        $composer.startReplaceGroup(1224827786);
         Object remembered;
-        im1 empty;
+        Object empty;
         // Remembered slots are read in a fixed order on every composition; reordering these reads
         // mixes up the cached values. A slot is recomputed only while it holds the empty marker.
-        if ((remembered = $composer.c()) == (empty = jm1.a)) {
-            remembered = x2f.a($composer.l(), $composer);
+        if ((remembered = $composer.rememberedValue()) == (empty = Composer.Companion.getEmpty())) {
+            remembered = EffectsKt.createCompositionCoroutineScope($composer.getApplyCoroutineContext(), $composer);
+            $composer.updateRememberedValue(remembered);
         }
-        a72 coroutineScope = (a72) remembered;
+        CoroutineScope coroutineScope = (CoroutineScope) remembered;
         Object rememberedState;
-        if ((rememberedState = $composer.c()) == empty) {
-            rememberedState = Vst.a(null, iee.a, $composer);
+        if ((rememberedState = $composer.rememberedValue()) == empty) {
+            rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            $composer.updateRememberedValue(rememberedState);
         }
-        nt8 nameState = (nt8) rememberedState;
-        xx3 initial = xx3.c;
+        MutableState nameState = (MutableState) rememberedState;
+        List initial = CollectionsKt.emptyList();
         int changedBits;
         // The producer is rebuilt when this is flagged changed, or when its state is uncertain and
         // the composer reports a difference.
-        boolean invalidProducer = (changedBits = $changed & 0xe ^ 6) > 4 && $composer.d(this) || ($changed & 6) == 4;
-        Object producer = $composer.c();
+        boolean invalidProducer = (changedBits = $changed & 0xe ^ 6) > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
+        Object producer = $composer.rememberedValue();
         if (invalidProducer || producer == empty) {
             producer = new qv8(this, null);
-            $composer.c(producer);
+            $composer.updateRememberedValue(producer);
         }
         // Shows xx3.c until the producer emits.
-        l7e suggestions = rxd.a($composer, initial, (Function2) producer);
-        uff unit = uff.a;
-        boolean invalidEffect = changedBits > 4 && $composer.d(this) || ($changed & 6) == 4;
-        Object effect = $composer.c();
+        State suggestions = SnapshotStateKt.produceState(initial, (Function2) producer, $composer, 0);
+        Unit unit = Unit.INSTANCE;
+        boolean invalidEffect = changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
+        Object effect = $composer.rememberedValue();
         if (invalidEffect || effect == empty) {
             effect = new nv8(this, nameState, null);
-            $composer.c(effect);
+            $composer.updateRememberedValue(effect);
         }
-        pv3.a($composer, unit, (Function2) effect);
+        EffectsKt.LaunchedEffect(unit, (Function2) effect, $composer, 0);
         pf3 current = (pf3) nameState.getValue();
         String str = current != null ? current.c : null;
         List suggestionList = (List) suggestions.getValue();
         // The handler is also rebuilt when coroutineScope changes, because the lambda captures it.
-        boolean invalidHandler = (changedBits > 4 && $composer.d(this) || ($changed & 6) == 4) | $composer.d(coroutineScope);
-        Object handler = $composer.c();
+        boolean invalidHandler = (changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4) | $composer.changedInstance(coroutineScope);
+        Object handler = $composer.rememberedValue();
         if (invalidHandler || handler == empty) {
-            handler = (Function1<v94, uff>) event -> handleEvent(this, coroutineScope, nameState, event);
-            $composer.c(handler);
+            handler = (Function1<v94, Unit>) event -> handleEvent(this, coroutineScope, nameState, event);
+            $composer.updateRememberedValue(handler);
         }
         Function1 onEvent = (Function1) handler;
         t6e state = new t6e(str, suggestionList, onEvent);
-        $composer.r();
+        $composer.endReplaceGroup();
         return state;
     }
 }

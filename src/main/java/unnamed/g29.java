@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The back stack of screens a presenter navigates.
+ */
+public interface g29 {
+    void pop();
+}

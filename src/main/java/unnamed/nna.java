@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * A presenter: composed, it gives the state its screen shows.
+ */
+public interface nna {
+    Object a(Composer composer, int changed);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a presenter is created in.
+ */
+public interface yf3 {
+}
