@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FilenameProvider extends LazyBase {
     public final Function0 provider;
 
-    public FilenameProvider(Function0 provider, Function0 function, CoroutineScope2 scope) {
+    public FilenameProvider(Function0 provider, Function0 function, CoroutineScope scope) {
         super(function, scope);
         this.provider = provider;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ObjectFactory implements wg4 {
+import kotlin.jvm.functions.Function0;
+
+public final class ObjectFactory implements Function0 {
     /**
      * Every invoke builds a new iw9, and nothing is cached.
      */

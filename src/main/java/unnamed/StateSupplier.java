@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class StateSupplier implements ClientFactoryBase {
+import kotlin.jvm.functions.Function0;
 
-	public final InstanceProvider factory;
+public final class StateSupplier implements Function0 {
 
-	public StateSupplier(InstanceProvider factory) {
+	public final Function0 factory;
+
+	public StateSupplier(Function0 factory) {
 		this.factory = factory;
 	}
 

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SupplierAdapter implements ClientFactoryBase {
+import kotlin.jvm.functions.Function0;
 
-	public final InstanceProvider factory;
+public final class SupplierAdapter implements Function0 {
 
-	public SupplierAdapter(InstanceProvider factory) {
+	public final Function0 factory;
+
+	public SupplierAdapter(Function0 factory) {
 		this.factory = factory;
 	}
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A client a SharedClient shares.
+ */
+public interface ClientBase {
+}

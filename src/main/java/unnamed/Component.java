@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component a ComponentFactory makes.
+ */
+public interface Component {
+}

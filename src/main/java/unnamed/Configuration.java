@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration an ObservableJson is made from.
+ */
+public interface Configuration {
+}

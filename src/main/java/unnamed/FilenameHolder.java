@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something stored under a key.
+ */
+public interface FilenameHolder {
+    void setKey(String key);
+}

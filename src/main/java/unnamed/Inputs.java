@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a component is given to work on.
+ */
+public interface Inputs {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key a component is made for.
+ */
+public interface Key {
+}

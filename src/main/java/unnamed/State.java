@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state a component starts from.
+ */
+public interface State {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One subscription to an EventSource.
+ */
+public interface SubscriptionToken {
+}

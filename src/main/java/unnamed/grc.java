@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key of a screen.
+ */
+public interface grc {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ObjectFactory provides, a new one each time.
+ */
+public final class iw9 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a presenter is made in.
+ */
+public interface t41 {
+}

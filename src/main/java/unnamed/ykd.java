@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What the presenter of ProviderFactory's screen is built from.
+ */
+public interface ykd {
+}
