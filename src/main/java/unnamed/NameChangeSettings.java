@@ -69,7 +69,7 @@ public final class NameChangeSettings implements nna {
         // Remembered slots are read in a fixed order on every composition; reordering these reads
         // mixes up the cached values. A slot is recomputed only while it holds the empty marker.
         if ((remembered = $composer.rememberedValue()) == (empty = Composer.Companion.getEmpty())) {
-            remembered = EffectsKt.createCompositionCoroutineScope($composer.getApplyCoroutineContext(), $composer);
+            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
             $composer.updateRememberedValue(remembered);
         }
         CoroutineScope coroutineScope = (CoroutineScope) remembered;
