@@ -1,3 +1,4 @@
+// Stand-in for the analytics service the program reports to: events are kept in memory, not sent.
 package unnamed;
 
 import java.util.Arrays;
@@ -5,8 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the analytics service the program reports to: it keeps each event (category,
- * action, label) in memory instead of sending it.
+ * Analytics: each event is a category, an action and a label.
  */
 public final class d58 {
     public static final d58 b = new d58();

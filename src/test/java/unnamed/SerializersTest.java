@@ -54,6 +54,9 @@ class SerializersTest {
         assertEquals(opus, ProtoBuf.Default.decodeFromByteArray(OpusDecodingFailedSerializer.INSTANCE, bytes));
         // Without its one field the case cannot be built.
         assertThrows(MissingFieldException.class, () -> ProtoBuf.Default.decodeFromByteArray(OpusDecodingFailedSerializer.INSTANCE, new byte[0]));
+        // The cases without a field number go through the shared one-value serializer.
+        roundTrip(new MicDriverErrorCompanion().serializer(), new MicDriverDeviceIoControlError(new ControlStatus("5")), "{\"value\":{\"code\":\"5\"}}");
+        roundTrip(new MicDriverAlreadyRunningCompanion().serializer(), new MicDriverAlreadyRunning(EmptyValue.INSTANCE), "{\"value\":{}}");
     }
 
     /** SER-2: a search as JSON; a missing field throws. */
