@@ -6,17 +6,17 @@ import kotlinx.serialization.Serializable
 // The types behind the companions whose classes are not part of this slice, each with the
 // serializer singleton its companion hands out.
 
-@Serializable data object Record
-object RecordSerializer : KSerializer<Record> by Record.serializer()
+@Serializable data object RecordData
+object RecordSerializer : KSerializer<RecordData> by RecordData.serializer()
 
-@Serializable data object Payload
-object PayloadSerializer : KSerializer<Payload> by Payload.serializer()
+@Serializable data object PayloadData
+object PayloadSerializer : KSerializer<PayloadData> by PayloadData.serializer()
 
 @Serializable data object sva
 object qva { @JvmField val a: KSerializer<sva> = sva.serializer() }
 
-@Serializable data object Holder
-object SerializerHolder : KSerializer<Holder> by Holder.serializer()
+@Serializable data object HolderData
+object SerializerHolder : KSerializer<HolderData> by HolderData.serializer()
 
 @Serializable data object CompanionRecord
 object CompanionSerializer : KSerializer<CompanionRecord> by CompanionRecord.serializer()
