@@ -1,52 +1,56 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Shows only the sides of source picked by flags. Every other side reports 0.
  */
-public final class BitFlagsPadding implements utf {
-   public final buf source;
+public final class BitFlagsPadding implements WindowInsets {
+   public final WindowInsets source;
    public final int flags;
 
    @Override
-   public final int b(nt2 node, k87 direction) {
+   public final int getLeft(Density node, LayoutDirection direction) {
       int mask;
-      if (direction == k87.Ltr) {
+      if (direction == LayoutDirection.Ltr) {
          mask = 8;
       } else {
          mask = 2;
       }
 
-      return (this.flags & mask) != 0 ? this.source.a.b() : 0;
+      return (this.flags & mask) != 0 ? this.source.getLeft(node, direction) : 0;
    }
 
    @Override
-   public final int a(nt2 node, k87 direction) {
+   public final int getRight(Density node, LayoutDirection direction) {
       int mask;
-      if (direction == k87.Ltr) {
+      if (direction == LayoutDirection.Ltr) {
          mask = 4;
       } else {
          mask = 1;
       }
 
-      return (this.flags & mask) != 0 ? this.source.a.d() : 0;
+      return (this.flags & mask) != 0 ? this.source.getRight(node, direction) : 0;
    }
 
    /**
     * The 32 and 16 bits apply whatever the direction.
     */
    @Override
-   public final int b(nt2 node) {
-      return (this.flags & 32) != 0 ? this.source.a.a() : 0;
+   public final int getBottom(Density node) {
+      return (this.flags & 32) != 0 ? this.source.getBottom(node) : 0;
    }
 
    @Override
-   public final int a(nt2 node) {
-      return (this.flags & 16) != 0 ? this.source.a.c() : 0;
+   public final int getTop(Density node) {
+      return (this.flags & 16) != 0 ? this.source.getTop(node) : 0;
    }
 
    @Override
    public final String toString() {
-      return "(" + (utf)this.source + " only " + auf.b(this.flags) + ")";
+      return "(" + this.source + " only " + auf.b(this.flags) + ")";
    }
 
    @Override
@@ -68,7 +72,7 @@ public final class BitFlagsPadding implements utf {
       return hash * 31 + auf.a(this.flags);
    }
 
-   public BitFlagsPadding(buf source, int flags) {
+   public BitFlagsPadding(WindowInsets source, int flags) {
       this.source = source;
       this.flags = flags;
    }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to invalidateNodes on the FocusInvalidator passed in. invoke returns Unit.
  */
-public final class InvalidateNodesFunction extends FunctionReferenceBase implements Function0 {
+public final class InvalidateNodesFunction extends FunctionReferenceImpl implements Function0 {
    public InvalidateNodesFunction(FocusInvalidator invalidator) {
       super(0, invalidator, FocusInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0);
    }
@@ -17,7 +21,7 @@ public final class InvalidateNodesFunction extends FunctionReferenceBase impleme
       // With no active target, every pending event node is told Inactive.
       if ((activeTarget = receiver.focusOwner.getActiveFocusTarget()) == null) {
          // every remaining event node becomes inactive
-         ObjectHashSet eventNodes = receiver.eventNodes;
+         MutableScatterSet eventNodes = receiver.eventNodes;
          Object[] elements = eventNodes.elements;
          long[] metadata;
          int lastGroup = (metadata = eventNodes.metadata).length - 2;
@@ -108,7 +112,7 @@ public final class InvalidateNodesFunction extends FunctionReferenceBase impleme
          }
 
          // event nodes that were not reached above become inactive
-         ObjectHashSet eventNodes = receiver.eventNodes;
+         MutableScatterSet eventNodes = receiver.eventNodes;
          Object[] elements = eventNodes.elements;
          long[] metadata;
          int lastGroup = (metadata = eventNodes.metadata).length - 2;

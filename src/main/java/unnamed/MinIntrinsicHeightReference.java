@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds minIntrinsicHeight as a two-argument function: the receiver node, then the width.
  */
-public final class MinIntrinsicHeightReference extends FunctionReferenceBase implements Function2 {
+public final class MinIntrinsicHeightReference extends FunctionReferenceImpl implements Function2 {
     public static final MinIntrinsicHeightReference INSTANCE = new MinIntrinsicHeightReference();
 
     public MinIntrinsicHeightReference() {
-        super(2, IntrinsicMeasurableNode.class, "minIntrinsicHeight", "minIntrinsicHeight(I)I", 0);
+        super(2, IntrinsicMeasurable.class, "minIntrinsicHeight", "minIntrinsicHeight(I)I", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -17,6 +20,6 @@ public final class MinIntrinsicHeightReference extends FunctionReferenceBase imp
         // width must be a non-null Number, and receiver must be an IntrinsicMeasurableNode, or the
         // call throws.
         int intValue = ((Number) width).intValue();
-        return Integer.valueOf(((IntrinsicMeasurableNode) receiver).minIntrinsicHeight(intValue));
+        return Integer.valueOf(((IntrinsicMeasurable) receiver).minIntrinsicHeight(intValue));
     }
 }

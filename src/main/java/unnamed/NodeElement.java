@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeElement extends ModifierNodeElement {
-    public final NodeShape value;
+    public final Shape value;
     public final boolean enabled;
 
-    public NodeElement(NodeShape value, boolean enabled) {
+    public NodeElement(Shape value, boolean enabled) {
         this.value = value;
         this.enabled = enabled;
     }
@@ -12,7 +16,7 @@ public final class NodeElement extends ModifierNodeElement {
     @Override
     public final int hashCode() {
         // Hash and equals both use value and enabled, so equal elements hash alike.
-        int hash = HashUtil.combine(this.value.hashCode() * 31, 31, false);
+        int hash = HashUtils.combine(this.value.hashCode() * 31, 31, false);
         return Boolean.hashCode(this.enabled) + hash;
     }
 

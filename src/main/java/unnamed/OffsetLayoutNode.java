@@ -1,23 +1,27 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 // Layout node that pads its child by the insets it adds on top of the incoming ones
 public final class OffsetLayoutNode extends InsetsNode implements MeasuringNode {
 
-    public InsetsSource baseInsets;
+    public WindowInsets baseInsets;
 
-    public OffsetLayoutNode(InsetsSource baseInsets) {
+    public OffsetLayoutNode(WindowInsets baseInsets) {
         this.baseInsets = baseInsets;
     }
 
-    public static final UnitValue applyOffset(PlaceableItem placeable, int x, int y, PlacementContext scope) {
+    public static final Unit applyOffset(PlaceableItem placeable, int x, int y, PlacementContext scope) {
         scope.place(placeable, x, y, 0.0f);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final InsetsSource combine(InsetsSource baseInsets) {
+    public final WindowInsets combine(WindowInsets baseInsets) {
         return new CombinedInsets(baseInsets, this.baseInsets);
     }
 
@@ -27,7 +31,7 @@ public final class OffsetLayoutNode extends InsetsNode implements MeasuringNode 
         // new combinedInsets.
         this.combinedInsets = new CombinedInsets(this.incomingInsets, this.baseInsets);
         publishInsets();
-        NodeUtils.requireLayoutNode(this).invalidateMeasurement();
+        DelegatableNodes.requireLayoutNode(this).invalidateMeasurement();
     }
 
     @Override
@@ -50,7 +54,7 @@ public final class OffsetLayoutNode extends InsetsNode implements MeasuringNode 
         final int layoutHeight = ConstraintMath.constrainHeight(placeable.height + heightDiff, constraints);
 
         // The child is placed offset by the left and top padding.
-        return context.layout(layoutWidth, layoutHeight, EmptyValues.MAP, (Function1<PlacementContext, UnitValue>) (scope) -> {
+        return context.layout(layoutWidth, layoutHeight, MapsKt.emptyMap(), (Function1<PlacementContext, Unit>) (scope) -> {
             return applyOffset(placeable, left, top, scope);
         });
     }

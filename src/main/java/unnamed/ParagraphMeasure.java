@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.ui.text.ParagraphIntrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import androidx.compose.ui.unit.Density;
+
 import org.jetbrains.skia.paragraph.Paragraph;
 
 /**
@@ -13,13 +18,13 @@ public final class ParagraphMeasure implements ParagraphIntrinsics {
     public final List spans;
     public final List placeholders;
     public final Density density;
-    public final FontFamilies fontFamilies;
-    public final Typeface typeface;
+    public final FontFamily.Resolver fontFamilies;
+    public final ResolvedTextDirection typeface;
     public ParagraphBuilder builder;
     public final float minIntrinsicWidth;
     public final float maxIntrinsicWidth;
 
-    public ParagraphMeasure(String text, TextStyleSpec style, List spans, List placeholders, Density density, FontFamilies fontFamilies) {
+    public ParagraphMeasure(String text, TextStyleSpec style, List spans, List placeholders, Density density, FontFamily.Resolver fontFamilies) {
         this.text = text;
         this.style = style;
         this.spans = spans;
@@ -28,7 +33,7 @@ public final class ParagraphMeasure implements ParagraphIntrinsics {
         this.fontFamilies = fontFamilies;
 
         int textDirection = style.paragraphStyle.textDirection;
-        Typeface resolvedTypeface;
+        ResolvedTextDirection resolvedTypeface;
         // The typeface is resolved first because the builder needs it.
         typeface = resolvedTypeface = TypefaceLoader.load(this.text, new TypefaceOptions(textDirection), this.style.spanStyle.localeList);
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RequestFocusFunction extends FunctionReferenceBase implements Function0 {
+public final class RequestFocusFunction extends FunctionReferenceImpl implements Function0 {
 
     public RequestFocusFunction(FocusableNode node) {
         super(0, node, FocusableNode.class, "requestFocus", "requestFocus()Z", 0);

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+
 public abstract class StyleResets {
-    public static final ViewModifier resetStyle(ViewModifier modifier, OutlineShape shape) {
-        return LayerModifiers.layer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 518143);
+    public static final Modifier resetStyle(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
     }
 
-    public static final ViewModifier resetStyle(ViewModifier modifier) {
-        return LayerModifiers.layer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 520191);
+    public static final Modifier resetStyle(Modifier modifier) {
+        return ClipKt.clipToBounds(modifier);
     }
 }

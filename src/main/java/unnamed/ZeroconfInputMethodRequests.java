@@ -8,6 +8,10 @@ import java.awt.im.InputMethodRequests;
 import java.text.AttributedCharacterIterator;
 import java.text.AttributedString;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.TextRangeKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.skiko.OS;
@@ -126,13 +130,13 @@ public final class ZeroconfInputMethodRequests implements InputMethodRequests {
         Rect rect = (Rect) this.editorSession.getLayoutResultProvider().invoke();
         // With no layout result there is no location, so null is returned.
         if (rect != null) {
-            float left = rect.left;
-            float centerX = (rect.right - left) / 2.0F + left;
-            float top = rect.top;
+            float left = rect.getLeft();
+            float centerX = (rect.getRight() - left) / 2.0F + left;
+            float top = rect.getTop();
             // horizontal centre taken back out of the packed (x, y) offset
             float x = Float.intBitsToFloat((int) (((long) Float.floatToRawIntBits(centerX) << 32
                     | Float.floatToRawIntBits(top) & 0xffffffffL) >> 32));
-            Rectangle rectangle = RectangleConverter.toRectangle(Rect.a(rect, x, x, 0.0F, 10), this.layoutProvider.getLayoutSize());
+            Rectangle rectangle = RectangleConverter.toRectangle(rect.copy(x, rect.getTop(), x, rect.getBottom()), this.layoutProvider.getLayoutSize());
             Point origin = this.layoutProvider.getOrigin();
             rectangle.translate(origin.x, origin.y);
             return rectangle;

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum FocusStatus {
+    Active,
+    ActiveParent,
+    Captured,
+    Inactive
+}

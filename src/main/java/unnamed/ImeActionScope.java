@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The receiver of a keyboard action callback.
+ */
+public interface ImeActionScope {
+}
