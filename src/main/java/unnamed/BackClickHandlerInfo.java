@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.navigationevent.NavigationEventInfo;
+
 /**
  * Value type. Equality and hashing use only compositeKey, so instances with equal keys are
  * interchangeable as map keys.
  */
-public final class BackClickHandlerInfo extends HandlerInfo {
+public final class BackClickHandlerInfo extends NavigationEventInfo {
     public final long compositeKey;
     public BackClickHandlerInfo(long compositeKey) {
         super();

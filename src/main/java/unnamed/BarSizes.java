@@ -13,7 +13,7 @@ public final class BarSizes {
 
     @Override
     public final int hashCode() {
-        int hash = FloatHash.combine(Float.hashCode(8.0f) * 31, 31, 8.0f);
+        int hash = FloatHashing.combine(Float.hashCode(8.0f) * 31, 31, 8.0f);
         return Float.hashCode(0.8f) + hash;
     }
 
@@ -23,9 +23,9 @@ public final class BarSizes {
             return true;
         } else if (!(obj instanceof BarSizes)) {
             return false;
-        } else if (!DpUtil.equals(8.0f, 8.0f)) {
+        } else if (!DpMath.areEqual(8.0f, 8.0f)) {
             return false;
-        } else if (!DpUtil.equals(8.0f, 8.0f)) {
+        } else if (!DpMath.areEqual(8.0f, 8.0f)) {
             return false;
         } else if (Float.compare(0.8f, 0.8f) != 0) {
             return false;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.Adaptation;
+import androidx.compose.ui.graphics.colorspace.ColorSpaceKt;
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
+
 /**
  * Transforms from one color space to another.
  */
@@ -13,40 +19,40 @@ public final class ColorTransform extends ColorConnector {
 	public final float[] adaptationMatrix;
 
 	public ColorTransform(final RgbSpace sourceSpace, final RgbSpace destinationSpace) {
-		super(destinationSpace, sourceSpace, destinationSpace, null);
+		super(sourceSpace, destinationSpace, sourceSpace, null);
 		this.sourceSpace = sourceSpace;
 		this.destinationSpace = destinationSpace;
 
 		float[] transform;
-		if(ColorMath.sameWhitePoint(sourceSpace.whitePoint, destinationSpace.whitePoint)) {
+		if(ColorSpaceKt.compare(sourceSpace.whitePoint, destinationSpace.whitePoint)) {
 			//connect if both white points are equal
-			transform = ColorMath.multiply3x3(destinationSpace.inverseTransform, sourceSpace.transform);
+			transform = ColorSpaceKt.mul3x3(destinationSpace.inverseTransform, sourceSpace.transform);
 		} else {
 			// Different white points route through XYZ adapted to D50. A side already at D50 uses
 			// its matrix unchanged.
 			float[] sourceToXyz = sourceSpace.transform;
 			float[] w = destinationSpace.inverseTransform;
-			float[] v = sourceSpace.whitePoint.toXyz();
-			float[] w2 = destinationSpace.whitePoint.toXyz();
+			float[] v = sourceSpace.whitePoint.toXyz$ui_graphics();
+			float[] w2 = destinationSpace.whitePoint.toXyz$ui_graphics();
 
 			// adapt to the D50 white point where it differs
-			WhitePoint XYZ50 = Illuminants.D50;
-			if (!ColorMath.sameWhitePoint(sourceSpace.whitePoint, XYZ50)) {
-				float[] x = Adaptation.BRADFORD.transform;
+			WhitePoint XYZ50 = Illuminant.INSTANCE.getD50();
+			if (!ColorSpaceKt.compare(sourceSpace.whitePoint, XYZ50)) {
+				float[] x = Adaptation.Companion.getBradford().getTransform$ui_graphics();
 				// The D50 white point in XYZ, used as the Bradford adaptation target.
 				float[] w3 = new float[] { 0.964212f, 1f, 0.825188f };
-				x = ColorMath.chromaticAdaptation(x, v, w3);
-				sourceToXyz = ColorMath.multiply3x3(x, sourceSpace.transform);
+				x = ColorSpaceKt.chromaticAdaptation(x, v, w3);
+				sourceToXyz = ColorSpaceKt.mul3x3(x, sourceSpace.transform);
 			}
-			if (!ColorMath.sameWhitePoint(destinationSpace.whitePoint, XYZ50)) {
-				float[] x = Adaptation.BRADFORD.transform;
+			if (!ColorSpaceKt.compare(destinationSpace.whitePoint, XYZ50)) {
+				float[] x = Adaptation.Companion.getBradford().getTransform$ui_graphics();
 				float[] w4 = new float[] { 0.964212f, 1f, 0.825188f };
-				x = ColorMath.chromaticAdaptation(x, w2, w4);
+				x = ColorSpaceKt.chromaticAdaptation(x, w2, w4);
 				// The adapted destination matrix is inverted so it maps XYZ back to destination
 				// RGB.
-				w = ColorMath.inverse3x3(ColorMath.multiply3x3(x, destinationSpace.transform));
+				w = ColorSpaceKt.inverse3x3(ColorSpaceKt.mul3x3(x, destinationSpace.transform));
 			}
-			transform = ColorMath.multiply3x3(w, sourceToXyz);
+			transform = ColorSpaceKt.mul3x3(w, sourceToXyz);
 		}
 		adaptationMatrix = transform;
 	}
@@ -81,6 +87,6 @@ public final class ColorTransform extends ColorConnector {
 		outY = (float)destinationSpace.oetf.apply(outY);
 		outZ = (float)destinationSpace.oetf.apply(outZ);
 
-		return ColorFactory.fromComponents(outX, outY, outZ, alpha, destinationSpace);
+		return ColorKt.Color(outX, outY, outZ, alpha, destinationSpace.space);
 	}
 }

@@ -3,16 +3,24 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-@r8d
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CompositeArray implements Composite {
    public static final CompositeArrayCompanion Companion = new CompositeArrayCompanion();
-   public static final da7[] childSerializers;
+   public static final Lazy[] childSerializers;
    public final List items;
 
    static {
       // Built through a lambda, so Composite's serializer is only looked up when first needed.
-      da7 itemsSerializer = xd7.a(2, () -> new kC9(Composite.Companion.serializer()));
-      childSerializers = new da7[]{itemsSerializer};
+      Lazy itemsSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(Composite.Companion.serializer()));
+      childSerializers = new Lazy[]{itemsSerializer};
    }
 
    @Override
@@ -33,7 +41,7 @@ public final class CompositeArray implements Composite {
          return false;
       } else {
          CompositeArray that = (CompositeArray)other;
-         if (!v26.a(this.items, that.items)) {
+         if (!Intrinsics.areEqual(this.items, that.items)) {
             return false;
          } else {
             return true;
@@ -55,7 +63,7 @@ public final class CompositeArray implements Composite {
          return;
       }
 
-      rea.a(seen1, 1, CompositeSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen1, 1, CompositeSerializer.INSTANCE.getDescriptor());
       throw null;
    }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-@HandlerMarker
-public interface EventHandler extends EventHandlerBase {
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Stable;
+
+import kotlin.coroutines.Continuation;
+
+@Stable
+public interface EventHandler extends InteractionSource {
     /**
      * The Continuation parameter is the compiled form of a Kotlin suspend function.
      */
-    Object handle(Event event, Continuation continuation);
+    Object handle(Interaction event, Continuation continuation);
 
-    boolean accepts(Event event);
+    boolean accepts(Interaction event);
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-@StableType
-public interface IntegerValue extends ValueHolder<Integer> {
+import androidx.compose.runtime.Stable;
+import androidx.compose.runtime.State;
+
+@Stable
+public interface IntegerValue extends State<Integer> {
     @Override // unnamed.ValueHolder
     default Integer getValue() {
         return Integer.valueOf(primitiveValue());

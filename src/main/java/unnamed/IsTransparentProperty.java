@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
 /**
  * Exposes the target's transparency flag as a settable property keyed by the isTransparent getter.
  */
-public final class IsTransparentProperty extends ys8 {
+public final class IsTransparentProperty extends MutablePropertyReference0Impl {
 
     public IsTransparentProperty(TransparencyTarget target) {
-        super(target, TransparencyTarget.class, "isTransparent", "isTransparent()Z");
+        super(target, TransparencyTarget.class, "isTransparent", "isTransparent()Z", 0);
     }
 
     @Override

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.CompositeGeneratedAdaptersObserver;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserverAdapter;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.SingleGeneratedAdapterObserver;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -11,24 +18,24 @@ import java.util.List;
  * implements, and keeps the given stage alongside it.
  */
 public final class LifecycleObserverAdapter {
-    public LifecycleStage state;
-    public final LifecycleEventWatcher observer;
+    public Lifecycle.State state;
+    public final LifecycleEventObserver observer;
 
-    public LifecycleObserverAdapter(LifecycleWatcher object, LifecycleStage state) {
+    public LifecycleObserverAdapter(LifecycleObserver object, Lifecycle.State state) {
         final HashMap cache = WatcherAdapters.callbackCache;
-        final boolean isEventWatcher = object instanceof LifecycleEventWatcher;
+        final boolean isEventWatcher = object instanceof LifecycleEventObserver;
         final boolean isDefaultObserver = object instanceof DefaultLifecycleObserver;
-        LifecycleEventWatcher eventWatcher;
+        LifecycleEventObserver eventWatcher;
         // The combined check must come first. An object implementing both interfaces gets one
         // adapter serving both, which either single-interface branch would miss.
         if (isEventWatcher && isDefaultObserver) {
-            eventWatcher = new DefaultWatcherAdapter((DefaultLifecycleObserver)object, (LifecycleEventWatcher)object);
+            eventWatcher = new DefaultLifecycleObserverAdapter((DefaultLifecycleObserver)object, (LifecycleEventObserver)object);
         }
         else if (isDefaultObserver) {
-            eventWatcher = new DefaultWatcherAdapter((DefaultLifecycleObserver)object, (LifecycleEventWatcher)null);
+            eventWatcher = new DefaultLifecycleObserverAdapter((DefaultLifecycleObserver)object, (LifecycleEventObserver)null);
         }
         else if (isEventWatcher) {
-            eventWatcher = (LifecycleEventWatcher)object;
+            eventWatcher = (LifecycleEventObserver)object;
         }
         else {
             final Class<?> class1 = object.getClass();
@@ -39,17 +46,16 @@ public final class LifecycleObserverAdapter {
                 // NullPointerException.
                 final List list = (List)WatcherAdapters.adapterConstructors.get(class1);
                 if (list.size() == 1) {
-                    WatcherAdapters.createGeneratedAdapter((Constructor)list.get(0), (Object)object);
-                    eventWatcher = new SingleAdapterWatcher();
+                    eventWatcher = new SingleGeneratedAdapterObserver(
+                            WatcherAdapters.createGeneratedAdapter((Constructor)list.get(0), (Object)object));
                 }
                 else {
-                    final GeneratedWatcherAdapter[] array = new GeneratedWatcherAdapter[list.size()];
+                    final GeneratedAdapter[] array = new GeneratedAdapter[list.size()];
                     for (int i = 0; i < array.length; ++i) {
                         final HashMap cache2 = WatcherAdapters.callbackCache;
-                        WatcherAdapters.createGeneratedAdapter((Constructor)list.get(i), (Object)object);
-                        array[i] = null;
+                        array[i] = WatcherAdapters.createGeneratedAdapter((Constructor)list.get(i), (Object)object);
                     }
-                    eventWatcher = new CompositeAdapterWatcher(array);
+                    eventWatcher = new CompositeGeneratedAdaptersObserver(array);
                 }
             }
             else {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ListenerDisposable implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+
+public final class ListenerDisposable implements DisposableEffectResult {
     public final MutableState state;
     public final EventHandler onDispose;
 

@@ -2,15 +2,18 @@ package unnamed;
 
 import java.util.Map;
 
-public final class MapEntryDisposable implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+
+public final class MapEntryDisposable implements DisposableEffectResult {
 
 	public final Registry owner;
 
 	public final Object key;
 
-	public final ValueHolder value;
+	public final SaveableStateRegistry value;
 
-	public MapEntryDisposable(Registry owner, Object key, ValueHolder value) {
+	public MapEntryDisposable(Registry owner, Object key, SaveableStateRegistry value) {
 		this.owner = owner;
 		this.key = key;
 		this.value = value;
@@ -18,13 +21,13 @@ public final class MapEntryDisposable implements Disposable {
 
 	@Override
 	public final void dispose() {
-		ValueHolder value = this.value;
+		SaveableStateRegistry value = this.value;
 		// Acts only while the key still maps to this exact holder, so disposing a replaced entry
 		// leaves the new one alone.
 		if (this.owner.lookup.get(this.key) == value) {
 			Map entries = this.owner.entries;
 			Object key = this.key;
-			Map remainedList = value.getMap();
+			Map remainedList = value.performSave();
 
 			// An emptied map removes the key rather than storing an empty value.
 			if (remainedList.isEmpty()) {

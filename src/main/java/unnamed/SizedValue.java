@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SizedValue {
 	/**
 	 * Must be non-null: equals and hashCode dereference it without a check.
@@ -8,7 +13,7 @@ public final class SizedValue {
 	public Easing easing;
 
 	public SizedValue(Float size) {
-		Easing defaultEasing = Easings.DEFAULT;
+		Easing defaultEasing = EasingKt.getLinearEasing();
 		this.size = size;
 		this.easing = defaultEasing;
 	}
@@ -21,7 +26,7 @@ public final class SizedValue {
 			return false;
 		} else {
 			SizedValue that = (SizedValue)other;
-			return !that.size.equals(this.size)?false:(!ObjectsHelper.areEqual(that.easing, this.easing)?false:true);
+			return !that.size.equals(this.size)?false:(!Intrinsics.areEqual(that.easing, this.easing)?false:true);
 		}
 	}
 

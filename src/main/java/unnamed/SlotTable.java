@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 public final class SlotTable
 {
-    public final NetworkClient context;
+    public final CoroutineContext context;
     
-    public final Slot[] slots;
+    public final ThreadContextElement[] slots;
     public final Object[] values;
     public int index;
     
     /**
      * slots and values are parallel arrays of equal length, and index starts at zero.
      */
-    public SlotTable(int slots, NetworkClient context)
+    public SlotTable(int slots, CoroutineContext context)
     {
         this.context = context;
         
         this.values = new Object[slots];
-        this.slots = new Slot[slots];
+        this.slots = new ThreadContextElement[slots];
     }
 }

@@ -1,52 +1,83 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Float state whose value lives in snapshot-versioned records.
  */
-public final class SnapshotMutableFloatState extends e8e implements vr8, mxd {
+public final class SnapshotMutableFloatState extends StateObjectImpl implements MutableFloatState, SnapshotMutableState<Float> {
    public fxd stateRecord;
 
    @Override
-   public final float d() {
-      fxd readable = (fxd)axd.b(this.stateRecord, this);
+   public final float getFloatValue() {
+      fxd readable = (fxd)SnapshotKt.readable(this.stateRecord, this);
       return readable.c;
    }
 
    @Override
-   public final void a(float value) {
-      fxd readable = (fxd)axd.a(this.stateRecord);
+   public final void setFloatValue(float value) {
+      fxd readable = (fxd)SnapshotKt.current(this.stateRecord);
       // Writing the current value again creates no record and sends no notification.
       if (readable.c != value) {
          fxd current = this.stateRecord;
-         mwd snapshot;
+         Snapshot snapshot;
          // The record is picked under the global lock. The notification is sent after the lock is
          // released.
-         synchronized(axd.c) {
-            snapshot = axd.b();
-            ((fxd)axd.a(current, this, snapshot, readable)).c = value;
+         synchronized(SnapshotKt.getLock()) {
+            snapshot = SnapshotKt.currentSnapshot();
+            ((fxd)SnapshotKt.overwritableRecord(current, this, snapshot, readable)).c = value;
          }
 
-         axd.a(snapshot, this);
+         SnapshotKt.notifyWrite(snapshot, this);
       }
    }
 
    @Override
-   public final pxd g() {
-      return iee.a;
+   public final void setValue(Float value) {
+      setFloatValue(value);
    }
 
    @Override
-   public final f8e e() {
+   public final Float component1() {
+      return getFloatValue();
+   }
+
+   @Override
+   public final Function1<Float, Unit> component2() {
+      return (value) -> {
+         setFloatValue(value);
+         return Unit.INSTANCE;
+      };
+   }
+
+   @Override
+   public final SnapshotMutationPolicy<Float> getPolicy() {
+      return SnapshotStateKt.structuralEqualityPolicy();
+   }
+
+   @Override
+   public final StateRecord getFirstStateRecord() {
       return this.stateRecord;
    }
 
    @Override
-   public final void a(f8e value) {
+   public final void prependStateRecord(StateRecord value) {
       this.stateRecord = (fxd)value;
    }
 
    @Override
-   public final f8e a(f8e previous, f8e current, f8e applied) {
+   public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord applied) {
       // Two conflicting writes merge only when they stored the same float. Any other pair yields
       // null.
       return ((fxd)current).c == ((fxd)applied).c ? current : null;
@@ -54,16 +85,16 @@ public final class SnapshotMutableFloatState extends e8e implements vr8, mxd {
 
    @Override
    public final String toString() {
-      return "MutableFloatState(value=" + ((fxd)axd.a(this.stateRecord)).c + ")@" + this.hashCode();
+      return "MutableFloatState(value=" + ((fxd)SnapshotKt.current(this.stateRecord)).c + ")@" + this.hashCode();
    }
 
    public SnapshotMutableFloatState(float value) {
-      mwd snapshot = axd.b();
-      fxd record = new fxd(snapshot.g(), value);
-      if (!(snapshot instanceof a85)) {
+      Snapshot snapshot = SnapshotKt.currentSnapshot();
+      fxd record = new fxd(snapshot.getSnapshotId(), value);
+      if (!(snapshot instanceof GlobalSnapshot)) {
          // Unless the snapshot is an a85, a second record with id 1 and the same value is chained
          // behind the first.
-         record.b = new fxd(1L, value);
+         record.setNext$runtime(new fxd(1L, value));
       }
 
       this.stateRecord = record;

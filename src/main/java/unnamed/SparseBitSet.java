@@ -1,7 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+
+import androidx.collection.MutableLongList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Immutable set of longs. A 128-value bit window starts at offset: lowBits covers
@@ -9,7 +17,7 @@ import java.util.Iterator;
  * array, which is null when there are none. Each change returns a new set; a change that alters
  * nothing returns this.
  */
-public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
+public final class SparseBitSet implements Iterable<Long>, KMappedMarker {
     public static final SparseBitSet EMPTY;
     public final long[] extraValues;
     public final long highBits;
@@ -31,22 +39,22 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
 
     public final boolean contains(final long n) {
         final long n2 = n - this.offset;
-        if (ObjectsHelper.compare(n2, 0L) >= 0 && ObjectsHelper.compare(n2, 64L) < 0) {
+        if (Intrinsics.compare(n2, 0L) >= 0 && Intrinsics.compare(n2, 64L) < 0) {
             return (1L << (int)n2 & this.lowBits) != 0L;
         }
-        else if (ObjectsHelper.compare(n2, 64L) >= 0 && ObjectsHelper.compare(n2, 128L) < 0) {
+        else if (Intrinsics.compare(n2, 64L) >= 0 && Intrinsics.compare(n2, 128L) < 0) {
             // Subtracting 64 maps window positions 64..127 to bits 0..63 of highBits.
             return (1L << (int)n2 - 64 & this.highBits) != 0L;
         }
         else {
             // Values at or above offset + 128 are never stored, so only values below offset are
             // searched.
-            if (ObjectsHelper.compare(n2, 0L) > 0) {
+            if (Intrinsics.compare(n2, 0L) > 0) {
                 return false;
             }
             final long[] extraValues = this.extraValues;
             if (extraValues != null) {
-                return IdArrays.binarySearch(extraValues, n) >= 0;
+                return Arrays.binarySearch(extraValues, n) >= 0;
             }
             return false;
         }
@@ -57,19 +65,19 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
      */
     public final SparseBitSet add(final long n) {
         final long n2 = n - this.offset;
-        if (ObjectsHelper.compare(n2, 0L) >= 0 && ObjectsHelper.compare(n2, 64L) < 0) {
+        if (Intrinsics.compare(n2, 0L) >= 0 && Intrinsics.compare(n2, 64L) < 0) {
             final long n3 = 1L << (int)n2;
             if ((this.lowBits & n3) == 0L) {
                 return new SparseBitSet(this.highBits, this.lowBits | n3, this.offset, this.extraValues);
             }
         }
-        else if (ObjectsHelper.compare(n2, 64L) >= 0 && ObjectsHelper.compare(n2, 128L) < 0) {
+        else if (Intrinsics.compare(n2, 64L) >= 0 && Intrinsics.compare(n2, 128L) < 0) {
             final long n4 = 1L << (int)n2 - 64;
             if ((this.highBits & n4) == 0L) {
                 return new SparseBitSet(this.highBits | n4, this.lowBits, this.offset, this.extraValues);
             }
         }
-        else if (ObjectsHelper.compare(n2, 128L) >= 0) {
+        else if (Intrinsics.compare(n2, 128L) >= 0) {
             if (!this.contains(n)) {
                 // Move the window up; low bits that fall out of it go into extraValues
                 long high = this.highBits;
@@ -80,7 +88,7 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
                 // = 300 give 256: both old words spill, the window empties, and the recursive add
                 // sets bit 44 of lowBits.
                 long newOffset = (n + 1L) / 64L * 64L;
-                if (ObjectsHelper.compare(newOffset, 0L) < 0) {
+                if (Intrinsics.compare(newOffset, 0L) < 0) {
                     // If n + 1 overflows, the offset becomes Long.MAX_VALUE - 127, the last window
                     // that fits. n = Long.MAX_VALUE then lands on bit 63 of highBits.
                     newOffset = 9223372036854775680L;
@@ -89,7 +97,7 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
                     // Shifts the window up one 64-bit word at a time, moving the set bits of the
                     // outgoing word into the builder. Stops once the window reaches the new offset
                     // or no bits remain.
-                    if (ObjectsHelper.compare(lowerBound, newOffset) >= 0) {
+                    if (Intrinsics.compare(lowerBound, newOffset) >= 0) {
                         newOffset = lowerBound;
                         break;
                     }
@@ -115,8 +123,8 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
                 }
                 long[] extraValues;
                 if (builder != null) {
-                    final LongListBuffer buffer = builder.list;
-                    final int size = buffer.size;
+                    final MutableLongList buffer = builder.list;
+                    final int size = buffer.getSize();
                     long[] values;
                     if (size == 0) {
                         values = null;
@@ -146,7 +154,7 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
             if (extraValues2 == null) {
                 return new SparseBitSet(this.highBits, this.lowBits, this.offset, new long[] { n });
             }
-            final int index = IdArrays.binarySearch(extraValues2, n);
+            final int index = Arrays.binarySearch(extraValues2, n);
             if (index < 0) {
                 // A negative search result encodes the insertion point as -(index + 1); e.g. -3
                 // inserts at position 2, shifting later values right.
@@ -166,22 +174,22 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
      */
     public final SparseBitSet remove(final long n) {
         final long n2 = n - this.offset;
-        if (ObjectsHelper.compare(n2, 0L) >= 0 && ObjectsHelper.compare(n2, 64L) < 0) {
+        if (Intrinsics.compare(n2, 0L) >= 0 && Intrinsics.compare(n2, 64L) < 0) {
             final long n3 = 1L << (int)n2;
             if ((this.lowBits & n3) != 0L) {
                 return new SparseBitSet(this.highBits, this.lowBits & ~n3, this.offset, this.extraValues);
             }
         }
-        else if (ObjectsHelper.compare(n2, 64L) >= 0 && ObjectsHelper.compare(n2, 128L) < 0) {
+        else if (Intrinsics.compare(n2, 64L) >= 0 && Intrinsics.compare(n2, 128L) < 0) {
             final long n4 = 1L << (int)n2 - 64;
             if ((this.highBits & n4) != 0L) {
                 return new SparseBitSet(this.highBits & ~n4, this.lowBits, this.offset, this.extraValues);
             }
         }
-        else if (ObjectsHelper.compare(n2, 0L) < 0) {
+        else if (Intrinsics.compare(n2, 0L) < 0) {
             final long[] extraValues = this.extraValues;
             if (extraValues != null) {
-                final int index = IdArrays.binarySearch(extraValues, n);
+                final int index = Arrays.binarySearch(extraValues, n);
                 if (index >= 0) {
                     final long highBits = this.highBits;
                     final long lowBits = this.lowBits;
@@ -312,7 +320,7 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
 
     @Override
     public final Iterator iterator() {
-        return FlowBuilder.iterator(new SparseBitSetIteration(this, null));
+        return SequencesKt.iterator(new SparseBitSetIteration(this, null));
     }
 
     /**
@@ -321,7 +329,7 @@ public final class SparseBitSet implements Iterable<Long>, ClosableIterator {
     @Override
     public final String toString() {
         final String base = super.toString();
-        final ArrayList list = new ArrayList<>(IterableSizes.collectionSizeOrDefault(this, 10));
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this, 10));
         final Iterator iterator = iterator();
         while (iterator.hasNext()) {
             list.add(String.valueOf(((Number) iterator.next()).longValue()));

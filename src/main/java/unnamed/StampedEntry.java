@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StampedEntry extends VersionedRecord {
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.StateRecord;
+
+public final class StampedEntry extends StateRecord {
 	public RecordValue payload;
 	public int revision;
 
@@ -10,7 +13,7 @@ public final class StampedEntry extends VersionedRecord {
 	}
 
 	@Override
-	public final void assign(final VersionedRecord e) {
+	public final void assign(final StateRecord e) {
 		// Throws ClassCastException unless e is a StampedEntry. Both fields change together under
 		// the shared lock.
 		final StampedEntry ed = (StampedEntry) e;
@@ -21,7 +24,12 @@ public final class StampedEntry extends VersionedRecord {
 	}
 
 	@Override
-	public final VersionedRecord create(final long ts) {
+	public final StateRecord create() {
+		return create(SnapshotKt.currentSnapshot().getSnapshotId());
+	}
+
+	@Override
+	public final StateRecord create(final long ts) {
 		// The new record shares the same payload object, and its revision starts at zero.
 		return new StampedEntry(ts, this.payload);
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateRecord;
+
 /**
  * create stamps the copy with the current snapshot id, not with currentTimeNs. assign shares the
  * other record's value object.
@@ -19,7 +22,12 @@ public final class TimedNode extends StateRecord {
    }
 
    @Override
+   public final StateRecord create() {
+      return create(Snapshot.Companion.getCurrent().getSnapshotId());
+   }
+
+   @Override
    public final StateRecord create(long currentTimeNs) {
-      return new TimedNode(Snapshots.current().getId(), this.value);
+      return new TimedNode(Snapshot.Companion.getCurrent().getSnapshotId(), this.value);
    }
 }

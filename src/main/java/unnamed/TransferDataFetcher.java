@@ -3,14 +3,19 @@ package unnamed;
 import java.awt.datatransfer.Transferable;
 import java.io.IOException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TransferDataFetcher extends SuspendLambda implements Function2 {
+public final class TransferDataFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Transferable transferable;
 
 	public TransferDataFetcher(Transferable transferable, Continuation continuation) {
-		this.transferable = transferable;
 		super(2, continuation);
+		this.transferable = transferable;
 	}
 
 	@Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+
 public final class VertexBuilder {
-   public final FloatArrayBuffer buffer;
+   public final MutableIntObjectMap buffer;
    public DrawCallbackNode segment;
    public long lastTimestamp;
    public long pendingStart;
@@ -24,7 +26,7 @@ public final class VertexBuilder {
 
    public VertexBuilder() {
       int stride = VertexConstants.STRIDE;
-      this.buffer = new FloatArrayBuffer(6);
+      this.buffer = new MutableIntObjectMap(6);
       this.lastTimestamp = -1L;
       this.pendingStart = 0L;
       this.pendingEnd = 0L;

@@ -3,19 +3,21 @@ package unnamed;
 import java.awt.Window;
 import java.awt.event.WindowListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Two-argument function form of Window.removeWindowListener, shared as a single instance.
  */
-public final class WindowListenerRemover extends wx4 implements Function2 {
+public final class WindowListenerRemover extends FunctionReferenceImpl implements Function2 {
    public static final WindowListenerRemover instance = new WindowListenerRemover();
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       ((Window)p1).removeWindowListener((WindowListener)p2);
       // Always returns uff.a as its result.
-      return uff.a;
+      return Unit.INSTANCE;
    }
 
    public WindowListenerRemover() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of an IndexedList.
+ */
+public interface ListItem {
+}
