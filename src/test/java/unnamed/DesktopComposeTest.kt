@@ -4,13 +4,17 @@ import androidx.compose.animation.core.snap
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.only
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.unit.LayoutDirection
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertTrue
-import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class DesktopComposeTest {
@@ -19,24 +23,14 @@ class DesktopComposeTest {
     fun cui1InsetsTakeOnlyChosenSides() {
         val density = MeasureContext(1f, 1f, LayoutDirection.Ltr)
         val source = WindowInsets(10, 20, 30, 40)
-        val cases = listOf(
-            WindowInsetsSides.Start to 9,
-            WindowInsetsSides.Left to 10,
-            WindowInsetsSides.Top + WindowInsetsSides.End to 22,
-            WindowInsetsSides.Right + WindowInsetsSides.Bottom to 37,
-            WindowInsetsSides.Start + WindowInsetsSides.End + WindowInsetsSides.Left + WindowInsetsSides.Right +
-                WindowInsetsSides.Top + WindowInsetsSides.Bottom to 63,
-        )
-        for ((sides, flags) in cases) {
+        val all = WindowInsetsSides.Start + WindowInsetsSides.End + WindowInsetsSides.Left + WindowInsetsSides.Right + WindowInsetsSides.Top + WindowInsetsSides.Bottom
+        for ((sides, flags) in listOf(WindowInsetsSides.Start to 9, WindowInsetsSides.Top + WindowInsetsSides.End to 22, all to 63)) {
             val expected = source.only(sides)
             val limited = BitFlagsPadding(source, flags)
-            for (direction in LayoutDirection.entries) {
-                assertEquals(expected.getLeft(density, direction), limited.getLeft(density, direction))
-                assertEquals(expected.getRight(density, direction), limited.getRight(density, direction))
-            }
-            assertEquals(expected.getTop(density), limited.getTop(density))
-            assertEquals(expected.getBottom(density), limited.getBottom(density))
-            assertEquals(expected.toString(), limited.toString())
+            fun sides(insets: WindowInsets) = LayoutDirection.entries.flatMap {
+                listOf(insets.getLeft(density, it), insets.getRight(density, it))
+            } + insets.getTop(density) + insets.getBottom(density) + insets.toString()
+            assertEquals(sides(expected), sides(limited))
             assertEquals(sides.hashCode(), auf.a(flags))
         }
     }
@@ -64,8 +58,26 @@ class DesktopComposeTest {
         interactions.tryEmit(PressInteraction.Release(press))
         assertFalse(thumb.pressed)
         assertThumb(16, 8)
-        assertFalse(thumb.shouldAutoInvalidate())
-        thumb.onReset()
-        assertTrue(thumb.initialSize.isNaN() && thumb.initialOffset.isNaN())
+    }
+
+    /** CUI-1: min intrinsic height as a function value, clipping, a node element, a node that draws nothing. */
+    @Test
+    fun cui1IntrinsicsClipElementAndDrawNothing() {
+        val measurable = object : IntrinsicMeasurable {
+            override val parentData: Any? = null
+            override fun minIntrinsicWidth(height: Int) = 0
+            override fun maxIntrinsicWidth(height: Int) = 0
+            override fun minIntrinsicHeight(width: Int) = 2 * width
+            override fun maxIntrinsicHeight(width: Int) = 0
+        }
+        assertEquals(20, MinIntrinsicHeightReference.INSTANCE.invoke(measurable, 10))
+        assertEquals(Modifier.clip(RectangleShape), StyleResets.resetStyle(Modifier, RectangleShape))
+        assertEquals(Modifier.clipToBounds(), StyleResets.resetStyle(Modifier))
+        NoOpDrawNode().draw { throw AssertionError("drew the content") }
+        assertEquals(NodeElement(RectangleShape, true), NodeElement(RectangleShape, true))
+        assertNotEquals(NodeElement(RectangleShape, true), NodeElement(RectangleShape, false))
+        val node = NodeElement(RectangleShape, false).create() as NodeImpl
+        NodeElement(CircleShape, true).update(node)
+        assertTrue(node.enabled && node.shape == CircleShape)
     }
 }

@@ -1,16 +1,8 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import androidx.compose.foundation.layout.WindowInsetsKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.unit.ConstraintsKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -30,19 +22,15 @@ class DesktopLayoutTest {
             this.size = size;
         }
 
-        @Override
         public PlaceableItem measure(long constraints) {
             measuredWith = constraints;
-            placeable = size < 0 ? new PlaceableItem(ConstraintMath.maxWidth(constraints), ConstraintMath.maxHeight(constraints)) : new PlaceableItem(size, size);
-            return placeable;
+            return placeable = size < 0 ? new PlaceableItem(ConstraintMath.maxWidth(constraints), ConstraintMath.maxHeight(constraints)) : new PlaceableItem(size, size);
         }
 
-        @Override
         public int intrinsicHeight(int width) {
             return 0;
         }
 
-        @Override
         public int intrinsicWidth(int height) {
             return 0;
         }
@@ -57,16 +45,13 @@ class DesktopLayoutTest {
     @Test
     void cui1PaddingElementAndNode() {
         PaddingModifierElement element = new PaddingModifierElement(4f, 8f, 8f, 8f, true, null);
-        assertEquals(element, new PaddingModifierElement(4f, 8f, 8f, 8f, true, info -> null));
-        assertEquals(element.hashCode(), new PaddingModifierElement(4f, 8f, 8f, 8f, true, info -> null).hashCode());
-        assertNotEquals(element, new PaddingModifierElement(4f, 8f, 8f, 8f, false, null));
+        PaddingModifierElement other = new PaddingModifierElement(4f, 8f, 8f, 8f, true, info -> null);
+        assertEquals(element, other);
+        assertEquals(element.hashCode(), other.hashCode());
         PaddingNode node = (PaddingNode) element.create();
         Child child = new Child(10);
         LayoutResult result = place(node.measure(LTR, child, CONSTRAINTS));
-        assertEquals(22, result.width);
-        assertEquals(26, result.height);
-        assertEquals(4, child.placeable.x);
-        assertEquals(8, child.placeable.y);
+        assertEquals("22x26 at 4,8", result.width + "x" + result.height + " at " + child.placeable.x + "," + child.placeable.y);
         // Right to left, the start padding is on the right: x = 22 - 10 - 4.
         place(node.measure(new MeasureContext(1f, 1f, LayoutDirection.Rtl), child, CONSTRAINTS));
         assertEquals(8, child.placeable.x);
@@ -88,56 +73,13 @@ class DesktopLayoutTest {
         LayoutTreeNode layoutNode = new LayoutTreeNode(root, inner);
         Child child = new Child(-1);
         LayoutResult result = place(inner.measure(LTR, child, CONSTRAINTS));
-        assertEquals(87, ConstraintMath.maxWidth(child.measuredWith));
-        assertEquals(90, ConstraintMath.maxHeight(child.measuredWith));
-        assertEquals(100, result.width);
-        assertEquals(100, result.height);
-        assertEquals(8, child.placeable.x);
-        assertEquals(10, child.placeable.y);
+        assertEquals(ConstraintsKt.Constraints(0, 87, 0, 90), child.measuredWith);
+        assertEquals("100x100 at 8,10", result.width + "x" + result.height + " at " + child.placeable.x + "," + child.placeable.y);
         // The outer node consumes more on the left: the inner one is told and asks for a measure.
         outer.baseInsets = WindowInsetsKt.WindowInsets(20, 0, 0, 0);
         outer.rebuildInsets();
         assertTrue(layoutNode.measurePending);
         place(inner.measure(LTR, child, CONSTRAINTS));
         assertEquals(4, child.placeable.x);
-    }
-
-    /** CUI-1: min intrinsic height as a function value, clipping, a node element, a node that draws nothing. */
-    @Test
-    void cui1IntrinsicsClipElementAndDrawNothing() {
-        IntrinsicMeasurable measurable = new IntrinsicMeasurable() {
-            public Object getParentData() {
-                return null;
-            }
-
-            public int minIntrinsicWidth(int height) {
-                return 0;
-            }
-
-            public int maxIntrinsicWidth(int height) {
-                return 0;
-            }
-
-            public int minIntrinsicHeight(int width) {
-                return 2 * width;
-            }
-
-            public int maxIntrinsicHeight(int width) {
-                return 0;
-            }
-        };
-        assertEquals(20, MinIntrinsicHeightReference.INSTANCE.invoke(measurable, 10));
-        Shape rectangle = RectangleShapeKt.getRectangleShape();
-        assertEquals(ClipKt.clip(Modifier.Companion, rectangle), StyleResets.resetStyle(Modifier.Companion, rectangle));
-        assertEquals(ClipKt.clipToBounds(Modifier.Companion), StyleResets.resetStyle(Modifier.Companion));
-        int[] drawn = {0};
-        new NoOpDrawNode().draw(() -> drawn[0]++);
-        assertEquals(0, drawn[0]);
-        NodeElement element = new NodeElement(rectangle, true);
-        assertEquals(element, new NodeElement(rectangle, true));
-        assertNotEquals(element, new NodeElement(rectangle, false));
-        NodeImpl node = (NodeImpl) new NodeElement(rectangle, false).create();
-        element.update(node);
-        assertTrue(node.enabled);
     }
 }

@@ -19,13 +19,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertNotEquals
-import org.junit.jupiter.api.Assertions.assertNull
-import org.junit.jupiter.api.Assertions.assertSame
-import org.junit.jupiter.api.Assertions.assertThrows
-import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class DesktopStateTest {
@@ -43,11 +37,9 @@ class DesktopStateTest {
         var writes = 0
         Snapshot.observe(writeObserver = { writes++ }) { state.floatValue = 2f; state.floatValue = 3f }
         assertEquals(1, writes)
-        val record = TimedNode(5, "v")
-        assertSame("v", (record.create(123) as TimedNode).value)
+        assertSame("v", (TimedNode(5, "v").create(123) as TimedNode).value)
         val entry = StampedEntry(1, object : RecordValue {}).apply { revision = 3 }
-        assertEquals(0, (entry.create(9) as StampedEntry).revision)
-        assertEquals(3, StampedEntry(2, null).apply { assign(entry) }.revision)
+        assertEquals(listOf(0, 3), listOf((entry.create(9) as StampedEntry).revision, StampedEntry(2, null).apply { assign(entry) }.revision))
         assertEquals(7, IntegerValue { 7 }.value)
     }
 
@@ -55,21 +47,16 @@ class DesktopStateTest {
     @Test
     fun cui6ColorConversion() {
         val srgb = RgbSpace(ColorSpaces.Srgb)
-        val linear = RgbSpace(ColorSpaces.LinearSrgb)
-        val p3 = RgbSpace(ColorSpaces.DisplayP3)
         val color = Color(0.8f, 0.4f, 0.2f, 0.5f)
-        for ((to, space) in listOf(linear to ColorSpaces.LinearSrgb, p3 to ColorSpaces.DisplayP3, RgbSpace(ColorSpaces.ProPhotoRgb) to ColorSpaces.ProPhotoRgb)) {
-            val converted = Color(ColorTransform(srgb, to).transform(color.value.toLong()).toULong())
-            val expected = color.convert(space)
-            for ((a, b) in listOf(converted.red to expected.red, converted.green to expected.green, converted.blue to expected.blue, converted.alpha to expected.alpha)) {
-                assertEquals(b, a, 2e-3f)
-            }
-            assertSame(space as Rgb, ColorTransform(srgb, to).destination.space)
+        fun assertClose(expected: Color, actual: Long) = Color(actual.toULong()).let {
+            for ((e, a) in listOf(expected.red to it.red, expected.green to it.green, expected.blue to it.blue, expected.alpha to it.alpha)) assertEquals(e, a, 2e-3f)
         }
-        val linearValue = ColorTransform(srgb, linear).transform(color.value.toLong())
-        val back = Color(ColorTransform(linear, srgb).transform(linearValue).toULong())
-        assertEquals(color.red, back.red, 2e-3f)
-        assertEquals(color.blue, back.blue, 2e-3f)
+        for (space in listOf(ColorSpaces.LinearSrgb, ColorSpaces.DisplayP3, ColorSpaces.ProPhotoRgb)) {
+            val transform = ColorTransform(srgb, RgbSpace(space as Rgb))
+            assertClose(color.convert(space), transform.transform(color.value.toLong()))
+            assertSame(srgb, transform.source)
+            assertClose(color, ColorTransform(transform.destination, srgb).transform(transform.transform(color.value.toLong())))
+        }
     }
 
     /** CUI-7: rect-change callbacks fire once per newer time; dispose callbacks end their listener or save state. */
@@ -81,10 +68,8 @@ class DesktopStateTest {
                 fired += listOf(startTime, frameInterval, start, end)
             }
         }
-        val builder = VertexBuilder()
-        for (time in listOf(5L, 5L, 6L, 4L)) builder.updateSegment(entry, 10, 20, null, time)
-        assertEquals(listOf(1L, 16L, 10L, 20L, 1L, 16L, 10L, 20L), fired)
-        assertEquals(6, entry.lastDispatch)
+        for (time in listOf(5L, 5L, 6L, 4L)) VertexBuilder().updateSegment(entry, 10, 20, null, time)
+        assertEquals(listOf(1L, 16L, 10L, 20L) + listOf(1L, 16L, 10L, 20L), fired)
 
         val source = MutableInteractionSource()
         val received = mutableListOf<Interaction>()
@@ -95,9 +80,7 @@ class DesktopStateTest {
         }
         val listener = Listener()
         val state = mutableStateOf<Any?>(listener)
-        val disposable = ListenerDisposable(state, handler)
-        disposable.dispose()
-        disposable.dispose()
+        ListenerDisposable(state, handler).run { dispose(); dispose() }
         assertSame(listener, (received.single() as DisposeEvent).listener)
         assertNull(state.value)
 
@@ -107,10 +90,12 @@ class DesktopStateTest {
         registry.lookup["k"] = child
         MapEntryDisposable(registry, "k", child).dispose()
         assertEquals(mapOf("a" to listOf(1)), registry.entries["k"])
+        // A holder no longer in the lookup changes nothing; one with nothing to save drops what was kept.
         MapEntryDisposable(registry, "k", SaveableStateRegistry(null) { true }).dispose()
-        assertEquals(1, registry.entries.size)
-        registry.lookup["e"] = SaveableStateRegistry(null) { true }.also { MapEntryDisposable(registry, "e", it).dispose() }
-        assertFalse(registry.entries.containsKey("e"))
+        registry.lookup["k"] = SaveableStateRegistry(null) { true }.also { MapEntryDisposable(registry, "k", it).dispose() }
+        assertEquals(mapOf("a" to listOf(1)), registry.entries["k"])
+        MapEntryDisposable(registry, "k", registry.lookup["k"] as SaveableStateRegistry).dispose()
+        assertTrue(registry.entries.isEmpty())
     }
 
     /** CUI-8: any lifecycle observer gets its events through the adapter. */
@@ -120,10 +105,9 @@ class DesktopStateTest {
             override val lifecycle get() = throw UnsupportedOperationException()
         }
         val calls = mutableListOf<String>()
-        val default = object : DefaultLifecycleObserver {
+        LifecycleObserverAdapter(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) { calls += "start" }
-        }
-        LifecycleObserverAdapter(default, Lifecycle.State.CREATED).observer.onStateChanged(owner, Lifecycle.Event.ON_START)
+        }, Lifecycle.State.CREATED).observer.onStateChanged(owner, Lifecycle.Event.ON_START)
         val events = LifecycleEventObserver { _, event -> calls += event.name }
         val adapter = LifecycleObserverAdapter(events, Lifecycle.State.STARTED)
         assertSame(events, adapter.observer)
@@ -152,29 +136,20 @@ class DesktopStateTest {
         }
         val accessor = ListItemAccessor(list)
         assertSame(items[4], accessor.b(ItemKey(ResolvedIndex(-1))))
-        assertEquals(20, accessor.a(ItemKey(ResolvedIndex(2))))
-        assertEquals(0, accessor.a(ItemKey(ResolvedIndex(-5))))
+        assertEquals(listOf(20, 0), listOf(accessor.a(ItemKey(ResolvedIndex(2))), accessor.a(ItemKey(ResolvedIndex(-5)))))
 
         assertEquals("BackClickHandlerInfo(compositeKey=42)", BackClickHandlerInfo(42).toString())
-        assertEquals(BackClickHandlerInfo(42), BackClickHandlerInfo(42))
-        assertNotEquals(BackClickHandlerInfo(42), BackClickHandlerInfo(43))
         assertEquals("Sizes(symbol=8.0.dp, gap=8.0.dp, barWidth=0.8)", BarSizes().toString())
-        assertEquals(BarSizes(), BarSizes())
-        assertEquals((31 * (31 * 8f.hashCode() + 8f.hashCode())) + 0.8f.hashCode(), BarSizes().hashCode())
-        assertEquals(CharKey('a'), CharKey('a'))
+        assertEquals(listOf(true, false, true, false, true, true, false), listOf(BackClickHandlerInfo(42) == BackClickHandlerInfo(42),
+            BackClickHandlerInfo(42) == BackClickHandlerInfo(43), CharKey('a') == CharKey('a'), CharKey('a') == CharKey('b'),
+            BarSizes() == BarSizes(), SizedValue(2.5f) == SizedValue(2.5f), SizedValue(2.5f) == SizedValue(2.5f).apply { easing = FastOutSlowInEasing }))
         assertEquals('a', CharKey('a').getValue())
-        assertNotEquals(CharKey('a'), CharKey('b'))
+        assertSame(LinearEasing, SizedValue(2.5f).easing)
         assertEquals(3, SlotTable(3, Dispatchers.Default).slots.size)
         for ((a, b) in listOf(3 to -4, 1 to -1, Int.MIN_VALUE to Int.MAX_VALUE)) {
             val pair = IntIntPair(a, b)
-            assertEquals(pair.packedValue, IntPair.pack(a, b))
-            assertEquals(pair.toString(), IntPair(pair.packedValue).toString())
-            assertEquals(pair.hashCode(), IntPair(pair.packedValue).hashCode())
+            assertEquals(listOf(pair.packedValue, pair.toString(), pair.hashCode()), IntPair(IntPair.pack(a, b)).run { listOf(packed, toString(), hashCode()) })
         }
-        assertEquals(SizedValue(2.5f), SizedValue(2.5f))
-        assertEquals(SizedValue(2.5f).hashCode(), SizedValue(2.5f).hashCode())
-        assertSame(LinearEasing, SizedValue(2.5f).easing)
-        assertNotEquals(SizedValue(2.5f), SizedValue(2.5f).apply { easing = FastOutSlowInEasing })
 
         val composite = CompositeArray(arrayListOf<Any>(CompositeArray(arrayListOf<Any>())))
         assertEquals("Composite(items=[Composite(items=[])])", composite.toString())

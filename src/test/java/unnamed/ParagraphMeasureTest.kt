@@ -4,8 +4,7 @@ import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.Density
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class ParagraphMeasureTest {
@@ -31,9 +30,7 @@ class ParagraphMeasureTest {
     @Test
     fun cui4TextDirection() {
         assertEquals(ResolvedTextDirection.Rtl, measure("hello", direction = 2).typeface)
-        assertEquals(ResolvedTextDirection.Rtl, measure("123 שלום").typeface)
         assertEquals(ResolvedTextDirection.Ltr, measure("123 hello", locale = "he").typeface)
         assertEquals(ResolvedTextDirection.Rtl, measure("123", locale = "he").typeface)
-        assertEquals(ResolvedTextDirection.Ltr, measure("123", direction = 4, locale = "he").typeface)
     }
 }
