@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on address. hashCode dereferences it, so address must be non-null.
  */
-public final class ByClientRemoteIp implements ClientSelector {
+public final class ByClientRemoteIp implements RuntimeService {
     public final String address;
 
     public ByClientRemoteIp(String address) {
@@ -28,7 +30,7 @@ public final class ByClientRemoteIp implements ClientSelector {
         if (!(other instanceof ByClientRemoteIp byClientRemoteIp)) {
             return false;
         }
-        if (!ObjectsHelper.areEqual(address, byClientRemoteIp.address)) {
+        if (!Intrinsics.areEqual(address, byClientRemoteIp.address)) {
             return false;
         }
         return true;

@@ -6,30 +6,39 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Keeps one launched worker per interface index, bringing activeWorkers in line with each snapshot
  * it receives.
  */
-public final class NetworkInterfaceSync implements EmissionCollector {
+public final class NetworkInterfaceSync implements FlowCollector {
     public final LinkedHashMap activeWorkers;
-    public final WorkScope scope;
+    public final CoroutineScope scope;
     public final NetworkTags repository;
     public final SessionContext context;
 
-    public NetworkInterfaceSync(LinkedHashMap activeWorkers, WorkScope scope, NetworkTags repository, SessionContext context) {
+    public NetworkInterfaceSync(LinkedHashMap activeWorkers, CoroutineScope scope, NetworkTags repository, SessionContext context) {
         this.activeWorkers = activeWorkers;
         this.scope = scope;
         this.repository = repository;
         this.context = context;
     }
 
-    public final Object syncInterfaces(InterfaceSnapshot snapshot, SuspendContinuation continuation) {
+    public final Object syncInterfaces(InterfaceSnapshot snapshot, Continuation continuation) {
         List entries = snapshot.entries;
-        ArrayList<NetworkInterfaceInfo> networkInterfaces = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
+        ArrayList<NetworkInterfaceInfo> networkInterfaces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (InterfaceEntry entry : (Iterable<InterfaceEntry>) entries) {
             NetworkInterfaceInfo info = entry.details.info;
-            boolean flag = FeatureFlags.enabled;
-            String label = DefaultLabels.value;
             networkInterfaces.add(info);
         }
 
@@ -43,11 +52,11 @@ public final class NetworkInterfaceSync implements EmissionCollector {
         }
 
         for (NetworkInterfaceInfo netInfo : newInterfaces) {
-            LogHelper.info(NetworkTags.TAG, "Starting work on new network interface: " + netInfo);
+            LogHelper.info(NetworkTags.log, "Starting work on new network interface: " + netInfo);
             // New workers are stored before the removal scan. Their interfaces are in the
             // snapshot, so the same pass never cancels them.
             this.activeWorkers.put(netInfo.index,
-                    Coroutines.launch(this.scope, null, 0, new ScopedRunner(this.repository, this.context, netInfo, null), 3));
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedRunner(this.repository, this.context, netInfo)));
         }
 
         // Workers whose interface is no longer present
@@ -69,17 +78,18 @@ public final class NetworkInterfaceSync implements EmissionCollector {
 
         for (Map.Entry entry : (Set<Map.Entry>) removed.entrySet()) {
             int index = ((Number) entry.getKey()).intValue();
-            WorkerJob job = (WorkerJob) entry.getValue();
-            LogHelper.info(NetworkTags.TAG, "Stopping work on network interface: " + index);
-            JobCancellation.cancel(job, "Network interface removed");
+            Job job = (Job) entry.getValue();
+            LogHelper.info(NetworkTags.log, "Stopping work on network interface: " + index);
+            JobKt.cancel(job, "Network interface removed", null);
+            this.activeWorkers.remove(entry.getKey());
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
-        // The sync result is ignored, and emission always completes with UnitResult.INSTANCE.
+    public final Object emit(Object value, Continuation continuation) {
+        // The sync result is ignored, and emission always completes with Unit.INSTANCE.
         syncInterfaces((InterfaceSnapshot) value, continuation);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,20 @@ import com.azefsw.audioconnect.discovery.ZeroconfException;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda of arity two (scope and continuation) that publishes a service through avahi on
  * the given port. create copies the captured values into a new instance.
  */
-public final class PublishServiceCoroutine extends SuspendLambda implements Function2 {
+public final class PublishServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final AvahiPublisher publisher;
@@ -33,8 +40,8 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object o) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         // If the resume value is a failure, it is rethrown before any work starts.
-        ResultUtil.throwOnFailure(o);
-        LogHelper.log(AvahiPublisher.LOGGER, "Using avahi to publish a service on port " + this.port + " with the name '" + serviceName + "'");
+        ResultKt.throwOnFailure(o);
+        LogHelper.info(AvahiPublisher.LOGGER, "Using avahi to publish a service on port " + this.port + " with the name '" + serviceName + "'");
 
         try {
             Outcome outcome;
@@ -43,17 +50,16 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
             AvahiClient startClient = client = this.client;
             PublishCallback callback = new PublishCallback(this.publisher, scope, this.port, properties, client);
 
-            int classInit = LongUtil.CLINIT;
             // The start call gets a two-second limit, passed to avahi as an int of 2000
             // milliseconds.
-            long duration = DurationUtil.toDuration(2, DurationUnit.SECONDS);
+            long duration = DurationKt.toDuration(2, DurationUnit.SECONDS);
 
             StartRequest request;
             // A Failure outcome becomes a ZeroconfException that carries the avahi error. Any
             // other non-Success outcome throws NoWhenBranchMatchedException.
             if (!((outcome = AvahiClient.unwrap(startClient.avahi.start(request = new StartRequest(callback, client), (int) LongUtil.toMillis(duration)))) instanceof Success)) {
                 if (outcome instanceof Failure) {
-                    AvahiError error = (AvahiError) ((Failure) outcome).error;
+                    AvahiError error = (AvahiError) ((Failure) outcome).value;
                     throw new ZeroconfException("Failed to start avahi: " + error);
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -66,7 +72,7 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
             // handle, its job is cancelled.
             ServiceHandle handle;
             if ((handle = this.publisher.serviceHandle) != null) {
-                handle.job.cancel();
+                handle.job.cancel(null);
             }
         }
 

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResolveCallbackUpdate {
-    public final NetworkInterfaceRef networkInterface;
+    public final NetworkInterfaceInfo networkInterface;
     public final String fullServiceName;
     public final String hostname;
     public final ArrayList ipv4Addresses;
@@ -12,7 +14,7 @@ public final class ResolveCallbackUpdate {
     public final int port;
     public final ArrayList txtRecords;
 
-    public ResolveCallbackUpdate(NetworkInterfaceRef networkInterface, String fullServiceName, String hostname, ArrayList ipv4Addresses, ArrayList ipv6Addresses, int port, ArrayList txtRecords) {
+    public ResolveCallbackUpdate(NetworkInterfaceInfo networkInterface, String fullServiceName, String hostname, ArrayList ipv4Addresses, ArrayList ipv6Addresses, int port, ArrayList txtRecords) {
         super();
         this.networkInterface = networkInterface;
         this.fullServiceName = fullServiceName;
@@ -34,10 +36,10 @@ public final class ResolveCallbackUpdate {
     public final int hashCode() {
         // A null networkInterface hashes as 0. hostname and the three lists are dereferenced
         // directly, so they must be non-null for hashing and equality.
-        NetworkInterfaceRef v0 = this.networkInterface;
+        NetworkInterfaceInfo v0 = this.networkInterface;
         // Fields are chained with multiplier 31 in declaration order. Any change here must stay
         // consistent with equals, which compares the same seven fields.
-        return this.txtRecords.hashCode() + IntHashUtils.hashInt(this.port, (this.ipv6Addresses.hashCode() + (this.ipv4Addresses.hashCode() + HashUtils.hashString(HashUtils.hashString((v0 == null ? 0 : v0.hashCode()) * 31, 31, this.fullServiceName), 31, this.hostname)) * 31) * 31, 31);
+        return this.txtRecords.hashCode() + HashUtils.combine((this.ipv6Addresses.hashCode() + (this.ipv4Addresses.hashCode() + HashUtils.combine(HashUtils.combine((v0 == null ? 0 : v0.hashCode()) * 31, 31, this.fullServiceName), 31, this.hostname)) * 31) * 31, 31, this.port);
     }
 
     @Override
@@ -46,9 +48,9 @@ public final class ResolveCallbackUpdate {
             if (!(other instanceof ResolveCallbackUpdate)) {
                 return false;
             } else {
-                if (!EqualityUtils.areEqual(this.networkInterface, ((ResolveCallbackUpdate)other).networkInterface)) {
+                if (!Intrinsics.areEqual(this.networkInterface, ((ResolveCallbackUpdate)other).networkInterface)) {
                     return false;
-                } else if (!EqualityUtils.areEqual(this.fullServiceName, ((ResolveCallbackUpdate)other).fullServiceName)) {
+                } else if (!Intrinsics.areEqual(this.fullServiceName, ((ResolveCallbackUpdate)other).fullServiceName)) {
                     return false;
                 } else if (!this.hostname.equals(((ResolveCallbackUpdate)other).hostname)) {
                     // ArrayList equality compares elements in order, so the same addresses in a

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.uuid.Uuid;
 
 /**
  * Converts services between the runtime and serial forms. Each method accepts only the four known
@@ -10,7 +11,7 @@ public abstract class ServiceConverter {
 
     public static final SerialService toRuntime(RuntimeService receiver) {
         if (receiver instanceof RuntimeUuidService) {
-            return new SerialUuidService(UuidFactory.parse(((RuntimeUuidService) receiver).uuid.value));
+            return new SerialUuidService(Uuid.Companion.parse(((RuntimeUuidService) receiver).uuid.value));
         } else if (receiver instanceof RuntimeNamedService) {
             RuntimeNamedService namedService = (RuntimeNamedService) receiver;
             // Only this direction runs the name through NameCodec. toSerial wraps the stored name

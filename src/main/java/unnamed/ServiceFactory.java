@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class ServiceFactory implements wg4 {
-    public final ufb stateFactory;
-    public final ufb optionsFactory;
-    public final ufb keyFactory;
+import kotlin.jvm.functions.Function0;
+
+public final class ServiceFactory implements Function0 {
+    public final Function0 stateFactory;
+    public final Function0 optionsFactory;
+    public final Function0 keyFactory;
 
     public ServiceFactory(
         m09 stateFactory,
-        ufb optionsFactory,
-        ufb keyFactory
+        Function0 optionsFactory,
+        Function0 keyFactory
     ) {
         this.stateFactory = stateFactory;
         this.optionsFactory = optionsFactory;

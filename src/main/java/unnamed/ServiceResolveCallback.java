@@ -12,6 +12,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.time.Clock;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Handles Avahi resolve results for one listener. A found service goes into the listener's
  * registry state, and a failure is passed on as an AvahiError.
@@ -57,7 +62,7 @@ public final class ServiceResolveCallback extends JniResolveCallback {
       }
 
       // Retry until the state is replaced without a concurrent change in between
-      MutableState state = this.listener.registry.state;
+      MutableStateFlow state = this.listener.registry.state;
       Object current;
       DiscoveryState currentState;
       String serviceType;
@@ -73,7 +78,7 @@ public final class ServiceResolveCallback extends JniResolveCallback {
          endpoints = Collections.singletonList(new ResolvedEndpoint(new EndpointInfo(HostNames.parse(hostName), protocolPort, networkInterface), null));
          port = protocolPort;
          serviceAttributes = new Attributes(attributes, null);
-      } while (!state.compareAndSet(current, currentState.withService(new DiscoveredService(networkInterface, serviceType, endpoints, serviceName, port, serviceAttributes, Clocks.now()))));
+      } while (!state.compareAndSet(current, currentState.withService(new DiscoveredService(networkInterface, serviceType, endpoints, serviceName, port, serviceAttributes, Clock.System.INSTANCE.now()))));
    }
 
    @Override

@@ -1,19 +1,21 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns registration callbacks into a new status chosen from the current one. Every path ends in
  * RegistrationStateUpdater.update.
  */
 public final class ZeroconfRegistrationCallback {
-   public final ZeroconfState state;
+   public final RegistrationState state;
    public final String serviceName;
    public final StateListener listener;
    public final CancellableContinuation continuation;
 
    public final void onRegistrationError(long errorCode) {
-      ZeroconfState state = this.state;
+      RegistrationState state = this.state;
       StateListener listener = this.listener;
       RegistrationStatus newStatus;
       // Dispatch is by ordinal, so reordering the RegistrationStatus constants changes which
@@ -28,7 +30,7 @@ public final class ZeroconfRegistrationCallback {
          newStatus = RegistrationStatus.RegistrationFailed;
          break;
       case 1:
-         LogExtensions.info(ZeroconfComponent.log, "zeroconf registration cancelled: " + errorCode);
+         LogHelper.info(ZeroconfComponent.log, "zeroconf registration cancelled: " + errorCode);
          newStatus = RegistrationStatus.RegistrationFailed;
          break;
       case 2:
@@ -50,7 +52,7 @@ public final class ZeroconfRegistrationCallback {
    }
 
    public final void onRegistrationSucceeded(String finalServiceName) {
-      ZeroconfState state = this.state;
+      RegistrationState state = this.state;
       StateListener listener = this.listener;
       RegistrationStatus newStatus;
       switch(((RegistrationStatus) state.status).ordinal()) {
@@ -58,9 +60,9 @@ public final class ZeroconfRegistrationCallback {
          String expectedName = this.serviceName;
          // A name that differs from serviceName still counts as a success and is only logged.
          if (!(finalServiceName.equals(expectedName))) {
-            LogExtensions.info(ZeroconfComponent.log, "zeroconf service registered as '" + finalServiceName + "' instead of '" + this.serviceName + "'. Probably due to a collision on the network");
+            LogHelper.info(ZeroconfComponent.log, "zeroconf service registered as '" + finalServiceName + "' instead of '" + this.serviceName + "'. Probably due to a collision on the network");
          } else {
-            LogExtensions.info(ZeroconfComponent.log, "zeroconf service registration successful");
+            LogHelper.info(ZeroconfComponent.log, "zeroconf service registration successful");
          }
 
          newStatus = RegistrationStatus.Registered;
@@ -87,7 +89,7 @@ public final class ZeroconfRegistrationCallback {
       RegistrationStateUpdater.update(state, listener, newStatus);
    }
 
-   public ZeroconfRegistrationCallback(ZeroconfState state, String serviceName, StateListener listener, CancellableContinuation continuation) {
+   public ZeroconfRegistrationCallback(RegistrationState state, String serviceName, StateListener listener, CancellableContinuation continuation) {
       super();
       this.state = state;
       this.serviceName = serviceName;

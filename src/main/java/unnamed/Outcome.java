@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The result of a call into a native discovery binding: a Success or a Failure.
+ */
+public abstract class Outcome {
+    Outcome() {
+    }
+}

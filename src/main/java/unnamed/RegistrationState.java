@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The current RegistrationStatus of one registration, shared by its callbacks.
+ */
+public final class RegistrationState {
+    public volatile Object status;
+
+    public RegistrationState(RegistrationStatus status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told of each new status of a registration.
+ */
+public interface StateListener {
+    void onStatusChanged(RegistrationStatus status);
+}
