@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope as ConnectionScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
@@ -21,7 +23,7 @@ internal class ConnectionFailureHandler(
             if (!channel.isActive) {
                 throw t
             }
-            withContext(DispatcherProvider.dispatcher) {
+            withContext(NonCancellable) {
                 SessionFailureReporter(session, t).run()
             }
             // The original failure is kept as the cause, so whoever observes the channel's

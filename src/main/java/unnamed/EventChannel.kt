@@ -5,6 +5,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.channels.onFailure
 
 internal class EventChannel {
     /**
@@ -29,6 +30,11 @@ internal class EventChannel {
     val isEmpty
         get() = !incoming.isClosedForSend
 
+
+    fun trySend(event: Event<*>) {
+        // an event the closed channel does not take is released here
+        incoming.trySend(event).onFailure { event.close() }
+    }
     fun close(t: Throwable) {
         // Cancelling outgoing drops credits not yet received, and later receive calls return null.
         outgoing.cancel(null)

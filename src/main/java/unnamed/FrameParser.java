@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlinx.io.Buffer;
 
 abstract public class FrameParser {
     /**
      * Reads a 4-byte length, then a 16-bit word split into a 6-bit type index and 10 flag bits.
      * What follows depends on the type.
      */
-    public static final fw4 parseFrame(lf0 buffer) {
+    public static final fw4 parseFrame(Buffer buffer) {
         try {
             var encodedLength = buffer.readInt();
             var stateAndTypeBits = buffer.readShort();
@@ -32,7 +34,7 @@ abstract public class FrameParser {
                     var requestValue = buffer.readInt();
                     // Metadata follows the two ints only when flag 256 is set, and is null
                     // otherwise.
-                    lf0 requestMetadataPayload = wl4.a(flags, 256)
+                    Buffer requestMetadataPayload = wl4.a(flags, 256)
                         ? dlf.a(jy5.a(buffer), buffer)
                         : null;
                     yield new cj7(requestId, requestValue, requestMetadataPayload);
@@ -40,15 +42,13 @@ abstract public class FrameParser {
                 case 3 -> {
                     var bit7 = wl4.a(flags, 128);
                     var longValue = buffer.readLong();
-                    lf0 empty = dlf.a;
-                    var data = new lf0();
-                    buffer.a((xrb) data);
+                    var data = new Buffer();
+                    buffer.transferTo(data);
                     yield new ex6(bit7, longValue, data);
                 }
                 case 4 -> {
-                    lf0 empty = dlf.a;
-                    var data = new lf0();
-                    buffer.a((xrb) data);
+                    var data = new Buffer();
+                    buffer.transferTo(data);
                     yield new bj8(data);
                 }
                 case 5, 6, 11 -> {
@@ -92,7 +92,6 @@ abstract public class FrameParser {
                         majorAndMinor >> Short.SIZE & 0xFFFF,
                         majorAndMinor & 0xFFFF
                     );
-                    lf0 empty = dlf.a;
                     yield new j8c(
                         version,
                         dlf.a(buffer.readShort() & 0xFFFF, buffer),
@@ -119,7 +118,7 @@ abstract public class FrameParser {
             try {
                 throw e;
             } finally {
-                qs.a(buffer, e);
+                AutoCloseableKt.closeFinally(buffer, e);
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PayloadSender(
     private val sessionInfo: SessionInfo,
     private val payload: Payload,
-    private val config: Connection,
+    private val config: RpcConnection,
 ) {
     /**
      * Encodes the payload, frames it with a header built from the session key, sends it, and
@@ -20,7 +20,7 @@ internal class PayloadSender(
         val payloadBytes = try {
             buffer.putBody(session.encode(Payload.serializer(), payload))
             buffer.putHeader(headerFor(sessionInfo.key()))
-            buffer.finish()
+            buffer.build()
         } catch (t: Throwable) {
             buffer.close()
             throw t

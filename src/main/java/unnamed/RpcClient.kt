@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlin.text.Charsets.UTF_8 as Utf8
+import kotlinx.io.readByteArray
+
 public class RpcClient(
-    public val connection: Connection
+    public val connection: RpcConnection
 ) {
     /**
      * Every invoke method has the same shape: encode the request, write the payload and then the
@@ -40,7 +43,7 @@ public class RpcClient(
         }
 
         val lease = channel.send(payloadBytes)
-        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+        val responsePayload = lease.data.readByteArray()
 
         // The response serializer must match the route used for the path. Each method pairs its
         // own request, route and response types.
@@ -77,7 +80,7 @@ public class RpcClient(
         }
 
         val lease = channel.send(payloadBytes)
-        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+        val responsePayload = lease.data.readByteArray()
 
         session.decode(LookupResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -110,7 +113,7 @@ public class RpcClient(
         }
 
         val lease = channel.send(payloadBytes)
-        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+        val responsePayload = lease.data.readByteArray()
 
         session.decode(SubmitResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -143,7 +146,7 @@ public class RpcClient(
         }
 
         val lease = channel.send(payloadBytes)
-        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+        val responsePayload = lease.data.readByteArray()
 
         session.decode(SyncResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -179,7 +182,7 @@ public class RpcClient(
         }
 
         val lease = channel.send(payloadBytes)
-        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+        val responsePayload = lease.data.readByteArray()
 
         session.decode(UpdateResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -215,7 +218,7 @@ public class RpcClient(
         }
 
         val lease = channel.send(payloadBytes)
-        val responsePayload = ByteUtil.readBytes(lease.data, -1)
+        val responsePayload = lease.data.readByteArray()
 
         session.decode(StatusResponse.serializer(), responsePayload)
     } catch (error: Throwable) {

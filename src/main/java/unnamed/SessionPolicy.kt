@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlin.time.Clock.System as WallClock
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.Instant as Timestamp
 import kotlinx.coroutines.delay
+import unnamed.DisconnectReason as TimeLimitReason
 
 private fun SessionReason.putReason(j: LogAttributes) = when (this) {
     SenderReason -> "sender"
