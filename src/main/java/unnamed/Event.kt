@@ -19,5 +19,5 @@ class Counter(var count: Int = 64)
 class DataValue(val data: Buffer)
 
 class EventWrapper(override val value: DataValue) : Event<DataValue> {
-    override fun close() = value.data.close()
+    override fun close() = value.data.clear()
 }
