@@ -1,3 +1,4 @@
+// Stand-in for the platform DNS-SD API (browse and resolve), answering in-process; see the class comment.
 package unnamed;
 
 import java.net.Inet4Address;

@@ -1,3 +1,4 @@
+// Stand-in for the local network's multicast DNS (in-process, no network traffic); see the class comment.
 package unnamed;
 
 import java.net.InetAddress;

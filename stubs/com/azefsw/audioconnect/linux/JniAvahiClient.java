@@ -1,3 +1,4 @@
+// Stand-in for the native binding of the Avahi client (avahi-daemon), in-process; see the class comment.
 package com.azefsw.audioconnect.linux;
 
 import com.azefsw.audioconnect.common.JniNetworkInterfaceIdentity;
