@@ -2,6 +2,7 @@ package unnamed
 
 import com.azefsw.audioconnect.common.JniStringPair
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,8 @@ class PublishCallback(
             client.avahi.stop(error)
             return
         }
-        publisher.serviceHandle = ServiceHandle(scope.launch {
+        // Started at once, so a cancel always reaches the finally that withdraws the service.
+        publisher.serviceHandle = ServiceHandle(scope.launch(start = CoroutineStart.UNDISPATCHED) {
             try {
                 awaitCancellation()
             } finally {

@@ -98,7 +98,8 @@ class ZeroconfTest {
     @Test
     fun zc4PublishMakesServiceResolvable() = runBlocking {
         val publisher = AvahiPublisher("_zc4._tcp", "Studio")
-        val publication = CoroutineScope(Dispatchers.Default).launch(block = publish(publisher, 7100, mapOf("v" to "1")))
+        // The client's loop blocks its thread while the service is published, as on Dispatchers.IO in the program.
+        val publication = CoroutineScope(Dispatchers.IO).launch(block = publish(publisher, 7100, mapOf("v" to "1")))
         withTimeout(5.seconds) {
             while (publisher.serviceHandle == null) yield()
         }
@@ -120,8 +121,10 @@ class ZeroconfTest {
         val error = assertThrows<ZeroconfException> { runBlocking { publish(AvahiPublisher("_zc4._tcp", "Studio"), 7200, emptyMap())(this) } }
         assertEquals("Failed to start avahi: AvahiError(code=-8, message=Local name collision)", error.message)
 
-        publication.cancelAndJoin()
-        withTimeout(5.seconds) { store.state.first { it.instances.isEmpty() } }
+        withTimeout(5.seconds) {
+            publication.cancelAndJoin()
+            store.state.first { it.instances.isEmpty() }
+        }
         browse.cancelAndJoin()
     }
 
