@@ -1,10 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 import java.nio.charset.Charset;
 
-public final class ClientInfo extends MessageBase {
+public final class ClientInfo extends GeneratedMessage {
     public volatile String name = "";
     public volatile String label = "";
     public volatile String category = "";
@@ -12,7 +22,7 @@ public final class ClientInfo extends MessageBase {
     public long timeMillis = 0L;
     public byte memoizedIsInitialized = (byte)-1;
     public static final ClientInfo DEFAULT_INSTANCE;
-    public static final ClientInfoParser PARSER;
+    public static final ProtoParser PARSER;
 
     public ClientInfo(ClientInfoBuilder builder) {
         super(builder);
@@ -26,8 +36,8 @@ public final class ClientInfo extends MessageBase {
     }
 
     @Override
-    public final FieldAccessors getFieldAccessorTable() {
-        return InfoProtos.infoAccessors.ensureInitialized(ClientInfo.class, ClientInfoBuilder.class);
+    public final FieldAccessorTable internalGetFieldAccessorTable() {
+        return InfoProtos.infoAccessors.ensureFieldAccessorsInitialized(ClientInfo.class, ClientInfoBuilder.class);
     }
 
     public final String getName() {
@@ -35,7 +45,7 @@ public final class ClientInfo extends MessageBase {
         if (value instanceof String) {
             return (String)value;
         }
-        ByteSequence bytes = (ByteSequence)value;
+        ByteString bytes = (ByteString)value;
         String text = bytes.toStringUtf8();
         this.name = text;
         return text;
@@ -46,7 +56,7 @@ public final class ClientInfo extends MessageBase {
         if (value instanceof String) {
             return (String)value;
         }
-        ByteSequence bytes = (ByteSequence)value;
+        ByteString bytes = (ByteString)value;
         String text = bytes.toStringUtf8();
         this.label = text;
         return text;
@@ -57,7 +67,7 @@ public final class ClientInfo extends MessageBase {
         if (value instanceof String) {
             return (String)value;
         }
-        ByteSequence bytes = (ByteSequence)value;
+        ByteString bytes = (ByteString)value;
         String text = bytes.toStringUtf8();
         this.category = text;
         return text;
@@ -68,7 +78,7 @@ public final class ClientInfo extends MessageBase {
         if (value instanceof String) {
             return (String)value;
         }
-        ByteSequence bytes = (ByteSequence)value;
+        ByteString bytes = (ByteString)value;
         String text = bytes.toStringUtf8();
         this.description = text;
         return text;
@@ -88,22 +98,22 @@ public final class ClientInfo extends MessageBase {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
-        if (!MessageBase.isStringEmpty(this.name)) {
-            MessageBase.writeString(output, 1, this.name);
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        if (!GeneratedMessage.isStringEmpty(this.name)) {
+            GeneratedMessage.writeString(output, 1, this.name);
         }
-        if (!MessageBase.isStringEmpty(this.label)) {
-            MessageBase.writeString(output, 2, this.label);
+        if (!GeneratedMessage.isStringEmpty(this.label)) {
+            GeneratedMessage.writeString(output, 2, this.label);
         }
-        if (!MessageBase.isStringEmpty(this.category)) {
-            MessageBase.writeString(output, 3, this.category);
+        if (!GeneratedMessage.isStringEmpty(this.category)) {
+            GeneratedMessage.writeString(output, 3, this.category);
         }
-        if (!MessageBase.isStringEmpty(this.description)) {
-            MessageBase.writeString(output, 4, this.description);
+        if (!GeneratedMessage.isStringEmpty(this.description)) {
+            GeneratedMessage.writeString(output, 4, this.description);
         }
         long l = this.timeMillis;
         if (l != 0L) {
-            output.c(5, l);
+            output.writeInt64(5, l);
         }
         this.unknownFields.writeTo(output);
     }
@@ -115,21 +125,21 @@ public final class ClientInfo extends MessageBase {
             return size;
         }
         size = 0;
-        if (!MessageBase.isStringEmpty(this.name)) {
-            size = MessageBase.computeStringSize(1, this.name);
+        if (!GeneratedMessage.isStringEmpty(this.name)) {
+            size = GeneratedMessage.computeStringSize(1, this.name);
         }
-        if (!MessageBase.isStringEmpty(this.label)) {
-            size = MessageBase.computeStringSize(2, this.label) + size;
+        if (!GeneratedMessage.isStringEmpty(this.label)) {
+            size = GeneratedMessage.computeStringSize(2, this.label) + size;
         }
-        if (!MessageBase.isStringEmpty(this.category)) {
-            size = MessageBase.computeStringSize(3, this.category) + size;
+        if (!GeneratedMessage.isStringEmpty(this.category)) {
+            size = GeneratedMessage.computeStringSize(3, this.category) + size;
         }
-        if (!MessageBase.isStringEmpty(this.description)) {
-            size = MessageBase.computeStringSize(4, this.description) + size;
+        if (!GeneratedMessage.isStringEmpty(this.description)) {
+            size = GeneratedMessage.computeStringSize(4, this.description) + size;
         }
         long l = this.timeMillis;
         if (l != 0L) {
-            size = CodedOutputStream.a(5, l) + size;
+            size = CodedOutputStream.computeInt64Size(5, l) + size;
         }
         size = this.unknownFields.getSerializedSize() + size;
         this.memoizedSize = size;
@@ -175,19 +185,18 @@ public final class ClientInfo extends MessageBase {
         hash = ((this.getCategory().hashCode() + hash) * 37 + 4) * 53;
         hash = ((this.getDescription().hashCode() + hash) * 37 + 5) * 53;
         long l = this.timeMillis;
-        Charset charset = ProtoInternal.UTF_8;
         hash = this.unknownFields.hashCode() + (hash + (int)(l ^ l >>> 32)) * 29;
         this.memoizedHashCode = hash;
         return hash;
     }
 
     @Override
-    public final MessageParser getParserForType() {
+    public final Parser<ClientInfo> getParserForType() {
         return PARSER;
     }
 
     @Override
-    public final BuilderBase toBuilder() {
+    public final ClientInfoBuilder toBuilder() {
         if (this == DEFAULT_INSTANCE) {
             return new ClientInfoBuilder();
         }
@@ -195,13 +204,12 @@ public final class ClientInfo extends MessageBase {
     }
 
     @Override
-    public final BuilderBase newBuilderForType() {
+    public final ClientInfoBuilder newBuilderForType() {
         DEFAULT_INSTANCE.getClass();
         return new ClientInfoBuilder();
     }
 
-    @Override
-    public final LiteMessageBuilder toLiteBuilder() {
+    public final MessageLite.Builder toLiteBuilder() {
         if (this == DEFAULT_INSTANCE) {
             return new ClientInfoBuilder();
         }
@@ -209,18 +217,170 @@ public final class ClientInfo extends MessageBase {
     }
 
     @Override
-    public final ProtoMessage getDefaultInstanceForType() {
+    public final ClientInfo getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final BuilderBase newBuilderForType(ParentNotifier parent) {
+    public final ClientInfoBuilder newBuilderForType(BuilderParent parent) {
         return new ClientInfoBuilder(parent);
     }
 
     static {
         VersionCheck.validate(ClientInfo.class.getName());
         DEFAULT_INSTANCE = new ClientInfo();
-        PARSER = new ClientInfoParser();
+        PARSER = new ProtoParser();
+    }
+
+    public static final class ClientInfoBuilder extends GeneratedMessage.Builder<ClientInfoBuilder> {
+        public String name = "";
+        public String label = "";
+        public String category = "";
+        public String description = "";
+        public long timeMillis;
+
+        public ClientInfoBuilder() {
+        }
+
+        public ClientInfoBuilder(BuilderParent parent) {
+            super(parent);
+        }
+
+        @Override
+        protected final FieldAccessorTable internalGetFieldAccessorTable() {
+            return InfoProtos.infoAccessors.ensureFieldAccessorsInitialized(ClientInfo.class, ClientInfoBuilder.class);
+        }
+
+        public final ClientInfoBuilder setName(String name) {
+            this.name = name;
+            this.onChanged();
+            return this;
+        }
+
+        public final ClientInfoBuilder setLabel(String label) {
+            this.label = label;
+            this.onChanged();
+            return this;
+        }
+
+        public final ClientInfoBuilder setCategory(String category) {
+            this.category = category;
+            this.onChanged();
+            return this;
+        }
+
+        public final ClientInfoBuilder setDescription(String description) {
+            this.description = description;
+            this.onChanged();
+            return this;
+        }
+
+        public final ClientInfoBuilder setTimeMillis(long timeMillis) {
+            this.timeMillis = timeMillis;
+            this.onChanged();
+            return this;
+        }
+
+        @Override
+        public final ClientInfo getDefaultInstanceForType() {
+            return ClientInfo.DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final ClientInfo build() {
+            ClientInfo result = this.buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public final ClientInfo buildPartial() {
+            ClientInfo result = new ClientInfo(this);
+            result.name = this.name;
+            result.label = this.label;
+            result.category = this.category;
+            result.description = this.description;
+            result.timeMillis = this.timeMillis;
+            this.onBuilt();
+            return result;
+        }
+
+        @Override
+        public final ClientInfoBuilder mergeFrom(Message other) {
+            if (other instanceof ClientInfo) {
+                return this.mergeFrom((ClientInfo) other);
+            }
+            super.mergeFrom(other);
+            return this;
+        }
+
+        // Only non-default fields of other replace this builder's values, as proto3 merging does.
+        public final ClientInfoBuilder mergeFrom(ClientInfo other) {
+            if (other == ClientInfo.DEFAULT_INSTANCE) {
+                return this;
+            }
+            if (!other.getName().isEmpty()) {
+                this.name = other.name;
+            }
+            if (!other.getLabel().isEmpty()) {
+                this.label = other.label;
+            }
+            if (!other.getCategory().isEmpty()) {
+                this.category = other.category;
+            }
+            if (!other.getDescription().isEmpty()) {
+                this.description = other.description;
+            }
+            if (other.timeMillis != 0L) {
+                this.timeMillis = other.timeMillis;
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            this.onChanged();
+            return this;
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public final ClientInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            this.name = input.readStringRequireUtf8();
+                            break;
+                        case 18:
+                            this.label = input.readStringRequireUtf8();
+                            break;
+                        case 26:
+                            this.category = input.readStringRequireUtf8();
+                            break;
+                        case 34:
+                            this.description = input.readStringRequireUtf8();
+                            break;
+                        case 40:
+                            this.timeMillis = input.readInt64();
+                            break;
+                        default:
+                            if (!this.parseUnknownField(input, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                    }
+                }
+            } finally {
+                this.onChanged();
+            }
+            return this;
+        }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ConditionKind  implements NumberedValue {
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
+
+public enum ConditionKind  implements Internal.EnumLite {
 	CONCLUSION_CONDITION(0),
 	RETURNS_CONDITION(1),
 	HOLDSIN_CONDITION(2);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum JsValueType implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum JsValueType implements Internal.EnumLite {
     JS_NORMAL(0),
     JS_STRING(1),
     JS_NUMBER(2);
@@ -18,7 +20,7 @@ public enum JsValueType implements NumberedEnum {
         return this.code;
     }
     static {
-        GeneratedCodeCheck.validate(JsValueType.class.getName());
+        VersionCheck.validate(JsValueType.class.getName());
         values();
     }
 

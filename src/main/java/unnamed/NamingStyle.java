@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum NamingStyle implements CodedEnum {
+import com.google.protobuf.Internal;
+
+public enum NamingStyle implements Internal.EnumLite {
   /**
    * Code 0 is the unknown style; getCode returns these numbers.
    */
@@ -11,7 +13,7 @@ public enum NamingStyle implements CodedEnum {
   public final int value;
 
   static {
-    VersionCheck.check(NamingStyle.class.getName());
+    VersionCheck.validate(NamingStyle.class.getName());
     values();
   }
 
@@ -20,7 +22,7 @@ public enum NamingStyle implements CodedEnum {
   }
 
   @Override
-  public final int getCode() {
+  public final int getNumber() {
     return value;
   }
 }

@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 
-public final class ParserWrapper extends ProtoParserBase {
+import unnamed.SettingsMessage.SettingsMessageBuilder;
+
+public final class ParserWrapper extends AbstractParser<SettingsMessage> {
     @Override
-    public final Object parsePartialFrom(final ProtoCodedInput input, final ProtoExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public final SettingsMessage parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         // Every failure path calls buildPartial before rethrowing. UninitializedMessageException
         // and plain IOException are converted, so callers see only InvalidProtocolBufferException.
         // The success path returns without an initialization check.
-        final ProtoMessageBuilder builder = ProtoMessage.defaultInstance.newBuilderForType();
+        final SettingsMessageBuilder builder = SettingsMessage.DEFAULT_INSTANCE.newBuilderForType();
         try {
             builder.mergeFrom(input, registry);
         }

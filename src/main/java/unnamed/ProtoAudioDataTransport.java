@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class ProtoAudioDataTransport {
     public static final Companion Companion = new Companion();
@@ -7,14 +15,14 @@ public final class ProtoAudioDataTransport {
      * Index 0 lazily supplies the serializer for type. The null entries mean port and the override
      * have no lazy serializer here.
      */
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final ProtoAudioStreamType type;
     public final int port;
     public final String sendToHostAddressOverride;
 
     static {
-        LazyValue typeSerializer = LazyValues.create(2, () -> ProtoAudioStreamType.Companion.serializer());
-        childSerializers = new LazyValue[]{typeSerializer, null, null};
+        Lazy typeSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ProtoAudioStreamType.Companion.serializer());
+        childSerializers = new Lazy[]{typeSerializer, null, null};
     }
 
     /**
@@ -37,7 +45,7 @@ public final class ProtoAudioDataTransport {
         }
         // throwMissingField reports which of the three fields are absent. Should it return, throw
         // null raises a NullPointerException.
-        SerializationErrors.throwMissingField(seen, 7, ProtoAudioDataTransportSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 7, ProtoAudioDataTransportSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -64,10 +72,15 @@ public final class ProtoAudioDataTransport {
             return false;
         }
         ProtoAudioDataTransport audioDataTransport = (ProtoAudioDataTransport) other;
-        if (this.type != audioDataTransport.type || this.port != audioDataTransport.port || !ObjectsHelper.areEqual(this.sendToHostAddressOverride, audioDataTransport.sendToHostAddressOverride)) {
+        if (this.type != audioDataTransport.type || this.port != audioDataTransport.port || !Intrinsics.areEqual(this.sendToHostAddressOverride, audioDataTransport.sendToHostAddressOverride)) {
             return false;
         }
         return true;
     }
 
+    public static final class Companion {
+        public final KSerializer<ProtoAudioDataTransport> serializer() {
+            return ProtoAudioDataTransportSerializer.INSTANCE;
+        }
+    }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 
-public final class ProtoParser extends MessageParser {
+import unnamed.ClientInfo.ClientInfoBuilder;
+
+public final class ProtoParser extends AbstractParser<ClientInfo> {
     @Override
-    public final Object parsePartialFrom(CodedReader input, ExtensionLookup extensions) throws InvalidProtocolBufferException {
-        RecordMessage defaultInstance = RecordMessage.DEFAULT_INSTANCE;
-        RecordMessageBuilder builder = defaultInstance.toBuilder();
+    public final ClientInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        ClientInfo defaultInstance = ClientInfo.DEFAULT_INSTANCE;
+        ClientInfoBuilder builder = defaultInstance.toBuilder();
 
         try {
             builder.mergeFrom(input, extensions);

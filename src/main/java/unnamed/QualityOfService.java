@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
+
 /**
  * Codes are explicit, so reordering constants leaves getCode results unchanged.
  */
-public enum QualityOfService implements CodedValue {
+public enum QualityOfService implements Internal.EnumLite {
     AT_MOST_ONCE(0),
     EXACTLY_ONCE(1),
     AT_LEAST_ONCE(2);
@@ -15,7 +17,7 @@ public enum QualityOfService implements CodedValue {
     }
     
     @Override
-    public final int getCode() {
+    public final int getNumber() {
         return this.code;
     }
 }

@@ -1,9 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
-public final class SettingsMessage extends ProtoMessage {
-    public static final SettingsMessageParser PARSER;
+import java.io.IOException;
+
+public final class SettingsMessage extends GeneratedMessage {
+    public static final ParserWrapper PARSER;
     public static final SettingsMessage DEFAULT_INSTANCE;
     public int value;
     /**
@@ -13,9 +22,9 @@ public final class SettingsMessage extends ProtoMessage {
 
     static {
         // Runs the version check before the default instance and parser are created.
-        ProtoRuntime.checkVersion(SettingsMessage.class.getName());
+        VersionCheck.validate(SettingsMessage.class.getName());
         DEFAULT_INSTANCE = new SettingsMessage();
-        PARSER = new SettingsMessageParser();
+        PARSER = new ParserWrapper();
     }
 
     public SettingsMessage() {
@@ -24,8 +33,12 @@ public final class SettingsMessage extends ProtoMessage {
     }
 
     @Override
-    public final FieldAccessors fieldAccessors() {
-        return SettingsProto.settingsAccessors.ensureInitialized(SettingsMessage.class, SettingsMessageBuilder.class);
+    public final FieldAccessorTable internalGetFieldAccessorTable() {
+        return SettingsProto.settingsAccessors.ensureFieldAccessorsInitialized(SettingsMessage.class, SettingsMessageBuilder.class);
+    }
+
+    public final int getValue() {
+        return this.value;
     }
 
     @Override
@@ -43,11 +56,11 @@ public final class SettingsMessage extends ProtoMessage {
     }
 
     @Override
-    public final void writeTo(final CodedOutputStream output) {
+    public final void writeTo(final CodedOutputStream output) throws IOException {
         // Zero is the field default and is left out of the output. getSerializedSize skips it the
         // same way, so the two stay consistent.
         if (this.value != 0) {
-            output.d(1, this.value);
+            output.writeInt32(1, this.value);
         }
         this.unknownFields.writeTo(output);
     }
@@ -62,7 +75,7 @@ public final class SettingsMessage extends ProtoMessage {
         }
         d = 0;
         if (this.value != 0) {
-            d = CodedOutputStream.b(1, this.value);
+            d = CodedOutputStream.computeInt32Size(1, this.value);
         }
         return this.memoizedSize = d + this.unknownFields.getSerializedSize();
     }
@@ -87,18 +100,18 @@ public final class SettingsMessage extends ProtoMessage {
         if ((c = this.memoizedHashCode) != 0) {
             return c;
         }
-        final int n = (ProtoHashing.seed(SettingsProto.settingsDescriptor, 779, 37, 1, 53) + this.value) * 29 + this.unknownFields.hashCode();
+        final int n = (HashHelper.hashStart(SettingsProto.settingsDescriptor, 779, 37, 1, 53) + this.value) * 29 + this.unknownFields.hashCode();
         this.memoizedHashCode = n;
         return n;
     }
 
     @Override
-    public final MessageParser getParserForType() {
+    public final Parser<SettingsMessage> getParserForType() {
         return SettingsMessage.PARSER;
     }
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final SettingsMessageBuilder toBuilder() {
         SettingsMessage settingsMessage = SettingsMessage.DEFAULT_INSTANCE;
         // The default instance has nothing to copy, so it gets a fresh builder.
         if (this == settingsMessage) {
@@ -112,20 +125,17 @@ public final class SettingsMessage extends ProtoMessage {
             builder.value = this.value;
             // Marks field 1 as set in the builder. Only a nonzero value is copied.
             builder.bitField0 |= 0x1;
-            builder.onChanged();
         }
         builder.mergeUnknownFields(this.unknownFields);
-        builder.onChanged();
         return builder;
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final SettingsMessageBuilder newBuilderForType() {
         return SettingsMessage.DEFAULT_INSTANCE.toBuilder();
     }
 
-    @Override
-    public final LiteBuilder toLiteBuilder() {
+    public final MessageLite.Builder toLiteBuilder() {
         SettingsMessage settingsMessage = SettingsMessage.DEFAULT_INSTANCE;
         if (this == settingsMessage) {
             return new SettingsMessageBuilder();
@@ -137,20 +147,18 @@ public final class SettingsMessage extends ProtoMessage {
         if (this.value != 0) {
             builder.value = this.value;
             builder.bitField0 |= 0x1;
-            builder.onChanged();
         }
         builder.mergeUnknownFields(this.unknownFields);
-        builder.onChanged();
         return builder;
     }
 
     @Override
-    public final LiteMessage getDefaultInstanceForType() {
+    public final SettingsMessage getDefaultInstanceForType() {
         return SettingsMessage.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final MessageBuilder newChildBuilder(final BuilderOwner parent) {
+    public final SettingsMessageBuilder newBuilderForType(final BuilderParent parent) {
         return new SettingsMessageBuilder(parent);
     }
 
@@ -158,5 +166,111 @@ public final class SettingsMessage extends ProtoMessage {
         super(builder);
         this.value = 0;
         this.memoizedIsInitialized = -1;
+    }
+
+    public static final class SettingsMessageBuilder extends GeneratedMessage.Builder<SettingsMessageBuilder> {
+        // Bit 0x1 marks value as set.
+        public int bitField0;
+        public int value;
+
+        public SettingsMessageBuilder() {
+        }
+
+        public SettingsMessageBuilder(BuilderParent parent) {
+            super(parent);
+        }
+
+        @Override
+        protected final FieldAccessorTable internalGetFieldAccessorTable() {
+            return SettingsProto.settingsAccessors.ensureFieldAccessorsInitialized(SettingsMessage.class, SettingsMessageBuilder.class);
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+
+        public final SettingsMessageBuilder setValue(int value) {
+            this.value = value;
+            this.bitField0 |= 0x1;
+            this.onChanged();
+            return this;
+        }
+
+        public final SettingsMessageBuilder clearValue() {
+            this.bitField0 &= ~0x1;
+            this.value = 0;
+            this.onChanged();
+            return this;
+        }
+
+        @Override
+        public final SettingsMessage getDefaultInstanceForType() {
+            return SettingsMessage.DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final SettingsMessage build() {
+            SettingsMessage result = this.buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public final SettingsMessage buildPartial() {
+            SettingsMessage result = new SettingsMessage(this);
+            if ((this.bitField0 & 0x1) != 0) {
+                result.value = this.value;
+            }
+            this.onBuilt();
+            return result;
+        }
+
+        @Override
+        public final SettingsMessageBuilder mergeFrom(Message other) {
+            if (other instanceof SettingsMessage) {
+                return this.mergeFrom((SettingsMessage) other);
+            }
+            super.mergeFrom(other);
+            return this;
+        }
+
+        public final SettingsMessageBuilder mergeFrom(SettingsMessage other) {
+            if (other == SettingsMessage.DEFAULT_INSTANCE) {
+                return this;
+            }
+            if (other.value != 0) {
+                this.setValue(other.value);
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            return this;
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public final SettingsMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    if (tag == 0) {
+                        done = true;
+                    } else if (tag == 8) {
+                        this.value = input.readInt32();
+                        this.bitField0 |= 0x1;
+                    } else if (!this.parseUnknownField(input, extensionRegistry, tag)) {
+                        done = true;
+                    }
+                }
+            } finally {
+                this.onChanged();
+            }
+            return this;
+        }
     }
 }

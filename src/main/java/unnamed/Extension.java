@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an extension factory makes.
+ */
+public interface Extension {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name an extension is made for.
+ */
+public interface Name {
+}
