@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.MutableIntList;
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TwoWayConverter;
+
 import java.util.Arrays;
 
 public final class FieldIndexCollector implements FieldResolver {
@@ -10,11 +17,11 @@ public final class FieldIndexCollector implements FieldResolver {
     }
 
     @Override
-    public final FieldResult resolve(final MappingContext context) {
+    public final FieldResult resolve(final TwoWayConverter context) {
         // The two extra slots leave room for key 0 and requiredKey if they are added later.
-        final IntList intList = new IntList(this.fieldSet.entries.size + 2);
-        final IntObjectMap intObjectMap = new IntObjectMap(this.fieldSet.entries.size);
-        final ControlTable table = this.fieldSet.entries;
+        final MutableIntList intList = new MutableIntList(this.fieldSet.entries._size + 2);
+        final MutableIntObjectMap intObjectMap = new MutableIntObjectMap(this.fieldSet.entries._size);
+        final IntObjectMap table = this.fieldSet.entries;
         final int[] keys = table.keys;
         final Object[] values = table.values;
         final long[] metadata = table.metadata;
@@ -39,7 +46,7 @@ public final class FieldIndexCollector implements FieldResolver {
                             intList.add(key);
                             // Only keys actually present get a mapped entry. Keys added below
                             // appear in the list only.
-                            intObjectMap.put(key, new MemberEntry((Mapper) context.getMapper().invoke(entry.value), entry.tag));
+                            intObjectMap.put(key, new MemberEntry((AnimationVector) context.getConvertToVector().invoke(entry.value), entry.tag));
                         }
                         slots >>= 8;
                     }
@@ -59,28 +66,28 @@ public final class FieldIndexCollector implements FieldResolver {
             // inserts 0 at the front of the list
             final int insertIndex = 0;
             final int element = 0;
-            final int size = intList.size;
+            final int size = intList._size;
             if (size < 0) {
                 throw new IndexOutOfBoundsException("Index must be between 0 and size");
             }
             intList.ensureCapacity(size + 1);
             final int[] content = intList.content;
-            final int currentSize = intList.size;
+            final int currentSize = intList._size;
             if (currentSize != 0) {
                 System.arraycopy(content, insertIndex, content, 1, currentSize);
             }
             content[insertIndex] = element;
-            intList.size++;
+            intList._size++;
         }
         if (!this.fieldSet.entries.containsKey(this.fieldSet.requiredKey)) {
             intList.add(this.fieldSet.requiredKey);
         }
-        final int finalSize = intList.size;
+        final int finalSize = intList._size;
         if (finalSize != 0) {
             // Sorting makes the result independent of hash table order and of where keys were
             // inserted.
             Arrays.sort(intList.content, 0, finalSize);
         }
-        return new FieldResult(intList, intObjectMap, this.fieldSet.requiredKey, Defaults.INSTANCE);
+        return new FieldResult(intList, intObjectMap, this.fieldSet.requiredKey, EasingKt.getLinearEasing());
     }
 }

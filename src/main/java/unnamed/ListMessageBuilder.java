@@ -4,7 +4,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 /**
@@ -12,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
  * mutable copy.
  */
 public final class ListMessageBuilder
-        extends MessageBuilderBase implements MessageOrBuilder {
+        extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public int bitField;
     public int count;
     public List items = Collections.EMPTY_LIST;
@@ -60,24 +65,24 @@ public final class ListMessageBuilder
                 items.addAll(other.items);
             }
         }
-        unknownFields = unknownFields.concat(other.unknownFields);
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
     }
 
     @Override
-    public final MessageBuilderBase mergeFrom(Message p) {
+    public final ListMessageBuilder mergeFrom(GeneratedMessageLite p) {
         return mergeFrom((ListMessage) p);
     }
 
     @Override
-    public final MessageBuilderBase mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final ListMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         ListMessage parsed = null;
         try {
             parsed = new ListMessage(input, extensionRegistry);
         } catch (Throwable e) {
             // keep whatever was read before the failure
             if (e instanceof InvalidProtocolBufferException) {
-                parsed = (ListMessage) ((InvalidProtocolBufferException) e).c;
+                parsed = (ListMessage) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
             }
             throw rethrow(e);
         } finally {
@@ -96,11 +101,11 @@ public final class ListMessageBuilder
         if (result.isInitialized()) {
             return result;
         }
-        throw new UninitializedMessageException();
+        throw new UninitializedMessageException(result);
     }
 
     @Override
-    public final Object clone() {
+    public final ListMessageBuilder clone() {
         ListMessageBuilder builder = new ListMessageBuilder();
         // Goes through buildPartial, so cloning does not throw when the builder is not yet
         // initialized.
@@ -113,5 +118,23 @@ public final class ListMessageBuilder
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    public final ListMessage getDefaultInstanceForType() {
+        return ListMessage.DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        if ((this.bitField & 1) != 1) {
+            return false;
+        }
+        for (Object item : this.items) {
+            if (!((ValueMessage) item).isInitialized()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

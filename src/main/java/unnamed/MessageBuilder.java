@@ -2,13 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
-public final class MessageBuilder extends LiteMessageBuilder implements ValueMessageOrBuilder {
+public final class MessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public int bitField0;
     public int number;
-    public NestedMessage nested = NestedMessage.defaultInstance;
+    public Value nested = Value.getDefaultInstance();
 
     /**
      * Merging the shared default instance changes nothing. Bit 1 of bitField0 marks number as set
@@ -25,29 +31,29 @@ public final class MessageBuilder extends LiteMessageBuilder implements ValueMes
             this.number = otherNumber;
         }
         if ((otherBits & 2) == 2) {
-            final NestedMessage otherNested = other.nested;
-            NestedMessage current;
+            final Value otherNested = other.nested;
+            Value current;
             // Only when both sides have nested set, and this side is not the default, are the two
             // merged field by field. Otherwise the other message's reference replaces ours.
-            if ((this.bitField0 & 2) == 2 && (current = this.nested) != NestedMessage.defaultInstance) {
-                this.nested = new NestedMessageBuilder().mergeFrom(current).mergeFrom(otherNested).buildPartial();
+            if ((this.bitField0 & 2) == 2 && (current = this.nested) != Value.getDefaultInstance()) {
+                this.nested = Value.newBuilder(current).mergeFrom(otherNested).buildPartial();
             } else {
                 this.nested = otherNested;
             }
             this.bitField0 |= 2;
         }
         // Unknown fields accumulate, with this builder's coming first and other's after them.
-        this.unknownFields = this.unknownFields.concat(other.unknownFields);
+        this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
         return this;
     }
 
     @Override
-    public final LiteMessageBuilder mergeFrom(final GeneratedLiteMessage message) {
+    public final MessageBuilder mergeFrom(final GeneratedMessageLite message) {
         return this.mergeFrom((ValueMessage) message);
     }
 
     @Override
-    public final LiteMessageBuilder mergeFrom(final LiteCodedInput input, final LiteExtensionRegistry registry) throws IOException {
+    public final MessageBuilder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite registry) throws IOException {
         // Whatever was read before a parse failure is still merged in by the finally block, and
         // then the exception propagates.
         ValueMessage parsed = null;
@@ -55,7 +61,7 @@ public final class MessageBuilder extends LiteMessageBuilder implements ValueMes
             parsed = new ValueMessage(input, registry);
         }
         catch (InvalidProtocolBufferException e) {
-            parsed = (ValueMessage) e.unfinishedMessage;
+            parsed = (ValueMessage) e.getUnfinishedMessage();
             throw e;
         }
         finally {
@@ -67,7 +73,7 @@ public final class MessageBuilder extends LiteMessageBuilder implements ValueMes
     }
 
     @Override
-    public final MessageValue build() {
+    public final MessageLite build() {
         // The presence bits are copied as set. number and nested are copied even when their bits
         // are clear. An uninitialized result throws rather than being returned.
         final ValueMessage result = new ValueMessage(this);
@@ -85,11 +91,11 @@ public final class MessageBuilder extends LiteMessageBuilder implements ValueMes
         if (result.isInitialized()) {
             return result;
         }
-        throw new UninitializedMessageException();
+        throw new UninitializedMessageException(result);
     }
 
     @Override
-    public final Object clone() {
+    public final MessageBuilder clone() {
         final MessageBuilder copy = new MessageBuilder();
         final ValueMessage snapshot = new ValueMessage(this);
         final int fromBits = this.bitField0;
@@ -105,5 +111,15 @@ public final class MessageBuilder extends LiteMessageBuilder implements ValueMes
         snapshot.bitField0 = toBits;
         // Merging the snapshot copies only the fields whose presence bits are set.
         return copy.mergeFrom(snapshot);
+    }
+
+    @Override
+    public final ValueMessage getDefaultInstanceForType() {
+        return ValueMessage.defaultInstance;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return (this.bitField0 & 3) == 3 && this.nested.isInitialized();
     }
 }

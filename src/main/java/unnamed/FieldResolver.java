@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.animation.core.TwoWayConverter;
+
+/**
+ * A duration-based animation spec that turns its values into animation vectors with a converter.
+ */
+public interface FieldResolver {
+    FieldResult resolve(TwoWayConverter context);
+}

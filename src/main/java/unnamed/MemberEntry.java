@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+
+/**
+ * One keyframe after conversion: its animation vector and easing.
+ */
+public final class MemberEntry {
+    public final AnimationVector vector;
+    public final Easing easing;
+
+    public MemberEntry(AnimationVector vector, Easing easing) {
+        this.vector = vector;
+        this.easing = easing;
+    }
+}
