@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 
-public final class DefaultMessageParser extends ParserBase {
+public final class DefaultMessageParser extends AbstractParser<ItemList> {
     @Override // unnamed.ParserBase
-    public final Object parsePartialFrom(CodedInput codedInput, ExtensionLookup extensionLookup) {
+    public final ItemList parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionLookup) {
         try {
-            MessageBuilder builder = MessageDefaults.DEFAULT_INSTANCE.newBuilder();
+            ItemListBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilderForType();
             try {
                 builder.mergeFrom(codedInput, extensionLookup);
             } catch (InvalidProtocolBufferException e) {

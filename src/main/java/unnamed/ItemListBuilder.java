@@ -1,12 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ItemListBuilder extends MessageBuilder {
+import unnamed.ItemList.ParentNotifier;
+
+public final class ItemListBuilder extends GeneratedMessage.Builder<ItemListBuilder> {
     public List items = Collections.EMPTY_LIST;
     // Bit 0 set: items holds a private mutable copy
     public int bitField;
@@ -18,18 +28,17 @@ public final class ItemListBuilder extends MessageBuilder {
     }
 
     @Override
-    public final FieldAccessors getFieldAccessorTable() {
-        return ItemListProtos.itemListAccessors.ensureInitialized(ItemList.class, ItemListBuilder.class);
+    public final FieldAccessorTable internalGetFieldAccessorTable() {
+        return ItemListProtos.itemListAccessors.ensureFieldAccessorsInitialized(ItemList.class, ItemListBuilder.class);
     }
 
     @Override
-    public final MessageDescriptor getDescriptor() {
+    public final Descriptor getDescriptorForType() {
         return ItemListProtos.itemListDescriptor;
     }
 
-    @Override
     public final ItemList buildMessage() {
-        ItemList message = new ItemList((MessageBuilder)this);
+        ItemList message = new ItemList(this);
         if ((this.bitField & 1) != 0) {
             this.items = Collections.unmodifiableList(this.items);
             this.bitField &= -2;
@@ -56,7 +65,7 @@ public final class ItemListBuilder extends MessageBuilder {
             }
             this.onChanged();
         }
-        this.mergeUnknownFields(other.unknownFields);
+        this.mergeUnknownFields(other.getUnknownFields());
         this.onChanged();
         return this;
     }
@@ -67,7 +76,7 @@ public final class ItemListBuilder extends MessageBuilder {
     }
 
     @Override
-    public final ItemListBuilder mergeFrom(ProtoInput input, ExtensionLookup extensions) {
+    public final ItemListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws IOException {
         try {
             try {
                 extensions.getClass();
@@ -89,7 +98,7 @@ public final class ItemListBuilder extends MessageBuilder {
                             break;
                         }
                         default: {
-                            boolean parsed = this.unknownFieldsBuilder().mergeFieldFrom(tag, input);
+                            boolean parsed = this.getUnknownFieldSetBuilder().mergeFieldFrom(tag, input);
                             if (parsed) break;
                             done = true;
                         }
@@ -110,7 +119,7 @@ public final class ItemListBuilder extends MessageBuilder {
     }
 
     @Override
-    public final BuilderBase mergeFrom(ProtoMessage message) {
+    public final ItemListBuilder mergeFrom(Message message) {
         if (message instanceof ItemList) {
             return this.mergeFromMessage((ItemList)message);
         }
@@ -118,17 +127,15 @@ public final class ItemListBuilder extends MessageBuilder {
         return this;
     }
 
-    @Override
-    public final ProtoMessage buildChecked() {
+    public final Message buildChecked() {
         ItemList message = this.buildMessage();
         if (message.isInitialized()) {
             return message;
         }
-        throw BuilderBase.newUninitializedException(message);
+        throw newUninitializedMessageException(message);
     }
 
-    @Override
-    public final BuilderBase mergeFromOther(ProtoMessage message) {
+    public final ItemListBuilder mergeFromOther(Message message) {
         if (message instanceof ItemList) {
             return this.mergeFromMessage((ItemList)message);
         }
@@ -137,27 +144,22 @@ public final class ItemListBuilder extends MessageBuilder {
     }
 
     @Override
-    public final LiteMessage buildPartial() {
+    public final ItemList buildPartial() {
         return this.buildMessage();
     }
 
     @Override
-    public final LiteMessage build() {
+    public final ItemList build() {
         ItemList message = this.buildMessage();
         if (message.isInitialized()) {
             return message;
         }
-        throw BuilderBase.newUninitializedException(message);
+        throw newUninitializedMessageException(message);
     }
 
     @Override
-    public final ProtoMessage getDefaultInstanceForType() {
+    public final ItemList getDefaultInstanceForType() {
         return ItemList.DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public final void mergeFrom(ProtoInputBase input, ExtensionLookup extensions) {
-        this.mergeFrom((ProtoInput)input, extensions);
     }
 
     // Rethrows a checked exception without declaring it
