@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
 /**
  * Message with a one-of value: valueCase 1 to 11 names which ValueN sits in value, and 0 means
  * none is set.
@@ -24,10 +34,10 @@ public final class Envelope extends GeneratedMessage {
 	}
 
 	@Override
-	public final FieldAccessorTable accessorTable() {
+	public final FieldAccessorTable internalGetFieldAccessorTable() {
 		FieldAccessorTable table = Descriptors.envelopeAccessorTable;
 		Class type = Envelope.class;
-		return table.initialize(type, EnvelopeBuilder.class);
+		return table.ensureFieldAccessorsInitialized(type, EnvelopeBuilder.class);
 	}
 
 	// an unset case (0) is reported as 12
@@ -97,50 +107,50 @@ public final class Envelope extends GeneratedMessage {
 	}
 
 	@Override
-	public final void writeTo(final com.google.protobuf.bar output) {
+	public final void writeTo(final CodedOutputStream output) throws IOException {
 		// Only the active one-of branch is written; at most one of these conditions can hold.
 		if (this.valueCase == 1) {
-			output.b(1, (Value1)this.value);
+			output.writeMessage(1, (Value1)this.value);
 		}
 
 		if (this.valueCase == 2) {
-			output.b(2, (Value2)this.value);
+			output.writeMessage(2, (Value2)this.value);
 		}
 
 		if (this.valueCase == 3) {
-			output.b(3, (Value3)this.value);
+			output.writeMessage(3, (Value3)this.value);
 		}
 
 		if (this.valueCase == 4) {
-			output.b(4, (Value4)this.value);
+			output.writeMessage(4, (Value4)this.value);
 		}
 
 		if (this.valueCase == 5) {
-			output.b(5, (Value5)this.value);
+			output.writeMessage(5, (Value5)this.value);
 		}
 
 		if (this.valueCase == 6) {
-			output.b(6, (Value6)this.value);
+			output.writeMessage(6, (Value6)this.value);
 		}
 
 		if (this.valueCase == 7) {
-			output.b(7, (Value7)this.value);
+			output.writeMessage(7, (Value7)this.value);
 		}
 
 		if (this.valueCase == 8) {
-			output.b(8, (Value8)this.value);
+			output.writeMessage(8, (Value8)this.value);
 		}
 
 		if (this.valueCase == 9) {
-			output.b(9, (Value9)this.value);
+			output.writeMessage(9, (Value9)this.value);
 		}
 
 		if (this.valueCase == 10) {
-			output.b(10, (Value10)this.value);
+			output.writeMessage(10, (Value10)this.value);
 		}
 
 		if (this.valueCase == 11) {
-			output.b(11, (Value11)this.value);
+			output.writeMessage(11, (Value11)this.value);
 		}
 
 		// Unknown fields are always written after the known field, so unrecognized data survives a
@@ -160,47 +170,47 @@ public final class Envelope extends GeneratedMessage {
 			if (this.valueCase == 1) {
 				// Plain assignment is enough here, since at most one branch runs and the total
 				// starts at 0.
-				memoizedSize = com.google.protobuf.bar.a(1, (Value1)this.value);
+				memoizedSize = CodedOutputStream.computeMessageSize(1, (Value1)this.value);
 			}
 
 			if (this.valueCase == 2) {
-				memoizedSize += com.google.protobuf.bar.a(2, (Value2)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(2, (Value2)this.value);
 			}
 
 			if (this.valueCase == 3) {
-				memoizedSize += com.google.protobuf.bar.a(3, (Value3)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(3, (Value3)this.value);
 			}
 
 			if (this.valueCase == 4) {
-				memoizedSize += com.google.protobuf.bar.a(4, (Value4)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(4, (Value4)this.value);
 			}
 
 			if (this.valueCase == 5) {
-				memoizedSize += com.google.protobuf.bar.a(5, (Value5)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(5, (Value5)this.value);
 			}
 
 			if (this.valueCase == 6) {
-				memoizedSize += com.google.protobuf.bar.a(6, (Value6)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(6, (Value6)this.value);
 			}
 
 			if (this.valueCase == 7) {
-				memoizedSize += com.google.protobuf.bar.a(7, (Value7)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(7, (Value7)this.value);
 			}
 
 			if (this.valueCase == 8) {
-				memoizedSize += com.google.protobuf.bar.a(8, (Value8)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(8, (Value8)this.value);
 			}
 
 			if (this.valueCase == 9) {
-				memoizedSize += com.google.protobuf.bar.a(9, (Value9)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(9, (Value9)this.value);
 			}
 
 			if (this.valueCase == 10) {
-				memoizedSize += com.google.protobuf.bar.a(10, (Value10)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(10, (Value10)this.value);
 			}
 
 			if (this.valueCase == 11) {
-				memoizedSize += com.google.protobuf.bar.a(11, (Value11)this.value);
+				memoizedSize += CodedOutputStream.computeMessageSize(11, (Value11)this.value);
 			}
 
 			// Unknown fields count toward the size, matching what writeTo emits.
@@ -368,28 +378,130 @@ public final class Envelope extends GeneratedMessage {
 	}
 
 	@Override
-	public final Parser getParser() {
+	public final Parser<Envelope> getParserForType() {
 		return PARSER;
 	}
 
 	@Override
-	public final MessageBuilder newBuilder() {
+	public final EnvelopeBuilder newBuilderForType() {
 		// Starting from DEFAULT_INSTANCE always yields an empty builder.
 		return DEFAULT_INSTANCE.toBuilder();
 	}
 
-	@Override
-	public final MessageLiteBuilder toLiteBuilder() {
+	public final MessageLite.Builder toLiteBuilder() {
 		return toBuilder();
 	}
 
 	@Override
-	public final MessageLite getDefaultInstance() {
+	public final Envelope getDefaultInstanceForType() {
 		return DEFAULT_INSTANCE;
 	}
 
 	@Override
-	public final MessageBuilder newBuilder(final BuilderParent parent) {
+	public final EnvelopeBuilder newBuilderForType(final BuilderParent parent) {
 		return new EnvelopeBuilder(parent);
+	}
+
+	// Holds one payload at a time: setting a case replaces the payload of any other case.
+	public static final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuilder> {
+		public int valueCase;
+		public Object value;
+
+		public EnvelopeBuilder() {
+		}
+
+		public EnvelopeBuilder(BuilderParent parent) {
+			super(parent);
+		}
+
+		@Override
+		protected final FieldAccessorTable internalGetFieldAccessorTable() {
+			return Descriptors.envelopeAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, EnvelopeBuilder.class);
+		}
+
+		// valueCase is the payload's field number, 1 to 11.
+		public final EnvelopeBuilder setValue(int valueCase, EmptyMessage value) {
+			this.valueCase = valueCase;
+			this.value = value;
+			this.onChanged();
+			return this;
+		}
+
+		// The default payload of each case, by field number - 1 (loaded on first parse).
+		private static final class Payloads {
+			static final EmptyMessage[] DEFAULTS = {Value1.DEFAULT_INSTANCE, Value2.DEFAULT_INSTANCE, Value3.DEFAULT_INSTANCE, Value4.DEFAULT_INSTANCE, Value5.DEFAULT_INSTANCE, Value6.DEFAULT_INSTANCE, Value7.DEFAULT_INSTANCE, Value8.DEFAULT_INSTANCE, Value9.DEFAULT_INSTANCE, Value10.DEFAULT_INSTANCE, Value11.DEFAULT_INSTANCE};
+		}
+
+		@Override
+		public final Envelope getDefaultInstanceForType() {
+			return Envelope.DEFAULT_INSTANCE;
+		}
+
+		@Override
+		public final Envelope build() {
+			return this.buildPartial();
+		}
+
+		@Override
+		public final Envelope buildPartial() {
+			Envelope result = new Envelope(this);
+			result.valueCase = this.valueCase;
+			result.value = this.value;
+			this.onBuilt();
+			return result;
+		}
+
+		@Override
+		public final EnvelopeBuilder mergeFrom(Message other) {
+			if (other instanceof Envelope) {
+				return this.mergeFrom((Envelope) other);
+			}
+			super.mergeFrom(other);
+			return this;
+		}
+
+		// A payload of the same case is merged into ours; one of another case replaces it.
+		public final EnvelopeBuilder mergeFrom(Envelope other) {
+			if (other.valueCase != 0) {
+				this.mergeValue(other.valueCase, (EmptyMessage) other.value);
+			}
+			this.mergeUnknownFields(other.getUnknownFields());
+			this.onChanged();
+			return this;
+		}
+
+		private void mergeValue(int valueCase, EmptyMessage value) {
+			if (this.valueCase == valueCase) {
+				value = (EmptyMessage) ((EmptyMessage) this.value).toBuilder().mergeFrom(value).buildPartial();
+			}
+			this.setValue(valueCase, value);
+		}
+
+		@Override
+		public final boolean isInitialized() {
+			return true;
+		}
+
+		@Override
+		public final EnvelopeBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			try {
+				boolean done = false;
+				while (!done) {
+					int tag = input.readTag();
+					int number = tag >>> 3;
+					if (tag == 0) {
+						done = true;
+					} else if (number >= 1 && number <= 11 && (tag & 7) == 2) {
+						EmptyMessage prototype = Payloads.DEFAULTS[number - 1];
+						this.mergeValue(number, input.readMessage(prototype.getParserForType(), extensionRegistry));
+					} else if (!this.parseUnknownField(input, extensionRegistry, tag)) {
+						done = true;
+					}
+				}
+			} finally {
+				this.onChanged();
+			}
+			return this;
+		}
 	}
 }

@@ -104,4 +104,21 @@ class ProtoMessagesTest {
         assertEquals(2, two.items.size());
         assertEquals(merged, ItemList.PARSER.parseFrom(merged.toByteArray()));
     }
+
+    // PB-2: one payload of several kinds round-trips and reports its kind
+    @Test
+    void pb2EnvelopeHoldsOnePayload() throws Exception {
+        Envelope three = new Envelope.EnvelopeBuilder().setValue(3, Value3.DEFAULT_INSTANCE).build();
+        assertArrayEquals(new byte[] {0x1A, 0x00}, three.toByteArray());
+        Envelope seven = new Envelope.EnvelopeBuilder().setValue(3, Value3.DEFAULT_INSTANCE).setValue(7, Value7.DEFAULT_INSTANCE).build();
+        Envelope parsed = Envelope.PARSER.parseFrom(seven.toByteArray());
+        assertEquals(7, parsed.getValueCase());
+        assertEquals(seven, parsed);
+        assertEquals(seven.hashCode(), parsed.hashCode());
+        assertEquals(three, Envelope.PARSER.parseFrom(three.toByteArray()));
+        assertNotEquals(three, seven);
+        assertEquals(12, Envelope.DEFAULT_INSTANCE.getValueCase());
+        assertEquals(0, Envelope.DEFAULT_INSTANCE.toByteArray().length);
+        assertTruncatedFails(new EnvelopeParser(), seven.toByteArray());
+    }
 }
