@@ -83,7 +83,7 @@ class FlowPiecesTest {
         assertEquals(3, (view as Flow<Int>).buffer(64).first())
     }
 
-    /** FL-3: a transformed flow, a combine of three list flows (as the library's combine), FailingSource. */
+    /** FL-3: a mapped flow (a fresh copy of each list), a transformed flow, a combine of three list flows (as the library's combine), FailingSource. */
     @Test
     fun fl3TransformedAndCombinedFlows() = runBlocking {
         val scope = CoroutineScope(CoroutineName("s"))
@@ -95,6 +95,10 @@ class FlowPiecesTest {
         assertEquals(library, combined)
         assertEquals(listOf(2, 3, 5), combined.last())
         assertEquals("Check failed.", assertThrows<IllegalStateException> { FailingSource().a() }.message)
+        val emitted = listOf(Value(1), Value(2))
+        val mapped = (MappedFlowCollector(flowOf(emitted)) as Flow<List<Value<Int>>>).toList().single()
+        assertEquals(emitted, mapped)
+        assertTrue(mapped !== emitted)
     }
 
     /** FL-5: the interrupt check throws and keeps the flag; the never-expiring timeout never throws. */
