@@ -67,20 +67,7 @@ public class BinaryCurve extends Curve
         return new BinaryCurve("sect163k1", 6, polynomialElements(163, 3, 6, 7), JacobianPoint2::new);
     }
 
-    public static BinaryCurve sect409r1()
-    {
-        return new BinaryCurve("sect409r1", 6, BinaryField409Element::new, EcPointJacobian::new);
-    }
 
-    public static BinaryCurve sect113r1()
-    {
-        return new BinaryCurve("sect113r1", 6, Sect113FieldElement::new, ProjectivePoint2::new);
-    }
-
-    public static BinaryCurve sect233k1()
-    {
-        return new BinaryCurve("sect233k1", 6, GfElement::new, CurvePoint5::new);
-    }
 
     @Override
     public int getFieldSize()

@@ -1,41 +1,39 @@
 package unnamed;
 
-import org.bouncycastle.math.ec.ECConstants;
-
 /**
  * Point on a curve over a characteristic-two field, where add also subtracts. It is held in
  * lambda-projective form: x, lambda, and one Z in zs[0].
  */
 public final class EcPointJacobian extends AbstractCurvePoint {
 
-    public EcPointJacobian(Curve curve, FieldElement x, FieldElement y) {
+    public EcPointJacobian(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public EcPointJacobian(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public EcPointJacobian(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
     public final ECPointBase detach() {
         checkNormalized();
-        FieldElement ex = x;
+        ECFieldElement ex = x;
         checkNormalized();
-        FieldElement ey = getYCoord();
+        ECFieldElement ey = yCoordinate();
         return new EcPointJacobian(null, ex, ey);
     }
 
     // The stored y holds lambda; the affine y is recovered as (lambda + x) * x / z.
     @Override
-    public final FieldElement getYCoord() {
-        FieldElement X1 = x;
-        FieldElement Y1 = y;
+    public final ECFieldElement yCoordinate() {
+        ECFieldElement X1 = x;
+        ECFieldElement Y1 = y;
         if (isInfinity() || X1.isZero()) {
             return Y1;
         }
-        FieldElement T;
+        ECFieldElement T;
         T = Y1.add(X1).multiply(X1);
-        FieldElement Z1 = zs[0];
+        ECFieldElement Z1 = zs[0];
         if (!Z1.isOne()) {
             T = T.divide(Z1);
         }
@@ -43,9 +41,9 @@ public final class EcPointJacobian extends AbstractCurvePoint {
     }
 
     @Override
-    public final boolean getCompressionYTilde() {
-        FieldElement ex = x;
-        return !ex.isZero() && y.testBitZero() != ex.testBitZero();
+    public final boolean compressionYTilde() {
+        ECFieldElement ex = x;
+        return !ex.isZero() && y.parity() != ex.parity();
     }
 
     @Override
@@ -56,22 +54,22 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (b.isInfinity()) {
             return this;
         }
-        Curve curve = this.curve;
-        FieldElement x1 = x;
-        FieldElement x2 = b.x;
+        ECCurve curve = this.curve;
+        ECFieldElement x1 = x;
+        ECFieldElement x2 = b.x;
         if (x1.isZero()) {
             if (x2.isZero()) {
-                return curve.getInfinity();
+                return curve.infinity();
             }
             return b.add(this);
         }
-        FieldElement y1 = y;
-        FieldElement Z1 = zs[0];
-        FieldElement y2 = b.y;
-        FieldElement Z2 = b.getZ();
+        ECFieldElement y1 = y;
+        ECFieldElement Z1 = zs[0];
+        ECFieldElement y2 = b.y;
+        ECFieldElement Z2 = b.zCoordinate();
         boolean Z1IsOne = Z1.isOne();
-        FieldElement u2;
-        FieldElement s2;
+        ECFieldElement u2;
+        ECFieldElement s2;
         // Cross-multiplies by the other point's Z so both sides share a denominator and no
         // inversion is needed.
         if (!Z1IsOne) {
@@ -83,7 +81,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         }
 
         boolean Z2IsOne = Z2.isOne();
-        FieldElement s1;
+        ECFieldElement s1;
         if (!Z2IsOne) {
             x1 = x1.multiply(Z2);
             s1 = y1.multiply(Z2);
@@ -91,8 +89,8 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             s1 = y1;
         }
 
-        FieldElement y21 = s1.add(s2);
-        FieldElement x21 = x1.add(u2);
+        ECFieldElement y21 = s1.add(s2);
+        ECFieldElement x21 = x1.add(u2);
         // Equal x with equal lambda means the same point, so it doubles. Equal x with different
         // lambda means opposite points.
         if (x21.isZero()) {
@@ -100,18 +98,18 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                 return twice();
             }
 
-            return curve.getInfinity();
+            return curve.infinity();
         }
-        FieldElement X3, Y3;
-        FieldElement Z3;
+        ECFieldElement X3, Y3;
+        ECFieldElement Z3;
         // When the other operand has x = 0, this falls back to affine arithmetic on this point,
         // normalized, using one field division.
         if (x2.isZero()) {
             ECPointBase tp = normalize();
 
-            FieldElement sqx = tp.x;
-            FieldElement sqy = tp.getYCoord();
-            FieldElement t = sqy.add(y2).divide(sqx);
+            ECFieldElement sqx = tp.x;
+            ECFieldElement sqy = tp.yCoordinate();
+            ECFieldElement t = sqy.add(y2).divide(sqx);
             X3 = t.square().add(t).add(sqx).addOne();
 
             // A zero x result is the point (0, sqrt(b)), returned in affine form.
@@ -120,16 +118,16 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             }
 
             Y3 = t.multiply(sqx.add(X3)).add(X3).add(sqy).divide(X3).add(X3);
-            Z3 = curve.fromBigInteger(ECConstants.ONE);
+            Z3 = curve.fromBigInteger(NumberConstants.ONE);
         } else {
-            FieldElement bSquared = x21.square();
-            FieldElement au2 = y21.multiply(u2);
+            ECFieldElement bSquared = x21.square();
+            ECFieldElement au2 = y21.multiply(u2);
             X3 = y21.multiply(x1).multiply(au2);
             // Same zero-x case as above: affine point (0, sqrt(b)).
             if (X3.isZero()) {
                 return new EcPointJacobian(curve, X3, curve.coefficientB.sqrt());
             }
-            FieldElement abz2 = y21.multiply(bSquared);
+            ECFieldElement abz2 = y21.multiply(bSquared);
             if (!Z2IsOne) {
                 abz2 = abz2.multiply(Z2);
             }
@@ -141,7 +139,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                 Z3 = abz2;
             }
         }
-        FieldElement[] zs = new FieldElement[1];
+        ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = Z3;
         return new EcPointJacobian(curve, X3, Y3, zs);
     }
@@ -152,38 +150,38 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        Curve curve = this.curve;
-        FieldElement X1 = x;
+        ECCurve curve = this.curve;
+        ECFieldElement X1 = x;
         if (X1.isZero()) {
-            return curve.getInfinity();
+            return curve.infinity();
         }
-        FieldElement Y1 = y;
-        FieldElement Z1 = zs[0];
+        ECFieldElement Y1 = y;
+        ECFieldElement Z1 = zs[0];
         boolean Z1IsOne = Z1.isOne();
 
-        FieldElement N;
+        ECFieldElement N;
         if (Z1IsOne) {
             N = Y1;
         } else {
             N = Y1.multiply(Z1);
         }
 
-        FieldElement Z1Squared;
+        ECFieldElement Z1Squared;
         if (Z1IsOne) {
             Z1Squared = Z1;
         } else {
             Z1Squared = Z1.square();
         }
 
-        FieldElement M = FieldArithmetic.squarePlusSum(Y1, N, Z1Squared);
+        ECFieldElement M = FieldArithmetic.combine(Y1, N, Z1Squared);
         // M = 0 yields the x = 0 point, built affinely with y = sqrt(b).
         if (M.isZero()) {
             return new EcPointJacobian(curve, M, curve.coefficientB.sqrt());
         }
 
-        FieldElement MSquared = M.square();
+        ECFieldElement MSquared = M.square();
 
-        FieldElement Z3;
+        ECFieldElement Z3;
         if (Z1IsOne) {
             Z3 = M;
         } else {
@@ -194,8 +192,8 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             X1 = X1.multiply(Z1);
         }
 
-        FieldElement Y3 = X1.squarePlusProduct(M, N).add(MSquared).add(Z3);
-        FieldElement[] zs = new FieldElement[1];
+        ECFieldElement Y3 = X1.squarePlusProduct(M, N).add(MSquared).add(Z3);
+        ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = Z3;
         // The new x is M squared. Z3 is M * Z1^2, or just M when Z1 is 1.
         return new EcPointJacobian(curve, MSquared, Y3, zs);
@@ -209,26 +207,26 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (b.isInfinity()) {
             return twice();
         }
-        Curve curve = this.curve;
-        FieldElement x1 = this.x;
+        ECCurve curve = this.curve;
+        ECFieldElement x1 = this.x;
         // Doubling an x = 0 point gives infinity, so the sum is just b.
         if (x1.isZero()) {
             return b;
         }
-        FieldElement x2 = b.x, z2 = b.getZ();
+        ECFieldElement x2 = b.x, z2 = b.zCoordinate();
         if (!x2.isZero() && z2.isOne()) {
-            FieldElement y1 = this.y, Z1 = zs[0];
-            FieldElement y2 = b.y;
+            ECFieldElement y1 = this.y, Z1 = zs[0];
+            ECFieldElement y2 = b.y;
 
-            FieldElement X1Squared = x1.square();
-            FieldElement YSquared = y1.square();
-            FieldElement Z1Squared = Z1.square();
-            FieldElement Y1Z1 = y1.multiply(Z1);
+            ECFieldElement X1Squared = x1.square();
+            ECFieldElement YSquared = y1.square();
+            ECFieldElement Z1Squared = Z1.square();
+            ECFieldElement Y1Z1 = y1.multiply(Z1);
 
-            FieldElement T = Z1Squared.add(YSquared).add(Y1Z1);
-            FieldElement A = y2.multiply(Z1Squared).add(YSquared).multiplyPlusProduct(T, X1Squared, Z1Squared);
-            FieldElement X2Z1Squared = x2.multiply(Z1Squared);
-            FieldElement B = X2Z1Squared.add(T).square();
+            ECFieldElement T = Z1Squared.add(YSquared).add(Y1Z1);
+            ECFieldElement A = y2.multiply(Z1Squared).add(YSquared).multiplyPlusProduct(T, X1Squared, Z1Squared);
+            ECFieldElement X2Z1Squared = x2.multiply(Z1Squared);
+            ECFieldElement B = X2Z1Squared.add(T).square();
             // B = 0 means 2*this shares x with b. The same point gives b.twice(); opposite points
             // give infinity.
             if (B.isZero()) {
@@ -236,16 +234,16 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                     return b.twice();
                 }
 
-                return curve.getInfinity();
+                return curve.infinity();
             }
             if (A.isZero()) {
                 return new EcPointJacobian(curve, A, curve.coefficientB.sqrt());
             }
 
-            FieldElement X3 = A.square().multiply(X2Z1Squared);
-            FieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-            FieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
-            FieldElement[] zs = new FieldElement[1];
+            ECFieldElement X3 = A.square().multiply(X2Z1Squared);
+            ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
+            ECFieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
+            ECFieldElement[] zs = new ECFieldElement[1];
             zs[0] = Z3;
             return new EcPointJacobian(curve, X3, Y3, zs);
         }
@@ -257,15 +255,15 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        FieldElement x = this.x;
+        ECFieldElement x = this.x;
         if (x.isZero()) {
             return this;
         }
-        FieldElement y = this.y;
-        FieldElement z = zs[0];
-        Curve curve = this.curve;
-        FieldElement y2 = y.add(z);
-        FieldElement[] zs = new FieldElement[1];
+        ECFieldElement y = this.y;
+        ECFieldElement z = zs[0];
+        ECCurve curve = this.curve;
+        ECFieldElement y2 = y.add(z);
+        ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = z;
         return new EcPointJacobian(curve, x, y2, zs);
     }

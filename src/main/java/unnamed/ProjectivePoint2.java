@@ -1,19 +1,17 @@
 package unnamed;
 
-import org.bouncycastle.math.ec.ECConstants;
-
 /**
  * Point whose y field holds a derived coordinate rather than the affine y; getYCoord converts it
  * back. Points at infinity and points with zero x keep y as stored. Results landing on zero x are
  * built as (0, sqrt(b)) without z.
  */
 public final class ProjectivePoint2 extends AbstractCurvePoint {
-    public ProjectivePoint2(final Curve ecCurve, final FieldElement ecFieldElement, final FieldElement ecFieldElement2) {
+    public ProjectivePoint2(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2) {
         super(ecCurve, ecFieldElement, ecFieldElement2);
     }
 
-    public ProjectivePoint2(final Curve ecCurve, final FieldElement ecFieldElement, final FieldElement ecFieldElement2, final
-    FieldElement[] array) {
+    public ProjectivePoint2(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2, final
+    ECFieldElement[] array) {
         super(ecCurve, ecFieldElement, ecFieldElement2, array);
     }
 
@@ -23,19 +21,19 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
     @Override
     public final ECPointBase detach() {
         this.checkNormalized();
-        final FieldElement x = this.x;
+        final ECFieldElement x = this.x;
         this.checkNormalized();
         return new ProjectivePoint2(null, x, this.getYCoord());
     }
 
     // The stored y is converted back to the affine y as (y + x) * x / z
     @Override
-    public final FieldElement getYCoord() {
-        final FieldElement x = this.x;
-        final FieldElement lambda = this.y;
+    public final ECFieldElement getYCoord() {
+        final ECFieldElement x = this.x;
+        final ECFieldElement lambda = this.y;
         if (!this.isInfinity() && !x.isZero()) {
-            final FieldElement y = lambda.add(x).multiply(x);
-            final FieldElement z = this.zs[0];
+            final ECFieldElement y = lambda.add(x).multiply(x);
+            final ECFieldElement z = this.zs[0];
             if (!z.isOne()) {
                 return y.divide(z);
             }
@@ -49,8 +47,8 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
      * false.
      */
     @Override
-    public final boolean getCompressionYTilde() {
-        final FieldElement x = this.x;
+    public final boolean getCompressionY() {
+        final ECFieldElement x = this.x;
         if (x.isZero()) {
             return false;
         }
@@ -68,9 +66,9 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         if (ecPointBase.isInfinity()) {
             return this;
         }
-        final Curve curve = this.curve;
-        FieldElement x1 = this.x;
-        final FieldElement x2 = ecPointBase.x;
+        final ECCurve curve = this.curve;
+        ECFieldElement x1 = this.x;
+        final ECFieldElement x2 = ecPointBase.x;
         // A zero-x point is handled only as the second operand below, so the operands are swapped.
         // Two zero-x points sum to infinity.
         if (x1.isZero()) {
@@ -79,13 +77,13 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
             }
             return ecPointBase.add(this);
         }
-        final FieldElement y1 = this.y;
-        final FieldElement z1 = this.zs[0];
-        final FieldElement y2 = ecPointBase.y;
-        final FieldElement z2 = ecPointBase.getZ();
+        final ECFieldElement y1 = this.y;
+        final ECFieldElement z1 = this.zs[0];
+        final ECFieldElement y2 = ecPointBase.y;
+        final ECFieldElement z2 = ecPointBase.getZCoord();
         final boolean z1IsOne = z1.isOne();
-        FieldElement u2;
-        FieldElement s2;
+        ECFieldElement u2;
+        ECFieldElement s2;
         // Each coordinate pair is scaled by the other point's z, so the two can be compared and
         // combined without division.
         if (!z1IsOne) {
@@ -97,7 +95,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
             u2 = x2;
         }
         final boolean z2IsOne = z2.isOne();
-        FieldElement s1;
+        ECFieldElement s1;
         if (!z2IsOne) {
             x1 = x1.multiply(z2);
             s1 = y1.multiply(z2);
@@ -105,43 +103,43 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         else {
             s1 = y1;
         }
-        final FieldElement sumS = s1.add(s2);
-        final FieldElement sumU = x1.add(u2);
+        final ECFieldElement sumS = s1.add(s2);
+        final ECFieldElement sumU = x1.add(u2);
         // Equal scaled x with equal scaled y means the same point, so it doubles. Otherwise the
         // points are negatives and the sum is infinity.
         if (sumU.isZero()) {
             if (sumS.isZero()) {
-                return this.twice();
+                return this.doublePoint();
             }
             return curve.getInfinity();
         }
-        FieldElement x3;
-        FieldElement y3;
-        FieldElement z3;
+        ECFieldElement x3;
+        ECFieldElement y3;
+        ECFieldElement z3;
         // When the other point's x is zero, its y is stored as is. So this point is normalized and
         // the sum is done in affine form with z = 1.
         if (x2.isZero()) {
             final ECPointBase normalized = this.normalize();
-            final FieldElement normalizedX = normalized.x;
-            final FieldElement normalizedY = normalized.getYCoord();
-            final FieldElement lambda = normalizedY.add(y2).divide(normalizedX);
-            x3 = FieldArithmetic.squarePlusSum(lambda, lambda, normalizedX).add(curve.coefficientA);
+            final ECFieldElement normalizedX = normalized.x;
+            final ECFieldElement normalizedY = normalized.getYCoord();
+            final ECFieldElement lambda = normalizedY.add(y2).divide(normalizedX);
+            x3 = FieldElementMath.squarePlusSum(lambda, lambda, normalizedX).add(curve.coefficientA);
             // A zero result x yields the point (0, sqrt(b)) with no z.
             if (x3.isZero()) {
                 return new ProjectivePoint2(curve, x3, curve.coefficientB.sqrt());
             }
             y3 = lambda.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-            z3 = curve.fromBigInteger(ECConstants.ONE);
+            z3 = curve.fromBigInteger(NumberConstants.ONE);
         }
         else {
-            final FieldElement sumUSquared = sumU.square();
-            final FieldElement au1 = sumS.multiply(x1);
-            final FieldElement au2 = sumS.multiply(u2);
+            final ECFieldElement sumUSquared = sumU.square();
+            final ECFieldElement au1 = sumS.multiply(x1);
+            final ECFieldElement au2 = sumS.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
                 return new ProjectivePoint2(curve, x3, curve.coefficientB.sqrt());
             }
-            FieldElement abz2 = sumS.multiply(sumUSquared);
+            ECFieldElement abz2 = sumS.multiply(sumUSquared);
             // Multiplications by a z of one are skipped here and below.
             if (!z2IsOne) {
                 abz2 = abz2.multiply(z2);
@@ -154,50 +152,50 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
                 z3 = abz2;
             }
         }
-        return new ProjectivePoint2(curve, x3, y3, new FieldElement[] { z3 });
+        return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[] { z3 });
     }
 
     /**
      * Infinity doubles to itself, and a zero-x point doubles to infinity.
      */
     @Override
-    public final ECPointBase twice() {
+    public final ECPointBase doublePoint() {
         if (this.isInfinity()) {
             return this;
         }
-        final Curve curve = this.curve;
-        FieldElement x1 = this.x;
+        final ECCurve curve = this.curve;
+        ECFieldElement x1 = this.x;
         if (x1.isZero()) {
             return curve.getInfinity();
         }
-        final FieldElement y1 = this.y;
-        final FieldElement z1 = this.zs[0];
+        final ECFieldElement y1 = this.y;
+        final ECFieldElement z1 = this.zs[0];
         final boolean one = z1.isOne();
-        FieldElement y1z1;
+        ECFieldElement y1z1;
         if (one) {
             y1z1 = y1;
         }
         else {
             y1z1 = y1.multiply(z1);
         }
-        FieldElement z1Squared;
+        ECFieldElement z1Squared;
         if (one) {
             z1Squared = z1;
         }
         else {
             z1Squared = z1.square();
         }
-        FieldElement aZ1Squared = curve.coefficientA;
+        ECFieldElement aZ1Squared = curve.coefficientA;
         if (!one) {
             aZ1Squared = aZ1Squared.multiply(z1Squared);
         }
-        final FieldElement t = FieldArithmetic.squarePlusSum(y1, y1z1, aZ1Squared);
+        final ECFieldElement t = FieldElementMath.squarePlusSum(y1, y1z1, aZ1Squared);
         if (t.isZero()) {
             // A zero t gives the zero-x point (0, sqrt(b)), as in add.
             return new ProjectivePoint2(curve, t, curve.coefficientB.sqrt());
         }
-        final FieldElement x3 = t.square();
-        FieldElement z3;
+        final ECFieldElement x3 = t.square();
+        ECFieldElement z3;
         if (one) {
             z3 = t;
         }
@@ -207,8 +205,8 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         if (!one) {
             x1 = x1.multiply(z1);
         }
-        final FieldElement y3 = x1.squarePlusProduct(t, y1z1).add(x3).add(z3);
-        return new ProjectivePoint2(curve, x3, y3, new FieldElement[] { z3 });
+        final ECFieldElement y3 = x1.squarePlusProduct(t, y1z1).add(x3).add(z3);
+        return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[] { z3 });
     }
 
     /**
@@ -221,46 +219,46 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
             return ecPointBase;
         }
         if (ecPointBase.isInfinity()) {
-            return this.twice();
+            return this.doublePoint();
         }
-        final Curve curve = this.curve;
-        final FieldElement x1 = this.x;
+        final ECCurve curve = this.curve;
+        final ECFieldElement x1 = this.x;
         // A zero-x point doubles to infinity, so 2·this + other is just other.
         if (x1.isZero()) {
             return ecPointBase;
         }
-        final FieldElement x2 = ecPointBase.x;
-        final FieldElement z2 = ecPointBase.getZ();
+        final ECFieldElement x2 = ecPointBase.x;
+        final ECFieldElement z2 = ecPointBase.getZCoord();
         if (!x2.isZero() && z2.isOne()) {
-            final FieldElement y1 = this.y;
-            final FieldElement z1 = this.zs[0];
-            final FieldElement y2 = ecPointBase.y;
-            final FieldElement x1Squared = x1.square();
-            final FieldElement y1Squared = y1.square();
-            final FieldElement z1Squared = z1.square();
-            final FieldElement y1z1 = y1.multiply(z1);
-            final FieldElement t = curve.coefficientA.multiply(z1Squared).add(y1Squared).add(y1z1);
-            final FieldElement y2PlusOne = y2.addOne();
-            final FieldElement sumA = curve.coefficientA.add(y2PlusOne).multiply(z1Squared).add(y1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
-            final FieldElement x2z1Squared = x2.multiply(z1Squared);
-            final FieldElement sumB = x2z1Squared.add(t).square();
+            final ECFieldElement y1 = this.y;
+            final ECFieldElement z1 = this.zs[0];
+            final ECFieldElement y2 = ecPointBase.y;
+            final ECFieldElement x1Squared = x1.square();
+            final ECFieldElement y1Squared = y1.square();
+            final ECFieldElement z1Squared = z1.square();
+            final ECFieldElement y1z1 = y1.multiply(z1);
+            final ECFieldElement t = curve.coefficientA.multiply(z1Squared).add(y1Squared).add(y1z1);
+            final ECFieldElement y2PlusOne = y2.addOne();
+            final ECFieldElement sumA = curve.coefficientA.add(y2PlusOne).multiply(z1Squared).add(y1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
+            final ECFieldElement x2z1Squared = x2.multiply(z1Squared);
+            final ECFieldElement sumB = x2z1Squared.add(t).square();
             // A zero sumB means the doubled point and other share x. If sumA is zero too they are
             // equal and other is doubled; otherwise they cancel to infinity.
             if (sumB.isZero()) {
                 if (sumA.isZero()) {
-                    return ecPointBase.twice();
+                    return ecPointBase.doublePoint();
                 }
                 return curve.getInfinity();
             }
             if (sumA.isZero()) {
                 return new ProjectivePoint2(curve, sumA, curve.coefficientB.sqrt());
             }
-            final FieldElement x3 = sumA.square().multiply(x2z1Squared);
-            final FieldElement z3 = sumA.multiply(sumB).multiply(z1Squared);
-            final FieldElement y3 = sumA.add(sumB).square().multiplyPlusProduct(t, y2PlusOne, z3);
-            return new ProjectivePoint2(curve, x3, y3, new FieldElement[] { z3 });
+            final ECFieldElement x3 = sumA.square().multiply(x2z1Squared);
+            final ECFieldElement z3 = sumA.multiply(sumB).multiply(z1Squared);
+            final ECFieldElement y3 = sumA.add(sumB).square().multiplyPlusProduct(t, y2PlusOne, z3);
+            return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[] { z3 });
         }
-        return this.twice().add(ecPointBase);
+        return this.doublePoint().add(ecPointBase);
     }
 
     /**
@@ -269,14 +267,14 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
      */
     @Override
     public final ECPointBase negate() {
-        final FieldElement x;
+        final ECFieldElement x;
         if (this.isInfinity() || (x = this.x).isZero()) {
             return this;
         }
-        final FieldElement y = this.y;
-        final FieldElement z = this.zs[0];
-        final Curve curve = this.curve;
-        final FieldElement negatedY = y.add(z);
-        return new ProjectivePoint2(curve, x, negatedY, new FieldElement[] { z });
+        final ECFieldElement y = this.y;
+        final ECFieldElement z = this.zs[0];
+        final ECCurve curve = this.curve;
+        final ECFieldElement negatedY = y.add(z);
+        return new ProjectivePoint2(curve, x, negatedY, new ECFieldElement[] { z });
     }
 }

@@ -93,9 +93,6 @@ class EcPointTest {
         checkNamed(BinaryCurve.sect163r2(), "sect163r2");
         checkNamed(new GfField(), "sect233r1");
         checkNamed(BinaryCurve.sect163k1(), "sect163k1");
-        checkNamed(BinaryCurve.sect409r1(), "sect409r1");
-        checkNamed(BinaryCurve.sect113r1(), "sect113r1");
-        checkNamed(BinaryCurve.sect233k1(), "sect233k1");
     }
 
     /** EC-3: CurvePoint3 in the affine, homogeneous and lambda-projective systems. */
