@@ -14,6 +14,6 @@ public final class IvParameterSpecWithKey extends IvParameterSpec {
 		// The key array is also the IV; a null key makes IvParameterSpec throw.
 		super(key);
 		this.keyLength = keyLength;
-		this.key = Arrays.clone((byte[])null);
+		this.key = Arrays.clone(key);
 	}
 }

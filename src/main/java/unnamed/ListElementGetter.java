@@ -16,8 +16,6 @@ public final class ListElementGetter implements Function1 {
 		// A non-Number argument throws ClassCastException, and an out-of-range index throws
 		// IndexOutOfBoundsException.
 		int i = ((Number) object).intValue();
-		// The element is looked up but its value is discarded.
-		this.items.get(i);
-		return null;
+		return this.items.get(i);
 	}
 }

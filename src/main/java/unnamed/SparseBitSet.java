@@ -226,7 +226,7 @@ public final class SparseBitSet implements Iterable<Long>, KMappedMarker {
             return SparseBitSet.EMPTY;
         }
         if (sparseBitSet.offset == this.offset && sparseBitSet.extraValues == this.extraValues) {
-            return new SparseBitSet(this.highBits & ~sparseBitSet.highBits, this.lowBits & ~sparseBitSet.lowBits, this.offset, this.extraValues);
+            return new SparseBitSet(this.highBits & ~sparseBitSet.highBits, this.lowBits & ~sparseBitSet.lowBits, this.offset, null);
         }
         // Removes each member of the other set one at a time: its extra values first, then its
         // lowBits positions, then its highBits positions.

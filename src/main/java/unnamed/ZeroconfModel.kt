@@ -45,8 +45,8 @@ data class TxtInfo(@JvmField val entries: Map<String, String>, @JvmField val val
 }
 
 /**
- * What is known of one service instance on one interface. resolved is true while the records have
- * not given a host, a port and an address yet, so a resolve of the instance is still wanted.
+ * What is known of one service instance on one interface. resolved is true once the records have
+ * given a host, a port and an address, so no resolve of the instance is wanted.
  */
 data class ServiceInfo(
     @JvmField val networkInterface: NetworkInterfaceInfo,
@@ -61,7 +61,7 @@ data class ServiceInfo(
     val key = ServiceKey(networkInterface, instanceName)
 
     @JvmField
-    val resolved = hostname == null || port == null || candidates.isEmpty()
+    val resolved = hostname != null && port != null && candidates.isNotEmpty()
 
     /** Newer records win; candidates of other endpoints are kept. */
     fun mergedWith(newer: ServiceInfo) = ServiceInfo(

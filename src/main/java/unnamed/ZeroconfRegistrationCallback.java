@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result.Failure;
+import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -65,6 +66,7 @@ public final class ZeroconfRegistrationCallback {
             LogHelper.info(ZeroconfComponent.log, "zeroconf service registration successful");
          }
 
+         this.continuation.resumeWith(Unit.INSTANCE);
          newStatus = RegistrationStatus.Registered;
          break;
       case 1:

@@ -125,8 +125,8 @@ public final class ZeroconfServiceListener {
         // Checks the state this thread actually stored, not the one read before the swap.
         final ServiceKey serviceKey = serviceInfo.key;
         ServiceInfo service = zeroconfState3.getService(serviceKey);
-        // A stored service not marked resolved ends handling here, and no resolve is started.
-        if (service != null && !service.resolved) {
+        // A stored service already marked resolved ends handling here, and no resolve is started.
+        if (service != null && service.resolved) {
             LogHelper logHelper = NetworkTags.log;
             return;
         }

@@ -174,6 +174,9 @@ class AsnKeyTest {
         org.bouncycastle.asn1.pkcs.PrivateKeyInfo xmssInfo = PrivateKeyInfoFactory.createPrivateKeyInfo(xmss.generateKeyPair().getPrivate());
         assertKeys(new XmssPrivateKey(xmssInfo), new XmssPrivateKey(xmssInfo),
                 new XmssPrivateKey(PrivateKeyInfoFactory.createPrivateKeyInfo(xmss.generateKeyPair().getPrivate())), xmssInfo.getEncoded(), "XMSS", "PKCS#8");
+
+        byte[] key = {1, 2, 3, 4};
+        assertArrayEquals(key, new IvParameterSpecWithKey(32, key).key);
     }
 
     static void assertKeys(java.security.Key key, java.security.Key same, java.security.Key other, byte[] encoding, String algorithm, String format) {

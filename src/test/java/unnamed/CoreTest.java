@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import java.math.BigInteger;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,5 +41,11 @@ class CoreTest {
         assertEquals(1, calls.get());
         assertEquals(thread, ranOn.get());
         assertNotSame(Thread.currentThread(), ranOn.get());
+    }
+
+    /** ListElementGetter, which serves the core jobs, gives back the element at the index. */
+    @Test
+    void listElementGetterReturnsElement() {
+        assertEquals("b", new ListElementGetter(List.of("a", "b")).invoke(1));
     }
 }

@@ -12,9 +12,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.GeneratedAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MethodCallsLogger
 import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.MissingFieldException
@@ -114,7 +116,20 @@ class DesktopStateTest {
         assertEquals(Lifecycle.State.STARTED, adapter.state)
         ReflectiveObserver(calls).let { LifecycleObserverAdapter(it, Lifecycle.State.INITIALIZED).observer.onStateChanged(owner, Lifecycle.Event.ON_RESUME) }
         assertEquals(listOf("start", "resume", "any ON_RESUME"), calls)
+        // An observer whose two observer interfaces have generated adapters is served by both.
+        LifecycleObserverAdapter(BothObserver(calls), Lifecycle.State.INITIALIZED).observer.onStateChanged(owner, Lifecycle.Event.ON_STOP)
+        assertEquals(listOf("Started ON_STOP", "Resumed ON_STOP"), calls.drop(3))
     }
+
+    interface Started : androidx.lifecycle.LifecycleObserver {
+        val calls: MutableList<String>
+    }
+
+    interface Resumed : androidx.lifecycle.LifecycleObserver {
+        val calls: MutableList<String>
+    }
+
+    class BothObserver(override val calls: MutableList<String>) : Started, Resumed
 
     @Suppress("DEPRECATION")
     class ReflectiveObserver(private val calls: MutableList<String>) : androidx.lifecycle.LifecycleObserver {
@@ -157,5 +172,18 @@ class DesktopStateTest {
         val json = Json.encodeToString(CompositeArray.Companion.serializer(), composite)
         assertEquals(composite, Json.decodeFromString(CompositeArray.Companion.serializer(), json))
         assertThrows(MissingFieldException::class.java) { Json.decodeFromString(CompositeArray.Companion.serializer(), "{}") }
+    }
+}
+
+/** What the lifecycle annotation processor generates for DesktopStateTest's observer interfaces. */
+class DesktopStateTest_Started_LifecycleAdapter(private val observer: DesktopStateTest.Started) : GeneratedAdapter {
+    override fun callMethods(source: LifecycleOwner, event: Lifecycle.Event, onAny: Boolean, logger: MethodCallsLogger?) {
+        if (!onAny) observer.calls += "Started ${event.name}"
+    }
+}
+
+class DesktopStateTest_Resumed_LifecycleAdapter(private val observer: DesktopStateTest.Resumed) : GeneratedAdapter {
+    override fun callMethods(source: LifecycleOwner, event: Lifecycle.Event, onAny: Boolean, logger: MethodCallsLogger?) {
+        if (!onAny) observer.calls += "Resumed ${event.name}"
     }
 }

@@ -47,6 +47,10 @@ class SparseBitSetTest {
             assertEquals(members(expected), members(set));
             assertEquals(expected.get(id), set.contains(id));
         }
+        // Sets from one ancestor share its values below the window; their difference drops them,
+        // where Compose's andNot keeps them.
+        SparseBitSet ancestor = SparseBitSet.EMPTY.add(1).add(300);
+        assertEquals(List.of(301L), members(ancestor.add(301).removeAll(ancestor.add(302))));
         assertTrue(SparseBitSet.EMPTY.add(3).add(70).toString().endsWith(" [3, 70]"));
         assertEquals(Long.MAX_VALUE - 127, SparseBitSet.EMPTY.add(Long.MAX_VALUE).offset);
     }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -116,7 +115,7 @@ class ZeroconfTest {
         val service = found.instances.values.single()
         assertEquals("Studio._zc4._tcp.local", service.instanceName)
         assertEquals(PortEndpoint(InetAddress.getLoopbackAddress(), 7100, NetworkInterfaceInfo(loopback.index, loopback.name)), service.candidates.single().endpoint)
-        assertFalse(service.resolved)
+        assertTrue(service.resolved)
 
         val error = assertThrows<ZeroconfException> { runBlocking { publish(AvahiPublisher("_zc4._tcp", "Studio"), 7200, emptyMap())(this) } }
         assertEquals("Failed to start avahi: AvahiError(code=-8, message=Local name collision)", error.message)
@@ -128,7 +127,7 @@ class ZeroconfTest {
         browse.cancelAndJoin()
     }
 
-    /** ZC-5: a failed registration resumes the waiter with the error; a success marks it registered. */
+    /** ZC-5: a failed registration resumes the waiter with the error; a success marks it registered and resumes it. */
     @Test
     fun zc5RegistrationStateMachine() = runBlocking {
         val seen = mutableListOf<RegistrationStatus>()
@@ -147,13 +146,12 @@ class ZeroconfTest {
         yield()
         callback.onRegistrationSucceeded("Desk (2)")
         assertEquals(RegistrationStatus.Registered, state.status)
+        withTimeout(5.seconds) { waiter.await() }
         callback.onRegistrationError(7)
         assertEquals(RegistrationStatus.Registered, state.status)
         state.status = RegistrationStatus.DeRegistering
         callback.onRegistrationSucceeded("Desk (2)")
         assertEquals(RegistrationStatus.DeRegistered, state.status)
-        assertTrue(waiter.isActive)
-        waiter.cancel()
         assertEquals(
             listOf(RegistrationStatus.RegistrationFailed, RegistrationStatus.Registered, RegistrationStatus.Registered, RegistrationStatus.DeRegistered),
             seen,
