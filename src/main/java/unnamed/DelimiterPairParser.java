@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
-import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -14,8 +12,8 @@ import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil;
 
 public abstract class DelimiterPairParser {
    /**
-    * First tries two pairs in a row, which give an nc8.s span. If that fails, it tries one pair,
-    * which gives an nc8.t span. Returns null when neither matches.
+    * First tries two pairs in a row, which give a FULL_REFERENCE_LINK span. If that fails, it tries one pair,
+    * which gives a SHORT_REFERENCE_LINK span. Returns null when neither matches.
     */
    public static LocalParsingResult findPair(TokensCache.Iterator openingRun) {
       int start = openingRun.getIndex();
@@ -23,7 +21,7 @@ public abstract class DelimiterPairParser {
       LocalParsingResult result;
       if ((openingPair = LinkParserUtil.Companion.parseLinkText(openingRun)) != null) {
          TokensCache.Iterator next = openingPair.getIteratorPosition().advance();
-         // One token of kind ld8.p between the pairs is skipped.
+         // One EOL token between the pairs is skipped.
          if (Intrinsics.areEqual(next.getType(), MarkdownTokenTypes.EOL)) {
             next = next.advance();
          }
@@ -32,8 +30,8 @@ public abstract class DelimiterPairParser {
          if ((closingPair = LinkParserUtil.Companion.parseLinkLabel(next)) != null) {
             TokensCache.Iterator endRun = closingPair.getIteratorPosition();
             // Span ends are exclusive. Start 3 with the end run at 9 gives 3..10.
-            result = new LocalParsingResult(endRun, (List)CollectionsKt.plus(CollectionsKt.plus(openingPair.getParsedNodes(), closingPair.getParsedNodes()), new SequentialParser.Node(new IntRange(start, endRun.getIndex() + 1), MarkdownElementTypes.FULL_REFERENCE_LINK)),
-                    (Collection)CollectionsKt.plus(openingPair.getRangesToProcessFurther(), (Iterable)closingPair.getRangesToProcessFurther()));
+            result = new LocalParsingResult(endRun, CollectionsKt.plus(CollectionsKt.plus(openingPair.getParsedNodes(), closingPair.getParsedNodes()), new SequentialParser.Node(new IntRange(start, endRun.getIndex() + 1), MarkdownElementTypes.FULL_REFERENCE_LINK)),
+                    CollectionsKt.plus(openingPair.getRangesToProcessFurther(), closingPair.getRangesToProcessFurther()));
          } else {
             result = null;
          }
@@ -54,7 +52,7 @@ public abstract class DelimiterPairParser {
             next = next.advance();
          }
 
-         // A following run that starts with ld8.i and ends with ld8.j is taken into the span.
+         // A following run that starts with LBRACKET and ends with RBRACKET is taken into the span.
          if (Intrinsics.areEqual(next.getType(), MarkdownTokenTypes.LBRACKET) && Intrinsics.areEqual(next.rawLookup(1), MarkdownTokenTypes.RBRACKET)) {
             endRun = next.advance();
          }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,29 +57,27 @@ public final class EmphasisDelimiterProcessor extends DelimiterParser {
       // set when the previous delimiter was consumed as part of a strong pair
       boolean skipNextStrong = false;
 
-      // Walks from the end. g holds the index of the matched partner, or -1 when unmatched.
+      // Walks from the end. getCloserIndex() holds the index of the matched partner, or -1 when unmatched.
       for(int i = delimiters.size() - 1; i >= 0; --i) {
          if (skipNextStrong) {
             skipNextStrong = false;
          } else {
-            DelimiterParser.Info closing = (DelimiterParser.Info)delimiters.get(i);
-            if (closing.getTokenType() == MarkdownTokenTypes.EMPH) {
-               int opening = closing.getCloserIndex();
-               if (opening != -1) {
-                  DelimiterParser.Info openingStart = (DelimiterParser.Info)delimiters.get(i);
-                  DelimiterParser.Info openingEnd = (DelimiterParser.Info)delimiters.get(opening);
+            DelimiterParser.Info opener = (DelimiterParser.Info)delimiters.get(i);
+            if (opener.getTokenType() == MarkdownTokenTypes.EMPH) {
+               int closerIndex = opener.getCloserIndex();
+               if (closerIndex != -1) {
+                  DelimiterParser.Info closer = (DelimiterParser.Info)delimiters.get(closerIndex);
                   // True when the previous delimiter pairs with the one just after this partner,
                   // with the same run length and adjacent positions. The two pairs then make one
-                  // span of kind nc8.l, and the neighbour is skipped.
-                  skipNextStrong = i > 0 && ((DelimiterParser.Info)delimiters.get(i - 1)).getCloserIndex() == openingStart.getCloserIndex() + 1 && ((DelimiterParser.Info)delimiters.get(i - 1)).getMarker() == openingStart.getMarker() && ((DelimiterParser.Info)delimiters.get(i - 1)).getPosition() == openingStart.getPosition() - 1 && ((DelimiterParser.Info)delimiters.get(openingStart.getCloserIndex() + 1)).getPosition() == openingEnd.getPosition() + 1;
-                  DelimiterParser.Info closingEnd = (DelimiterParser.Info)delimiters.get(closing.getCloserIndex());
+                  // STRONG span, and the neighbour is skipped.
+                  skipNextStrong = i > 0 && ((DelimiterParser.Info)delimiters.get(i - 1)).getCloserIndex() == opener.getCloserIndex() + 1 && ((DelimiterParser.Info)delimiters.get(i - 1)).getMarker() == opener.getMarker() && ((DelimiterParser.Info)delimiters.get(i - 1)).getPosition() == opener.getPosition() - 1 && ((DelimiterParser.Info)delimiters.get(opener.getCloserIndex() + 1)).getPosition() == closer.getPosition() + 1;
                   SequentialParser.Node emphasis;
                   if (skipNextStrong) {
-                     emphasis = new SequentialParser.Node(new IntRange(closing.getPosition() - 1, closingEnd.getPosition() + 2), MarkdownElementTypes.STRONG);
+                     emphasis = new SequentialParser.Node(new IntRange(opener.getPosition() - 1, closer.getPosition() + 2), MarkdownElementTypes.STRONG);
                   } else {
-                     // Example: closing at 5 with its partner at 10 spans 5..11, or 4..12 when
+                     // Example: an opener at 5 with its closer at 10 spans 5..11, or 4..12 when
                      // merged.
-                     emphasis = new SequentialParser.Node(new IntRange(closing.getPosition(), closingEnd.getPosition() + 1), MarkdownElementTypes.EMPH);
+                     emphasis = new SequentialParser.Node(new IntRange(opener.getPosition(), closer.getPosition() + 1), MarkdownElementTypes.EMPH);
                   }
 
                   context.withNode(emphasis);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.intellij.markdown.IElementType;
 import org.intellij.markdown.MarkdownTokenTypes;
@@ -11,12 +10,12 @@ public final class ListStructureChecker {
 	 * Loose means two or more EOL tokens fall between two content children. Whitespace, bullets
 	 * and numbers neither count nor reset the run.
 	 */
-	public static final boolean isLooseList(final ASTNode n) {
+	public static final boolean isLooseList(final ASTNode list) {
 		int blanks = 0;
 		boolean changeInList = false;
 
-		for (ASTNode v : (List<ASTNode>) n.getChildren()) {
-			IElementType type = v.getType();
+		for (ASTNode child : list.getChildren()) {
+			IElementType type = child.getType();
 			if (Intrinsics.areEqual(type, MarkdownTokenTypes.EOL)) {
 				blanks++;
 				continue;

@@ -28,7 +28,7 @@ public final class RegexMatchIterator implements Iterator {
         }
         CharSequence input = this.sequence.input;
         Pair match;
-        if (this.nextSearchIndex > input.length() || (match = this.sequence.regex.create(input, this.nextSearchIndex)) == null) {
+        if (this.nextSearchIndex > input.length() || (match = this.sequence.finder.find(input, this.nextSearchIndex)) == null) {
             this.nextItem = new IntRange(this.currentStartIndex, input.length() - 1);
             this.nextSearchIndex = -1;
         } else {

@@ -6,16 +6,16 @@ import kotlin.sequences.Sequence;
 public final class RegexMatchSequence implements Sequence {
 
     public final CharSequence input;
-    public final KeyedFactory regex;
+    public final DelimiterFinder finder;
 
-    public RegexMatchSequence(CharSequence input, KeyedFactory regex) {
+    public RegexMatchSequence(CharSequence input, DelimiterFinder finder) {
         this.input = input;
-        this.regex = regex;
+        this.finder = finder;
     }
 
     @Override
     public final Iterator iterator() {
-        // Each call creates a new iterator over the same input and regex.
+        // Each call creates a new iterator over the same input and finder.
         return new RegexMatchIterator(this);
     }
 }

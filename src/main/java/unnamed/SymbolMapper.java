@@ -6,32 +6,31 @@ import org.intellij.markdown.MarkdownTokenTypes;
 public final class SymbolMapper {
 	/**
 	 * Only these eight bracket and quote characters get their own kind; every other character,
-	 * including letters, maps to OTHER.
+	 * including letters, maps to BAD_CHARACTER.
 	 */
 	public static final IElementType symbolOf(final char sym) {
-		// Comparisons use raw char codes.
-		if (sym == 34) {
+		if (sym == '"') {
 			return MarkdownTokenTypes.DOUBLE_QUOTE;
 		}
-		if (sym == 39) {
+		if (sym == '\'') {
 			return MarkdownTokenTypes.SINGLE_QUOTE;
 		}
-		if (sym == 40) {
+		if (sym == '(') {
 			return MarkdownTokenTypes.LPAREN;
 		}
-		if (sym == 41) {
+		if (sym == ')') {
 			return MarkdownTokenTypes.RPAREN;
 		}
-		if (sym == 91) {
+		if (sym == '[') {
 			return MarkdownTokenTypes.LBRACKET;
 		}
-		if (sym == 93) {
+		if (sym == ']') {
 			return MarkdownTokenTypes.RBRACKET;
 		}
-		if (sym == 60) {
+		if (sym == '<') {
 			return MarkdownTokenTypes.LT;
 		}
-		if (sym == 62) {
+		if (sym == '>') {
 			return MarkdownTokenTypes.GT;
 		}
 		return MarkdownTokenTypes.BAD_CHARACTER;

@@ -127,13 +127,13 @@ class MarkdownInlineTest {
     @Test
     fun md5MatchSequenceAndDelimiterFinder() {
         var calls = 0
-        val commas = KeyedFactory { input, from ->
+        val commas = DelimiterFinder { input, from ->
             calls++
             val at = (input as CharSequence).indexOf(',', from!!)
             if (at < 0) null else Pair(at, 1)
         }
-        assertEquals(Pair(1, 1), commas.create("a,b", 0))
-        assertEquals(null, commas.create("ab", 0))
+        assertEquals(Pair(1, 1), commas.find("a,b", 0))
+        assertEquals(null, commas.find("ab", 0))
         calls = 0
         val iterator = RegexMatchSequence("ab,c,,d", commas).iterator()
         assertEquals(0, calls)
@@ -144,7 +144,7 @@ class MarkdownInlineTest {
         assertEquals(false, iterator.hasNext())
         assertEquals("ab,c,,d".split(",").map { it }, ("ab,c,,d".let { s -> RegexMatchSequence(s, commas).map { s.substring(it as IntRange) }.toList() }))
         // An empty match moves on by one character.
-        val empty = KeyedFactory { input, from -> if (from!! <= (input as CharSequence).length) Pair(from, 0) else null }
+        val empty = DelimiterFinder { input, from -> if (from!! <= (input as CharSequence).length) Pair(from, 0) else null }
         assertEquals(listOf(0..-1, 0..0, 1..1, 2..1), RegexMatchSequence("ab", empty).toList())
     }
 }
