@@ -8,69 +8,69 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** This device's name as stored. */
-data class pf3(@JvmField val c: String)
+data class DeviceName(@JvmField val name: String)
 
 /** A name offered for this device. */
-data class NameSuggestion(@JvmField val b: String)
+data class NameSuggestion(@JvmField val name: String)
 
 /** Where this device's name is kept, and the names suggested for it. */
-class kw8(name: String?, val suggestions: List<NameSuggestion>) {
-    private val stored = MutableStateFlow(name?.let(::pf3))
+class DeviceNameRepository(name: String?, val suggestions: List<NameSuggestion>) {
+    private val stored = MutableStateFlow(name?.let(::DeviceName))
 
-    val deviceName: StateFlow<pf3?> = stored
+    val deviceName: StateFlow<DeviceName?> = stored
 
     fun save(name: String) {
-        stored.value = pf3(name)
+        stored.value = DeviceName(name)
     }
 }
 
 /** What the user did on the rename screen. */
-sealed interface v94
+sealed interface NameChangeEvent
 
 /** Saved a typed name. */
-data class n34(val name: String) : v94
+data class NameTyped(val name: String) : NameChangeEvent
 
 /** Picked a suggested name. */
-data class j74(@JvmField val a: NameSuggestion) : v94
+data class SuggestionPicked(@JvmField val suggestion: NameSuggestion) : NameChangeEvent
 
 /** Went back. */
-class j54 private constructor() : v94 {
+class BackPressed private constructor() : NameChangeEvent {
     companion object {
         @JvmField
-        val a = j54()
+        val INSTANCE = BackPressed()
     }
 }
 
 /** What the rename screen shows: the current name, the suggestions, and where its events go. */
-data class t6e(val name: String?, val suggestions: List<NameSuggestion>, val eventSink: (v94) -> Unit)
+data class NameChangeUiState(val name: String?, val suggestions: List<NameSuggestion>, val eventSink: (NameChangeEvent) -> Unit)
 
 // The presenter's coroutines. Each takes the continuation slot of a compiled suspend lambda, which
 // its callers pass as null.
 
 /** Stores a typed name. */
-class ov8(private val event: v94, private val settings: NameChangeSettings, completion: Continuation<*>?) :
+class SaveTypedName(private val event: NameChangeEvent, private val settings: NameChangeSettings, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        settings.settingsRepo.save((event as n34).name)
+        settings.settingsRepo.save((event as NameTyped).name)
     }
 }
 
 /** Stores a picked suggestion and shows it. */
-class pv8(
+class SavePickedSuggestion(
     private val settings: NameChangeSettings,
-    private val event: v94,
-    private val nameState: MutableState<pf3?>,
+    private val event: NameChangeEvent,
+    private val nameState: MutableState<DeviceName?>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val name = (event as j74).a.b
+        val name = (event as SuggestionPicked).suggestion.name
         settings.settingsRepo.save(name)
-        nameState.value = pf3(name)
+        nameState.value = DeviceName(name)
     }
 }
 
 /** Produces the suggested names. */
-class qv8(private val presenter: NameChangeSettings, completion: Continuation<*>?) :
+class ProduceSuggestions(private val presenter: NameChangeSettings, completion: Continuation<*>?) :
     suspend (ProduceStateScope<List<NameSuggestion>>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<List<NameSuggestion>>) {
         scope.value = presenter.settingsRepo.suggestions
@@ -78,7 +78,7 @@ class qv8(private val presenter: NameChangeSettings, completion: Continuation<*>
 }
 
 /** Keeps the shown name up to date with the stored one. */
-class nv8(private val presenter: NameChangeSettings, private val nameState: MutableState<pf3?>, completion: Continuation<*>?) :
+class CollectDeviceName(private val presenter: NameChangeSettings, private val nameState: MutableState<DeviceName?>, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.settingsRepo.deviceName.collect { nameState.value = it }

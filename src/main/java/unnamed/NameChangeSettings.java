@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class NameChangeSettings implements nna {
     public final g29 backStack;
-    public final kw8 settingsRepo;
+    public final DeviceNameRepository settingsRepo;
     public final yf3 scope;
     public final K throttler;
 
-    public NameChangeSettings(yf3 scope, kw8 settingsRepo, g29 backStack) {
+    public NameChangeSettings(yf3 scope, DeviceNameRepository settingsRepo, g29 backStack) {
         this.scope = scope;
         this.settingsRepo = settingsRepo;
         this.backStack = backStack;
@@ -41,18 +41,18 @@ public final class NameChangeSettings implements nna {
     }
 
     /**
-     * n34 logs through the throttler and launches ov8. j74 logs the suggestion and launches pv8.
-     * j54.a pops the back stack. Anything else throws NoWhenBranchMatchedException.
+     * NameTyped logs through the throttler and launches SaveTypedName. SuggestionPicked logs the suggestion and launches SavePickedSuggestion.
+     * BackPressed.INSTANCE pops the back stack. Anything else throws NoWhenBranchMatchedException.
      */
-    public static final Unit handleEvent(NameChangeSettings settings, CoroutineScope coroutineScope, MutableState nameState, v94 event) {
-        if (event instanceof n34) {
+    public static final Unit handleEvent(NameChangeSettings settings, CoroutineScope coroutineScope, MutableState nameState, NameChangeEvent event) {
+        if (event instanceof NameTyped) {
             settings.throttler.a(NameChangeSettings::logNameChanged);
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ov8(event, settings, null));
-        } else if (event instanceof j74) {
-            d58.b.a("settings", "changed_name_to_suggestion", ((j74) event).a.b);
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pv8(settings, event, nameState, null));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTypedName(event, settings, null));
+        } else if (event instanceof SuggestionPicked) {
+            d58.b.a("settings", "changed_name_to_suggestion", ((SuggestionPicked) event).suggestion.name);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePickedSuggestion(settings, event, nameState, null));
         } else {
-            if (!event.equals(j54.a)) {
+            if (!event.equals(BackPressed.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             settings.backStack.pop();
@@ -61,7 +61,7 @@ public final class NameChangeSettings implements nna {
     }
 
     @Override
-    public final t6e a(Composer $composer, int $changed) {
+    public final NameChangeUiState a(Composer $composer, int $changed) {
         // Start and end calls of this group, with its key, must stay paired.
         $composer.startReplaceGroup(1224827786);
         Object remembered;
@@ -86,7 +86,7 @@ public final class NameChangeSettings implements nna {
         boolean invalidProducer = (changedBits = $changed & 0xe ^ 6) > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
         Object producer = $composer.rememberedValue();
         if (invalidProducer || producer == empty) {
-            producer = new qv8(this, null);
+            producer = new ProduceSuggestions(this, null);
             $composer.updateRememberedValue(producer);
         }
         // Shows xx3.c until the producer emits.
@@ -95,22 +95,22 @@ public final class NameChangeSettings implements nna {
         boolean invalidEffect = changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
         Object effect = $composer.rememberedValue();
         if (invalidEffect || effect == empty) {
-            effect = new nv8(this, nameState, null);
+            effect = new CollectDeviceName(this, nameState, null);
             $composer.updateRememberedValue(effect);
         }
         EffectsKt.LaunchedEffect(unit, (Function2) effect, $composer, 0);
-        pf3 current = (pf3) nameState.getValue();
-        String str = current != null ? current.c : null;
+        DeviceName current = (DeviceName) nameState.getValue();
+        String str = current != null ? current.name : null;
         List suggestionList = (List) suggestions.getValue();
         // The handler is also rebuilt when coroutineScope changes, because the lambda captures it.
         boolean invalidHandler = (changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4) | $composer.changedInstance(coroutineScope);
         Object handler = $composer.rememberedValue();
         if (invalidHandler || handler == empty) {
-            handler = (Function1<v94, Unit>) event -> handleEvent(this, coroutineScope, nameState, event);
+            handler = (Function1<NameChangeEvent, Unit>) event -> handleEvent(this, coroutineScope, nameState, event);
             $composer.updateRememberedValue(handler);
         }
         Function1 onEvent = (Function1) handler;
-        t6e state = new t6e(str, suggestionList, onEvent);
+        NameChangeUiState state = new NameChangeUiState(str, suggestionList, onEvent);
         $composer.endReplaceGroup();
         return state;
     }

@@ -39,7 +39,7 @@ class RenameDeviceTest {
         final ExecutorService thread = Executors.newSingleThreadExecutor();
         final BroadcastFrameClock clock = new BroadcastFrameClock(null);
         final Recomposer recomposer;
-        final AtomicReference<t6e> state = new AtomicReference<>();
+        final AtomicReference<NameChangeUiState> state = new AtomicReference<>();
         Composition composition;
 
         Harness(nna presenter) throws Exception {
@@ -68,7 +68,7 @@ class RenameDeviceTest {
                 List<Function2<Composer, Integer, Unit>> content = new ArrayList<>();
                 content.add((composer, changed) -> {
                     composer.startRestartGroup(1);
-                    state.set((t6e) presenter.a(composer, 0));
+                    state.set((NameChangeUiState) presenter.a(composer, 0));
                     ScopeUpdateScope update = composer.endRestartGroup();
                     if (update != null) {
                         update.updateScope(content.get(0));
@@ -79,7 +79,7 @@ class RenameDeviceTest {
             }).get();
         }
 
-        t6e await(Predicate<t6e> condition) throws Exception {
+        NameChangeUiState await(Predicate<NameChangeUiState> condition) throws Exception {
             for (int i = 0; i < 250; i++) {
                 thread.submit(() -> {
                     Snapshot.Companion.sendApplyNotifications();
@@ -107,32 +107,32 @@ class RenameDeviceTest {
     /** UI-1: the presenter shows the stored name; typed and picked names are stored and shown; back pops. */
     @Test
     void ui1RenamePresenter() throws Exception {
-        kw8 store = new kw8("Desk", List.of(new NameSuggestion("Studio")));
+        DeviceNameRepository store = new DeviceNameRepository("Desk", List.of(new NameSuggestion("Studio")));
         AtomicInteger pops = new AtomicInteger();
         Harness harness = new Harness(new NameChangeSettings(new yf3() {
         }, store, pops::incrementAndGet));
         try {
-            t6e state = harness.await(s -> "Desk".equals(s.getName()) && !s.getSuggestions().isEmpty());
+            NameChangeUiState state = harness.await(s -> "Desk".equals(s.getName()) && !s.getSuggestions().isEmpty());
             assertEquals(List.of(new NameSuggestion("Studio")), state.getSuggestions());
 
             long namedBefore = logged("changed_name");
-            state.getEventSink().invoke(new n34("Kitchen"));
-            state.getEventSink().invoke(new n34("Kitchen 2"));
+            state.getEventSink().invoke(new NameTyped("Kitchen"));
+            state.getEventSink().invoke(new NameTyped("Kitchen 2"));
             state = harness.await(s -> "Kitchen 2".equals(s.getName()));
-            assertEquals(new pf3("Kitchen 2"), store.getDeviceName().getValue());
+            assertEquals(new DeviceName("Kitchen 2"), store.getDeviceName().getValue());
             // Two saves within the throttle's 5 s are logged once.
             assertEquals(namedBefore + 1, logged("changed_name"));
 
-            state.getEventSink().invoke(new j74(new NameSuggestion("Studio")));
+            state.getEventSink().invoke(new SuggestionPicked(new NameSuggestion("Studio")));
             state = harness.await(s -> "Studio".equals(s.getName()));
-            assertEquals(new pf3("Studio"), store.getDeviceName().getValue());
+            assertEquals(new DeviceName("Studio"), store.getDeviceName().getValue());
             assertTrue(d58.b.events.contains(List.of("settings", "changed_name_to_suggestion", "Studio")));
 
             // An empty name is stored as given, like any other.
-            state.getEventSink().invoke(new n34(""));
+            state.getEventSink().invoke(new NameTyped(""));
             state = harness.await(s -> "".equals(s.getName()));
 
-            state.getEventSink().invoke(j54.a);
+            state.getEventSink().invoke(BackPressed.INSTANCE);
             assertEquals(1, pops.get());
         } finally {
             harness.close();
