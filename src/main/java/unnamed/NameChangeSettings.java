@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class NameChangeSettings implements nna {
-    public final g29 backStack;
+public final class NameChangeSettings implements Presenter {
+    public final BackStack backStack;
     public final DeviceNameRepository settingsRepo;
-    public final yf3 scope;
+    public final PresenterScope scope;
     public final K throttler;
 
-    public NameChangeSettings(yf3 scope, DeviceNameRepository settingsRepo, g29 backStack) {
+    public NameChangeSettings(PresenterScope scope, DeviceNameRepository settingsRepo, BackStack backStack) {
         this.scope = scope;
         this.settingsRepo = settingsRepo;
         this.backStack = backStack;
@@ -61,7 +61,7 @@ public final class NameChangeSettings implements nna {
     }
 
     @Override
-    public final NameChangeUiState a(Composer $composer, int $changed) {
+    public final NameChangeUiState present(Composer $composer, int $changed) {
         // Start and end calls of this group, with its key, must stay paired.
         $composer.startReplaceGroup(1224827786);
         Object remembered;

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class ProviderFactory implements mna {
+public final class ProviderFactory implements PresenterFactory {
 
-    public final xve config;
+    public final ProviderFactoryConfig config;
 
-    public ProviderFactory(xve config) {
+    public ProviderFactory(ProviderFactoryConfig config) {
         this.config = config;
     }
 
     @Override
-    public final nna a(grc key, g29 parent, t41 context) {
-        // Returns null for every key but iwe.a. Each match invokes config.a.a afresh.
-        if (!key.equals(iwe.a))
+    public final Presenter create(Screen key, BackStack parent, PresenterContext context) {
+        // Returns null for every key but DependencyScreen.INSTANCE. Each match invokes config.holder.provider afresh.
+        if (!key.equals(DependencyScreen.INSTANCE))
             return null;
 
-        var deferred = (ykd) config.a.a.invoke();
-        return new fwe(deferred, parent);
+        var deferred = (ScreenDependency) config.holder.provider.invoke();
+        return new DependencyPresenter(deferred, parent);
     }
 }

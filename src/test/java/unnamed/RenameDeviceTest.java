@@ -42,7 +42,7 @@ class RenameDeviceTest {
         final AtomicReference<NameChangeUiState> state = new AtomicReference<>();
         Composition composition;
 
-        Harness(nna presenter) throws Exception {
+        Harness(Presenter presenter) throws Exception {
             CoroutineContext context = ExecutorsKt.from(thread).plus(clock);
             recomposer = new Recomposer(context);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -68,7 +68,7 @@ class RenameDeviceTest {
                 List<Function2<Composer, Integer, Unit>> content = new ArrayList<>();
                 content.add((composer, changed) -> {
                     composer.startRestartGroup(1);
-                    state.set((NameChangeUiState) presenter.a(composer, 0));
+                    state.set((NameChangeUiState) presenter.present(composer, 0));
                     ScopeUpdateScope update = composer.endRestartGroup();
                     if (update != null) {
                         update.updateScope(content.get(0));
@@ -109,7 +109,7 @@ class RenameDeviceTest {
     void ui1RenamePresenter() throws Exception {
         DeviceNameRepository store = new DeviceNameRepository("Desk", List.of(new NameSuggestion("Studio")));
         AtomicInteger pops = new AtomicInteger();
-        Harness harness = new Harness(new NameChangeSettings(new yf3() {
+        Harness harness = new Harness(new NameChangeSettings(new PresenterScope() {
         }, store, pops::incrementAndGet));
         try {
             NameChangeUiState state = harness.await(s -> "Desk".equals(s.getName()) && !s.getSuggestions().isEmpty());
@@ -143,18 +143,18 @@ class RenameDeviceTest {
     @Test
     void ui3Factories() {
         AtomicInteger provided = new AtomicInteger();
-        ykd dependency = new ykd() {
+        ScreenDependency dependency = new ScreenDependency() {
         };
-        g29 backStack = () -> {
+        BackStack backStack = () -> {
         };
-        ProviderFactory presenters = new ProviderFactory(new xve(new xve.Holder(() -> {
+        ProviderFactory presenters = new ProviderFactory(new ProviderFactoryConfig(new ProviderFactoryConfig.Holder(() -> {
             provided.incrementAndGet();
             return dependency;
         })));
-        fwe presenter = assertInstanceOf(fwe.class, presenters.a(iwe.a, backStack, null));
+        DependencyPresenter presenter = assertInstanceOf(DependencyPresenter.class, presenters.create(DependencyScreen.INSTANCE, backStack, null));
         assertSame(dependency, presenter.dependency);
         assertSame(backStack, presenter.backStack);
-        assertNull(presenters.a(new grc() {
+        assertNull(presenters.create(new Screen() {
         }, backStack, null));
         assertEquals(1, provided.get());
 

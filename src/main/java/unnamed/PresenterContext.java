@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The context a presenter is made in.
  */
-public interface t41 {
+public interface PresenterContext {
 }

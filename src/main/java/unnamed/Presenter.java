@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composer;
 /**
  * A presenter: composed, it gives the state its screen shows.
  */
-public interface nna {
-    Object a(Composer composer, int changed);
+public interface Presenter {
+    Object present(Composer composer, int changed);
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The key of a screen.
  */
-public interface grc {
+public interface Screen {
 }

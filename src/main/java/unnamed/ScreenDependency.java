@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What the presenter of ProviderFactory's screen is built from.
  */
-public interface ykd {
+public interface ScreenDependency {
 }

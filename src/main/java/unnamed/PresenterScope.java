@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The scope a presenter is created in.
  */
-public interface yf3 {
+public interface PresenterScope {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The back stack of screens a presenter navigates.
  */
-public interface g29 {
+public interface BackStack {
     void pop();
 }

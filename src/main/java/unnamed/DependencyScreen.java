@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The key of the screen ProviderFactory serves.
+ */
+public final class DependencyScreen implements Screen {
+    public static final DependencyScreen INSTANCE = new DependencyScreen();
+
+    private DependencyScreen() {
+    }
+}
