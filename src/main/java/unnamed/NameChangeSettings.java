@@ -24,7 +24,7 @@ public final class NameChangeSettings implements Presenter {
     public final BackStack backStack;
     public final DeviceNameRepository settingsRepo;
     public final PresenterScope scope;
-    public final K throttler;
+    public final Throttler throttler;
 
     public NameChangeSettings(PresenterScope scope, DeviceNameRepository settingsRepo, BackStack backStack) {
         this.scope = scope;
@@ -32,11 +32,11 @@ public final class NameChangeSettings implements Presenter {
         this.backStack = backStack;
         // handleEvent sends each changed_name log through this 5000 ms throttler rather than
         // logging directly.
-        this.throttler = new K(DurationKt.toDuration(5000, DurationUnit.MILLISECONDS), Clock.System.INSTANCE);
+        this.throttler = new Throttler(DurationKt.toDuration(5000, DurationUnit.MILLISECONDS), Clock.System.INSTANCE);
     }
 
     public static final Unit logNameChanged() {
-        d58.b.a("settings", "changed_name", null);
+        Analytics.INSTANCE.log("settings", "changed_name", null);
         return Unit.INSTANCE;
     }
 
@@ -46,10 +46,10 @@ public final class NameChangeSettings implements Presenter {
      */
     public static final Unit handleEvent(NameChangeSettings settings, CoroutineScope coroutineScope, MutableState nameState, NameChangeEvent event) {
         if (event instanceof NameTyped) {
-            settings.throttler.a(NameChangeSettings::logNameChanged);
+            settings.throttler.run(NameChangeSettings::logNameChanged);
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTypedName(event, settings, null));
         } else if (event instanceof SuggestionPicked) {
-            d58.b.a("settings", "changed_name_to_suggestion", ((SuggestionPicked) event).suggestion.name);
+            Analytics.INSTANCE.log("settings", "changed_name_to_suggestion", ((SuggestionPicked) event).suggestion.name);
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePickedSuggestion(settings, event, nameState, null));
         } else {
             if (!event.equals(BackPressed.INSTANCE)) {

@@ -101,7 +101,7 @@ class RenameDeviceTest {
     }
 
     private static long logged(String action) {
-        return d58.b.events.stream().filter(event -> event.get(1).equals(action)).count();
+        return Analytics.INSTANCE.events.stream().filter(event -> event.get(1).equals(action)).count();
     }
 
     /** UI-1: the presenter shows the stored name; typed and picked names are stored and shown; back pops. */
@@ -126,7 +126,7 @@ class RenameDeviceTest {
             state.getEventSink().invoke(new SuggestionPicked(new NameSuggestion("Studio")));
             state = harness.await(s -> "Studio".equals(s.getName()));
             assertEquals(new DeviceName("Studio"), store.getDeviceName().getValue());
-            assertTrue(d58.b.events.contains(List.of("settings", "changed_name_to_suggestion", "Studio")));
+            assertTrue(Analytics.INSTANCE.events.contains(List.of("settings", "changed_name_to_suggestion", "Studio")));
 
             // An empty name is stored as given, like any other.
             state.getEventSink().invoke(new NameTyped(""));

@@ -8,12 +8,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Analytics: each event is a category, an action and a label.
  */
-public final class d58 {
-    public static final d58 b = new d58();
+public final class Analytics {
+    public static final Analytics INSTANCE = new Analytics();
 
     public final List<List<String>> events = new CopyOnWriteArrayList<>();
 
-    public final void a(String category, String action, String label) {
+    public final void log(String category, String action, String label) {
         this.events.add(Arrays.asList(category, action, label));
     }
 }
