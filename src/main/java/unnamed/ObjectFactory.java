@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class ObjectFactory implements Function0 {
     /**
-     * Every invoke builds a new iw9, and nothing is cached.
+     * Every invoke builds a new ProvidedObject, and nothing is cached.
      */
     public static final ObjectFactory INSTANCE = new ObjectFactory();
 
     @Override
     public final Object invoke() {
-        return new iw9();
+        return new ProvidedObject();
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What ObjectFactory provides, a new one each time.
  */
-public final class iw9 {
+public final class ProvidedObject {
 }
