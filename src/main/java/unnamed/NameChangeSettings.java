@@ -61,57 +61,55 @@ public final class NameChangeSettings implements Presenter {
     }
 
     @Override
-    public final NameChangeUiState present(Composer $composer, int $changed) {
+    public final NameChangeUiState present(Composer composer, int changed) {
         // Start and end calls of this group, with its key, must stay paired.
-        $composer.startReplaceGroup(1224827786);
+        composer.startReplaceGroup(1224827786);
         Object remembered;
         Object empty;
         // Remembered slots are read in a fixed order on every composition; reordering these reads
         // mixes up the cached values. A slot is recomputed only while it holds the empty marker.
-        if ((remembered = $composer.rememberedValue()) == (empty = Composer.Companion.getEmpty())) {
-            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
-            $composer.updateRememberedValue(remembered);
+        if ((remembered = composer.rememberedValue()) == (empty = Composer.Companion.getEmpty())) {
+            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+            composer.updateRememberedValue(remembered);
         }
         CoroutineScope coroutineScope = (CoroutineScope) remembered;
         Object rememberedState;
-        if ((rememberedState = $composer.rememberedValue()) == empty) {
+        if ((rememberedState = composer.rememberedValue()) == empty) {
             rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-            $composer.updateRememberedValue(rememberedState);
+            composer.updateRememberedValue(rememberedState);
         }
         MutableState nameState = (MutableState) rememberedState;
-        List initial = CollectionsKt.emptyList();
         int changedBits;
         // The producer is rebuilt when this is flagged changed, or when its state is uncertain and
         // the composer reports a difference.
-        boolean invalidProducer = (changedBits = $changed & 0xe ^ 6) > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
-        Object producer = $composer.rememberedValue();
+        boolean invalidProducer = (changedBits = changed & 0xe ^ 6) > 4 && composer.changedInstance(this) || (changed & 6) == 4;
+        Object producer = composer.rememberedValue();
         if (invalidProducer || producer == empty) {
             producer = new ProduceSuggestions(this, null);
-            $composer.updateRememberedValue(producer);
+            composer.updateRememberedValue(producer);
         }
-        // Shows xx3.c until the producer emits.
-        State suggestions = SnapshotStateKt.produceState(initial, (Function2) producer, $composer, 0);
-        Unit unit = Unit.INSTANCE;
-        boolean invalidEffect = changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
-        Object effect = $composer.rememberedValue();
+        // Shows an empty list until the producer emits.
+        State suggestions = SnapshotStateKt.produceState(CollectionsKt.emptyList(), (Function2) producer, composer, 0);
+        boolean invalidEffect = changedBits > 4 && composer.changedInstance(this) || (changed & 6) == 4;
+        Object effect = composer.rememberedValue();
         if (invalidEffect || effect == empty) {
             effect = new CollectDeviceName(this, nameState, null);
-            $composer.updateRememberedValue(effect);
+            composer.updateRememberedValue(effect);
         }
-        EffectsKt.LaunchedEffect(unit, (Function2) effect, $composer, 0);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composer, 0);
         DeviceName current = (DeviceName) nameState.getValue();
-        String str = current != null ? current.name : null;
+        String name = current != null ? current.name : null;
         List suggestionList = (List) suggestions.getValue();
         // The handler is also rebuilt when coroutineScope changes, because the lambda captures it.
-        boolean invalidHandler = (changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4) | $composer.changedInstance(coroutineScope);
-        Object handler = $composer.rememberedValue();
+        boolean invalidHandler = (changedBits > 4 && composer.changedInstance(this) || (changed & 6) == 4) | composer.changedInstance(coroutineScope);
+        Object handler = composer.rememberedValue();
         if (invalidHandler || handler == empty) {
             handler = (Function1<NameChangeEvent, Unit>) event -> handleEvent(this, coroutineScope, nameState, event);
-            $composer.updateRememberedValue(handler);
+            composer.updateRememberedValue(handler);
         }
         Function1 onEvent = (Function1) handler;
-        NameChangeUiState state = new NameChangeUiState(str, suggestionList, onEvent);
-        $composer.endReplaceGroup();
+        NameChangeUiState state = new NameChangeUiState(name, suggestionList, onEvent);
+        composer.endReplaceGroup();
         return state;
     }
 }
