@@ -14,7 +14,6 @@ public final class ProviderFactory implements PresenterFactory {
         if (!key.equals(DependencyScreen.INSTANCE))
             return null;
 
-        var deferred = (ScreenDependency) config.holder.provider.invoke();
-        return new DependencyPresenter(deferred, parent);
+        return new DependencyPresenter((ScreenDependency) config.holder.provider.invoke(), parent);
     }
 }
