@@ -20,39 +20,39 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class NameChangeSettings implements nna {
-    public final g29 backStack;
-    public final kw8 settingsRepo;
-    public final yf3 scope;
-    public final K throttler;
+public final class NameChangeSettings implements Presenter {
+    public final BackStack backStack;
+    public final DeviceNameRepository settingsRepo;
+    public final PresenterScope scope;
+    public final Throttler throttler;
 
-    public NameChangeSettings(yf3 scope, kw8 settingsRepo, g29 backStack) {
+    public NameChangeSettings(PresenterScope scope, DeviceNameRepository settingsRepo, BackStack backStack) {
         this.scope = scope;
         this.settingsRepo = settingsRepo;
         this.backStack = backStack;
         // handleEvent sends each changed_name log through this 5000 ms throttler rather than
         // logging directly.
-        this.throttler = new K(DurationKt.toDuration(5000, DurationUnit.MILLISECONDS), Clock.System.INSTANCE);
+        this.throttler = new Throttler(DurationKt.toDuration(5000, DurationUnit.MILLISECONDS), Clock.System.INSTANCE);
     }
 
     public static final Unit logNameChanged() {
-        d58.b.a("settings", "changed_name", null);
+        Analytics.INSTANCE.log("settings", "changed_name", null);
         return Unit.INSTANCE;
     }
 
     /**
-     * n34 logs through the throttler and launches ov8. j74 logs the suggestion and launches pv8.
-     * j54.a pops the back stack. Anything else throws NoWhenBranchMatchedException.
+     * NameTyped logs through the throttler and launches SaveTypedName. SuggestionPicked logs the suggestion and launches SavePickedSuggestion.
+     * BackPressed.INSTANCE pops the back stack. Anything else throws NoWhenBranchMatchedException.
      */
-    public static final Unit handleEvent(NameChangeSettings settings, CoroutineScope coroutineScope, MutableState nameState, v94 event) {
-        if (event instanceof n34) {
-            settings.throttler.a(NameChangeSettings::logNameChanged);
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ov8(event, settings, null));
-        } else if (event instanceof j74) {
-            d58.b.a("settings", "changed_name_to_suggestion", ((j74) event).a.b);
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pv8(settings, event, nameState, null));
+    public static final Unit handleEvent(NameChangeSettings settings, CoroutineScope coroutineScope, MutableState nameState, NameChangeEvent event) {
+        if (event instanceof NameTyped) {
+            settings.throttler.run(NameChangeSettings::logNameChanged);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTypedName(event, settings, null));
+        } else if (event instanceof SuggestionPicked) {
+            Analytics.INSTANCE.log("settings", "changed_name_to_suggestion", ((SuggestionPicked) event).suggestion.name);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePickedSuggestion(settings, event, nameState, null));
         } else {
-            if (!event.equals(j54.a)) {
+            if (!event.equals(BackPressed.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             settings.backStack.pop();
@@ -61,57 +61,55 @@ public final class NameChangeSettings implements nna {
     }
 
     @Override
-    public final t6e a(Composer $composer, int $changed) {
+    public final NameChangeUiState present(Composer composer, int changed) {
         // Start and end calls of this group, with its key, must stay paired.
-        $composer.startReplaceGroup(1224827786);
+        composer.startReplaceGroup(1224827786);
         Object remembered;
         Object empty;
         // Remembered slots are read in a fixed order on every composition; reordering these reads
         // mixes up the cached values. A slot is recomputed only while it holds the empty marker.
-        if ((remembered = $composer.rememberedValue()) == (empty = Composer.Companion.getEmpty())) {
-            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
-            $composer.updateRememberedValue(remembered);
+        if ((remembered = composer.rememberedValue()) == (empty = Composer.Companion.getEmpty())) {
+            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+            composer.updateRememberedValue(remembered);
         }
         CoroutineScope coroutineScope = (CoroutineScope) remembered;
         Object rememberedState;
-        if ((rememberedState = $composer.rememberedValue()) == empty) {
+        if ((rememberedState = composer.rememberedValue()) == empty) {
             rememberedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-            $composer.updateRememberedValue(rememberedState);
+            composer.updateRememberedValue(rememberedState);
         }
         MutableState nameState = (MutableState) rememberedState;
-        List initial = CollectionsKt.emptyList();
         int changedBits;
         // The producer is rebuilt when this is flagged changed, or when its state is uncertain and
         // the composer reports a difference.
-        boolean invalidProducer = (changedBits = $changed & 0xe ^ 6) > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
-        Object producer = $composer.rememberedValue();
+        boolean invalidProducer = (changedBits = changed & 0xe ^ 6) > 4 && composer.changedInstance(this) || (changed & 6) == 4;
+        Object producer = composer.rememberedValue();
         if (invalidProducer || producer == empty) {
-            producer = new qv8(this, null);
-            $composer.updateRememberedValue(producer);
+            producer = new ProduceSuggestions(this, null);
+            composer.updateRememberedValue(producer);
         }
-        // Shows xx3.c until the producer emits.
-        State suggestions = SnapshotStateKt.produceState(initial, (Function2) producer, $composer, 0);
-        Unit unit = Unit.INSTANCE;
-        boolean invalidEffect = changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4;
-        Object effect = $composer.rememberedValue();
+        // Shows an empty list until the producer emits.
+        State suggestions = SnapshotStateKt.produceState(CollectionsKt.emptyList(), (Function2) producer, composer, 0);
+        boolean invalidEffect = changedBits > 4 && composer.changedInstance(this) || (changed & 6) == 4;
+        Object effect = composer.rememberedValue();
         if (invalidEffect || effect == empty) {
-            effect = new nv8(this, nameState, null);
-            $composer.updateRememberedValue(effect);
+            effect = new CollectDeviceName(this, nameState, null);
+            composer.updateRememberedValue(effect);
         }
-        EffectsKt.LaunchedEffect(unit, (Function2) effect, $composer, 0);
-        pf3 current = (pf3) nameState.getValue();
-        String str = current != null ? current.c : null;
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composer, 0);
+        DeviceName current = (DeviceName) nameState.getValue();
+        String name = current != null ? current.name : null;
         List suggestionList = (List) suggestions.getValue();
         // The handler is also rebuilt when coroutineScope changes, because the lambda captures it.
-        boolean invalidHandler = (changedBits > 4 && $composer.changedInstance(this) || ($changed & 6) == 4) | $composer.changedInstance(coroutineScope);
-        Object handler = $composer.rememberedValue();
+        boolean invalidHandler = (changedBits > 4 && composer.changedInstance(this) || (changed & 6) == 4) | composer.changedInstance(coroutineScope);
+        Object handler = composer.rememberedValue();
         if (invalidHandler || handler == empty) {
-            handler = (Function1<v94, Unit>) event -> handleEvent(this, coroutineScope, nameState, event);
-            $composer.updateRememberedValue(handler);
+            handler = (Function1<NameChangeEvent, Unit>) event -> handleEvent(this, coroutineScope, nameState, event);
+            composer.updateRememberedValue(handler);
         }
         Function1 onEvent = (Function1) handler;
-        t6e state = new t6e(str, suggestionList, onEvent);
-        $composer.endReplaceGroup();
+        NameChangeUiState state = new NameChangeUiState(name, suggestionList, onEvent);
+        composer.endReplaceGroup();
         return state;
     }
 }
