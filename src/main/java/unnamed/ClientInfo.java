@@ -12,15 +12,13 @@ import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-import java.nio.charset.Charset;
-
 public final class ClientInfo extends GeneratedMessage {
     public volatile String name = "";
     public volatile String label = "";
     public volatile String category = "";
     public volatile String description = "";
     public long timeMillis = 0L;
-    public byte memoizedIsInitialized = (byte)-1;
+    public byte memoizedIsInitialized = -1;
     public static final ClientInfo DEFAULT_INSTANCE;
     public static final ProtoParser PARSER;
 
@@ -111,9 +109,9 @@ public final class ClientInfo extends GeneratedMessage {
         if (!GeneratedMessage.isStringEmpty(this.description)) {
             GeneratedMessage.writeString(output, 4, this.description);
         }
-        long l = this.timeMillis;
-        if (l != 0L) {
-            output.writeInt64(5, l);
+        long timeMillis = this.timeMillis;
+        if (timeMillis != 0L) {
+            output.writeInt64(5, timeMillis);
         }
         this.unknownFields.writeTo(output);
     }
@@ -137,9 +135,9 @@ public final class ClientInfo extends GeneratedMessage {
         if (!GeneratedMessage.isStringEmpty(this.description)) {
             size = GeneratedMessage.computeStringSize(4, this.description) + size;
         }
-        long l = this.timeMillis;
-        if (l != 0L) {
-            size = CodedOutputStream.computeInt64Size(5, l) + size;
+        long timeMillis = this.timeMillis;
+        if (timeMillis != 0L) {
+            size = CodedOutputStream.computeInt64Size(5, timeMillis) + size;
         }
         size = this.unknownFields.getSerializedSize() + size;
         this.memoizedSize = size;
@@ -184,8 +182,8 @@ public final class ClientInfo extends GeneratedMessage {
         hash = ((this.getLabel().hashCode() + hash) * 37 + 3) * 53;
         hash = ((this.getCategory().hashCode() + hash) * 37 + 4) * 53;
         hash = ((this.getDescription().hashCode() + hash) * 37 + 5) * 53;
-        long l = this.timeMillis;
-        hash = this.unknownFields.hashCode() + (hash + (int)(l ^ l >>> 32)) * 29;
+        long timeMillis = this.timeMillis;
+        hash = this.unknownFields.hashCode() + (hash + (int)(timeMillis ^ timeMillis >>> 32)) * 29;
         this.memoizedHashCode = hash;
         return hash;
     }

@@ -4,9 +4,6 @@ import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.Descriptors.FileDescriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
-import java.util.Arrays;
-import java.util.Collections;
-
 public abstract class ClientInfoProto {
     public static final Descriptor messageDescriptor;
     public static final FieldAccessorTable fieldAccessorTable;
