@@ -9,13 +9,13 @@ public enum ConditionKind  implements Internal.EnumLite {
 
 	public final int value;
 
-	ConditionKind(int i) {
-		value = i;
+	ConditionKind(int number) {
+		value = number;
 	}
 
 	@Override
 	public final int getNumber() {
 		// Returns the explicit value, not the ordinal, so reordering constants keeps the numbers.
-		return (int)value;
+		return value;
 	}
 }

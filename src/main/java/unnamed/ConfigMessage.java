@@ -17,8 +17,8 @@ public final class ConfigMessage extends GeneratedMessageBase {
 	return ConfigProtos.ACCESSOR_TABLE.ensureInitialized(ConfigMessage.class, ConfigMessageBuilder.class);
     }
 
-    public ConfigMessage(ConfigMessageBuilder v) {
-	super(v);
+    public ConfigMessage(ConfigMessageBuilder builder) {
+	super(builder);
 	this.weight = 0;
 	this.memoizedInitState = -1;
     }
@@ -147,26 +147,26 @@ public final class ConfigMessage extends GeneratedMessageBase {
     @Override
     public final int hashCode() {
 	// Zero means not cached, so a hash that really is zero is recomputed on every call.
-	int h = this.memoizedHashCode;
-	if (h != 0)
-	    return h;
-	h = 779 + ConfigProtos.DESCRIPTOR.hashCode();
+	int hash = this.memoizedHashCode;
+	if (hash != 0)
+	    return hash;
+	hash = 779 + ConfigProtos.DESCRIPTOR.hashCode();
 	if ((this.bitField0 & 0x1) != 0) {
-	    h = HashHelper.mix(h, 37, 3, 53) + this.weight;
+	    hash = HashHelper.mix(hash, 37, 3, 53) + this.weight;
 	}
 	if (this.hasPrimaryConfig()) {
-	    h = HashHelper.mix(h, 37, 4, 53);
-	    h = h + (this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    hash = HashHelper.mix(hash, 37, 4, 53);
+	    hash = hash + (this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
 		    : this.primaryConfig).hashCode();
 	}
 	if (this.hasSecondaryConfig()) {
-	    h = HashHelper.mix(h, 37, 5, 53);
-	    h = h + (this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    hash = HashHelper.mix(hash, 37, 5, 53);
+	    hash = hash + (this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
 		    : this.secondaryConfig).hashCode();
 	}
-	h = 29 * h + this.unknownFields.hashCode();
-	this.memoizedHashCode = h;
-	return h;
+	hash = 29 * hash + this.unknownFields.hashCode();
+	this.memoizedHashCode = hash;
+	return hash;
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class ConfigMessage extends GeneratedMessageBase {
     }
 
     @Override
-    public final MessageBuilder newBuilderForType(BuilderParent v) {
-	return new ConfigMessageBuilder(v);
+    public final MessageBuilder newBuilderForType(BuilderParent parent) {
+	return new ConfigMessageBuilder(parent);
     }
 }

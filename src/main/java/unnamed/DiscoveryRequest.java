@@ -173,34 +173,34 @@ public final class DiscoveryRequest extends ExtendableMessage {
          else {
             instance = this.config;
          }
-         Config instance2;
+         Config otherInstance;
          if (discoveryRequest.config == null) {
-            instance2 = Config.DEFAULT_INSTANCE;
+            otherInstance = Config.DEFAULT_INSTANCE;
          }
          else {
-            instance2 = discoveryRequest.config;
+            otherInstance = discoveryRequest.config;
          }
-         if (!instance.equals(instance2)) {
+         if (!instance.equals(otherInstance)) {
             return false;
          }
       }
       // Presence of mode is compared before its value. So mode 1 set on one side does not equal
       // unset mode 1 on the other.
-      int n;
+      int hasMode;
       if ((this.bitField & 0x2) != 0x0) {
-         n = 1;
+         hasMode = 1;
       }
       else {
-         n = 0;
+         hasMode = 0;
       }
-      int n2;
+      int otherHasMode;
       if ((discoveryRequest.bitField & 0x2) != 0x0) {
-         n2 = 1;
+         otherHasMode = 1;
       }
       else {
-         n2 = 0;
+         otherHasMode = 0;
       }
-      if (n != n2) {
+      if (hasMode != otherHasMode) {
          return false;
       }
       if ((this.bitField & 0x2) != 0x0 && this.mode != discoveryRequest.mode) {
@@ -215,32 +215,32 @@ public final class DiscoveryRequest extends ExtendableMessage {
    @Override
    public final int hashCode() {
       // 0 means not yet computed, so a real hash of 0 is recomputed on every call.
-      final int c = this.memoizedHashCode;
-      if (c != 0) {
-         return c;
+      final int cached = this.memoizedHashCode;
+      if (cached != 0) {
+         return cached;
       }
       // Each field number is mixed in before its content, so the same content under different
       // fields hashes differently. Reordering these steps changes every hash.
-      int n = Descriptors.descriptor.hashCode() + 779;
+      int hash = Descriptors.descriptor.hashCode() + 779;
       if (this.filters.size() > 0) {
-         n = HashMath.combine(n, 37, 999, 53) + this.filters.hashCode();
+         hash = HashMath.combine(hash, 37, 999, 53) + this.filters.hashCode();
       }
       if (this.items.size() > 0) {
-         n = HashMath.combine(n, 37, 2, 53) + this.items.hashCode();
+         hash = HashMath.combine(hash, 37, 2, 53) + this.items.hashCode();
       }
       if (this.hasConfig()) {
-         final int combined = HashMath.combine(n, 37, 50, 53);
+         final int combined = HashMath.combine(hash, 37, 50, 53);
          Config instance = this.config;
          if (instance == null) {
             instance = Config.DEFAULT_INSTANCE;
          }
-         n = instance.hashCode() + combined;
+         hash = instance.hashCode() + combined;
       }
       if ((this.bitField & 0x2) != 0x0) {
-         n = HashMath.combine(n, 37, 3, 53) + this.mode;
+         hash = HashMath.combine(hash, 37, 3, 53) + this.mode;
       }
-      final int n2 = AbstractMessageBase.hashFields(n, this.extensions.getAllFields()) * 29;
-      return this.memoizedHashCode = this.unknownFields.hashCode() + n2;
+      final int withExtensions = AbstractMessageBase.hashFields(hash, this.extensions.getAllFields()) * 29;
+      return this.memoizedHashCode = this.unknownFields.hashCode() + withExtensions;
    }
 
    @Override

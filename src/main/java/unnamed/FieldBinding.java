@@ -3,8 +3,8 @@ package unnamed;
 import java.lang.reflect.Field;
 
 public final class FieldBinding extends FieldBase {
-    public FieldBinding(Field field, boolean isScalar) {
+    public FieldBinding(Field field, boolean notNull) {
         // FieldBinding always passes false as the third argument to FieldBase.
-        super(field, isScalar, false);
+        super(field, notNull, false);
     }
 }

@@ -24,20 +24,20 @@ public final class ListMessageBuilder
 
     public final ListMessage buildPartial() {
         ListMessage result = new ListMessage(this);
-        int from_bits = this.bitField;
-        int to_bits = 0;
+        int fromBits = this.bitField;
+        int toBits = 0;
         // Only the count bit carries over to the message; the list-ownership bit belongs to the
         // builder alone.
-        if ((from_bits & 1) == 1) to_bits = 1;
+        if ((fromBits & 1) == 1) toBits = 1;
         result.count = count;
-        if ((from_bits & 2) == 2) {
+        if ((fromBits & 2) == 2) {
             // Freezing the list and clearing bit 2 lets the message and the builder share it, so a
             // later merge copies it before appending.
             this.items = Collections.unmodifiableList(this.items);
             this.bitField &= -3;
         }
         result.items = items;
-        result.bitField = to_bits;
+        result.bitField = toBits;
         return result;
     }
 
@@ -70,8 +70,8 @@ public final class ListMessageBuilder
     }
 
     @Override
-    public final ListMessageBuilder mergeFrom(GeneratedMessageLite p) {
-        return mergeFrom((ListMessage) p);
+    public final ListMessageBuilder mergeFrom(GeneratedMessageLite message) {
+        return mergeFrom((ListMessage) message);
     }
 
     @Override

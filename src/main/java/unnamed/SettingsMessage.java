@@ -69,15 +69,15 @@ public final class SettingsMessage extends GeneratedMessage {
     public final int getSerializedSize() {
         // -1 marks a size not yet computed. After the first call, the cached size is returned
         // without recounting.
-        int d = this.memoizedSize;
-        if (d != -1) {
-            return d;
+        int size = this.memoizedSize;
+        if (size != -1) {
+            return size;
         }
-        d = 0;
+        size = 0;
         if (this.value != 0) {
-            d = CodedOutputStream.computeInt32Size(1, this.value);
+            size = CodedOutputStream.computeInt32Size(1, this.value);
         }
-        return this.memoizedSize = d + this.unknownFields.getSerializedSize();
+        return this.memoizedSize = size + this.unknownFields.getSerializedSize();
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class SettingsMessage extends GeneratedMessage {
 
     @Override
     public final int hashCode() {
-        int c;
+        int cached;
         // Zero means not yet computed, so a hash that is itself zero is recomputed on every call.
-        if ((c = this.memoizedHashCode) != 0) {
-            return c;
+        if ((cached = this.memoizedHashCode) != 0) {
+            return cached;
         }
-        final int n = (HashHelper.hashStart(SettingsProto.settingsDescriptor, 779, 37, 1, 53) + this.value) * 29 + this.unknownFields.hashCode();
-        this.memoizedHashCode = n;
-        return n;
+        final int hash = (HashHelper.hashStart(SettingsProto.settingsDescriptor, 779, 37, 1, 53) + this.value) * 29 + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     @Override
