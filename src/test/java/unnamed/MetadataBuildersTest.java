@@ -97,17 +97,17 @@ class MetadataBuildersTest {
     @Test
     void pb7KeyframeTimestamps() {
         MutableIntObjectMap entries = new MutableIntObjectMap(4);
-        entries.put(150, new FieldEntry(0.5f, EasingKt.getFastOutSlowInEasing()));
-        FieldResult result = new FieldIndexCollector(new IndexedFieldSet(entries, 300)).resolve(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
+        entries.put(150, new KeyframeEntity(0.5f, EasingKt.getFastOutSlowInEasing()));
+        VectorizedKeyframesSpec result = new KeyframesSpec(new KeyframesSpecConfig(entries, 300)).vectorize(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
         assertEquals("[0, 150, 300]", result.timestamps.toString());
-        MemberEntry converted = (MemberEntry) result.keyframes.get(150);
+        VectorizedKeyframeSpecElementInfo converted = (VectorizedKeyframeSpecElementInfo) result.keyframes.get(150);
         assertEquals(0.5f, ((AnimationVector1D) converted.vector).getValue());
         assertEquals(EasingKt.getFastOutSlowInEasing(), converted.easing);
         assertEquals(1, result.keyframes.getSize());
         assertEquals(300, result.durationMillis);
-        entries.put(0, new FieldEntry(0f, EasingKt.getLinearEasing()));
-        entries.put(300, new FieldEntry(1f, EasingKt.getLinearEasing()));
-        result = new FieldIndexCollector(new IndexedFieldSet(entries, 300)).resolve(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
+        entries.put(0, new KeyframeEntity(0f, EasingKt.getLinearEasing()));
+        entries.put(300, new KeyframeEntity(1f, EasingKt.getLinearEasing()));
+        result = new KeyframesSpec(new KeyframesSpecConfig(entries, 300)).vectorize(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
         assertEquals("[0, 150, 300]", result.timestamps.toString());
     }
 

@@ -9,19 +9,19 @@ import androidx.compose.animation.core.TwoWayConverter;
 
 import java.util.Arrays;
 
-public final class FieldIndexCollector implements FieldResolver {
-    public final IndexedFieldSet fieldSet;
+public final class KeyframesSpec implements DurationBasedAnimationSpec {
+    public final KeyframesSpecConfig config;
 
-    public FieldIndexCollector(final IndexedFieldSet fieldSet) {
-        this.fieldSet = fieldSet;
+    public KeyframesSpec(final KeyframesSpecConfig config) {
+        this.config = config;
     }
 
     @Override
-    public final FieldResult resolve(final TwoWayConverter context) {
-        // The two extra slots leave room for key 0 and requiredKey if they are added later.
-        final MutableIntList intList = new MutableIntList(this.fieldSet.entries._size + 2);
-        final MutableIntObjectMap intObjectMap = new MutableIntObjectMap(this.fieldSet.entries._size);
-        final IntObjectMap table = this.fieldSet.entries;
+    public final VectorizedKeyframesSpec vectorize(final TwoWayConverter converter) {
+        // The two extra slots leave room for key 0 and durationMillis if they are added later.
+        final MutableIntList timestamps = new MutableIntList(this.config.keyframes._size + 2);
+        final MutableIntObjectMap keyframes = new MutableIntObjectMap(this.config.keyframes._size);
+        final IntObjectMap table = this.config.keyframes;
         final int[] keys = table.keys;
         final Object[] values = table.values;
         final long[] metadata = table.metadata;
@@ -42,11 +42,11 @@ public final class FieldIndexCollector implements FieldResolver {
                         if ((slots & 0xFFL) < 128L) {
                             final int index = (group << 3) + slot;
                             final int key = keys[index];
-                            final FieldEntry entry = (FieldEntry) values[index];
-                            intList.add(key);
+                            final KeyframeEntity entry = (KeyframeEntity) values[index];
+                            timestamps.add(key);
                             // Only keys actually present get a mapped entry. Keys added below
                             // appear in the list only.
-                            intObjectMap.put(key, new MemberEntry((AnimationVector) context.getConvertToVector().invoke(entry.value), entry.tag));
+                            keyframes.put(key, new VectorizedKeyframeSpecElementInfo((AnimationVector) converter.getConvertToVector().invoke(entry.value), entry.easing));
                         }
                         slots >>= 8;
                     }
@@ -62,32 +62,32 @@ public final class FieldIndexCollector implements FieldResolver {
         }
         // Key 0 is always in the result. It is put at the front, but the final sort decides its
         // position anyway.
-        if (!this.fieldSet.entries.containsKey(0)) {
+        if (!this.config.keyframes.containsKey(0)) {
             // inserts 0 at the front of the list
             final int insertIndex = 0;
             final int element = 0;
-            final int size = intList._size;
+            final int size = timestamps._size;
             if (size < 0) {
                 throw new IndexOutOfBoundsException("Index must be between 0 and size");
             }
-            intList.ensureCapacity(size + 1);
-            final int[] content = intList.content;
-            final int currentSize = intList._size;
+            timestamps.ensureCapacity(size + 1);
+            final int[] content = timestamps.content;
+            final int currentSize = timestamps._size;
             if (currentSize != 0) {
                 System.arraycopy(content, insertIndex, content, 1, currentSize);
             }
             content[insertIndex] = element;
-            intList._size++;
+            timestamps._size++;
         }
-        if (!this.fieldSet.entries.containsKey(this.fieldSet.requiredKey)) {
-            intList.add(this.fieldSet.requiredKey);
+        if (!this.config.keyframes.containsKey(this.config.durationMillis)) {
+            timestamps.add(this.config.durationMillis);
         }
-        final int finalSize = intList._size;
+        final int finalSize = timestamps._size;
         if (finalSize != 0) {
             // Sorting makes the result independent of hash table order and of where keys were
             // inserted.
-            Arrays.sort(intList.content, 0, finalSize);
+            Arrays.sort(timestamps.content, 0, finalSize);
         }
-        return new FieldResult(intList, intObjectMap, this.fieldSet.requiredKey, EasingKt.getLinearEasing());
+        return new VectorizedKeyframesSpec(timestamps, keyframes, this.config.durationMillis, EasingKt.getLinearEasing());
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.animation.core.Easing;
 /**
  * One keyframe after conversion: its animation vector and easing.
  */
-public final class MemberEntry {
+public final class VectorizedKeyframeSpecElementInfo {
     public final AnimationVector vector;
     public final Easing easing;
 
-    public MemberEntry(AnimationVector vector, Easing easing) {
+    public VectorizedKeyframeSpecElementInfo(AnimationVector vector, Easing easing) {
         this.vector = vector;
         this.easing = easing;
     }

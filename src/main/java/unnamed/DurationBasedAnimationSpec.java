@@ -5,6 +5,6 @@ import androidx.compose.animation.core.TwoWayConverter;
 /**
  * A duration-based animation spec that turns its values into animation vectors with a converter.
  */
-public interface FieldResolver {
-    FieldResult resolve(TwoWayConverter context);
+public interface DurationBasedAnimationSpec {
+    VectorizedKeyframesSpec vectorize(TwoWayConverter converter);
 }
