@@ -15,8 +15,8 @@ import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
- * An annotation of Kotlin metadata: count (the class's id, field 1, required) and items (its
- * arguments, field 2). Bit 1 of bitField marks count as set.
+ * An annotation of Kotlin metadata: id (the annotation class, field 1, required) and items (its
+ * arguments, field 2). Bit 1 of bitField marks id as set.
  */
 public final class ListMessage extends GeneratedMessageLite {
     public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
@@ -27,7 +27,7 @@ public final class ListMessage extends GeneratedMessageLite {
         }
     };
     public int bitField;
-    public int count;
+    public int id;
     public List items = Collections.EMPTY_LIST;
     public final ByteString unknownFields;
     public byte memoizedIsInitialized = -1;
@@ -56,7 +56,7 @@ public final class ListMessage extends GeneratedMessageLite {
                         break;
                     case 8:
                         this.bitField |= 1;
-                        this.count = input.readInt32();
+                        this.id = input.readInt32();
                         break;
                     case 18:
                         parsedItems.add(input.readMessage(ValueMessage.PARSER, registry));
@@ -106,7 +106,7 @@ public final class ListMessage extends GeneratedMessageLite {
     public final void writeTo(CodedOutputStream output) throws IOException {
         this.getSerializedSize();
         if ((this.bitField & 1) == 1) {
-            output.writeInt32(1, this.count);
+            output.writeInt32(1, this.id);
         }
         for (Object item : this.items) {
             output.writeMessage(2, (ValueMessage) item);
@@ -122,7 +122,7 @@ public final class ListMessage extends GeneratedMessageLite {
         }
         size = 0;
         if ((this.bitField & 1) == 1) {
-            size += CodedOutputStream.computeInt32Size(1, this.count);
+            size += CodedOutputStream.computeInt32Size(1, this.id);
         }
         for (Object item : this.items) {
             size += CodedOutputStream.computeMessageSize(2, (ValueMessage) item);

@@ -13,23 +13,23 @@ import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 /**
- * In bitField, bit 1 records that count was set and bit 2 records that items is this builder's own
+ * In bitField, bit 1 records that id was set and bit 2 records that items is this builder's own
  * mutable copy.
  */
 public final class ListMessageBuilder
         extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public int bitField;
-    public int count;
+    public int id;
     public List items = Collections.EMPTY_LIST;
 
     public final ListMessage buildPartial() {
         ListMessage result = new ListMessage(this);
         int fromBits = this.bitField;
         int toBits = 0;
-        // Only the count bit carries over to the message; the list-ownership bit belongs to the
+        // Only the id bit carries over to the message; the list-ownership bit belongs to the
         // builder alone.
         if ((fromBits & 1) == 1) toBits = 1;
-        result.count = count;
+        result.id = id;
         if ((fromBits & 2) == 2) {
             // Freezing the list and clearing bit 2 lets the message and the builder share it, so a
             // later merge copies it before appending.
@@ -47,7 +47,7 @@ public final class ListMessageBuilder
         }
         if ((other.bitField & 1) == 1) {
             bitField |= 1;
-            count = other.count;
+            id = other.id;
         }
         if (!other.items.isEmpty()) {
             // An empty list takes over the other message's list without copying, so bit 2 is

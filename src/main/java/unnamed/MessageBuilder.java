@@ -13,12 +13,12 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 public final class MessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public int bitField0;
-    public int number;
-    public Value nested = Value.getDefaultInstance();
+    public int nameId;
+    public Value value = Value.getDefaultInstance();
 
     /**
-     * Merging the shared default instance changes nothing. Bit 1 of bitField0 marks number as set
-     * and bit 2 marks nested as set.
+     * Merging the shared default instance changes nothing. Bit 1 of bitField0 marks nameId as set
+     * and bit 2 marks value as set.
      */
     public final MessageBuilder mergeFrom(final ValueMessage other) {
         if (other == ValueMessage.defaultInstance) {
@@ -26,19 +26,19 @@ public final class MessageBuilder extends GeneratedMessageLite.Builder implement
         }
         final int otherBits = other.bitField0;
         if ((otherBits & 1) == 1) {
-            final int otherNumber = other.number;
+            final int otherNameId = other.nameId;
             this.bitField0 |= 1;
-            this.number = otherNumber;
+            this.nameId = otherNameId;
         }
         if ((otherBits & 2) == 2) {
-            final Value otherNested = other.nested;
+            final Value otherValue = other.value;
             Value current;
-            // Only when both sides have nested set, and this side is not the default, are the two
+            // Only when both sides have value set, and this side is not the default, are the two
             // merged field by field. Otherwise the other message's reference replaces ours.
-            if ((this.bitField0 & 2) == 2 && (current = this.nested) != Value.getDefaultInstance()) {
-                this.nested = Value.newBuilder(current).mergeFrom(otherNested).buildPartial();
+            if ((this.bitField0 & 2) == 2 && (current = this.value) != Value.getDefaultInstance()) {
+                this.value = Value.newBuilder(current).mergeFrom(otherValue).buildPartial();
             } else {
-                this.nested = otherNested;
+                this.value = otherValue;
             }
             this.bitField0 |= 2;
         }
@@ -74,7 +74,7 @@ public final class MessageBuilder extends GeneratedMessageLite.Builder implement
 
     @Override
     public final MessageLite build() {
-        // The presence bits are copied as set. number and nested are copied even when their bits
+        // The presence bits are copied as set. nameId and value are copied even when their bits
         // are clear. An uninitialized result throws rather than being returned.
         final ValueMessage result = new ValueMessage(this);
         final int fromBits = this.bitField0;
@@ -82,11 +82,11 @@ public final class MessageBuilder extends GeneratedMessageLite.Builder implement
         if ((fromBits & 1) == 1) {
             toBits = 1;
         }
-        result.number = this.number;
+        result.nameId = this.nameId;
         if ((fromBits & 2) == 2) {
             toBits |= 2;
         }
-        result.nested = this.nested;
+        result.value = this.value;
         result.bitField0 = toBits;
         if (result.isInitialized()) {
             return result;
@@ -103,11 +103,11 @@ public final class MessageBuilder extends GeneratedMessageLite.Builder implement
         if ((fromBits & 1) == 1) {
             toBits = 1;
         }
-        snapshot.number = this.number;
+        snapshot.nameId = this.nameId;
         if ((fromBits & 2) == 2) {
             toBits |= 2;
         }
-        snapshot.nested = this.nested;
+        snapshot.value = this.value;
         snapshot.bitField0 = toBits;
         // Merging the snapshot copies only the fields whose presence bits are set.
         return copy.mergeFrom(snapshot);
@@ -120,6 +120,6 @@ public final class MessageBuilder extends GeneratedMessageLite.Builder implement
 
     @Override
     public final boolean isInitialized() {
-        return (this.bitField0 & 3) == 3 && this.nested.isInitialized();
+        return (this.bitField0 & 3) == 3 && this.value.isInitialized();
     }
 }

@@ -13,8 +13,8 @@ import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
- * An annotation argument of Kotlin metadata: number (the name's string-table index, field 1) and
- * nested (the value, field 2), both required. Bit 1 of bitField0 marks number as set, bit 2 nested.
+ * An annotation argument of Kotlin metadata: nameId (the name's string-table index, field 1) and
+ * value (field 2), both required. Bit 1 of bitField0 marks nameId as set, bit 2 value.
  */
 public final class ValueMessage extends GeneratedMessageLite {
     public static final ValueMessage defaultInstance = new ValueMessage();
@@ -25,8 +25,8 @@ public final class ValueMessage extends GeneratedMessageLite {
         }
     };
     public int bitField0;
-    public int number;
-    public Value nested = Value.getDefaultInstance();
+    public int nameId;
+    public Value value = Value.getDefaultInstance();
     public final ByteString unknownFields;
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
@@ -53,13 +53,13 @@ public final class ValueMessage extends GeneratedMessageLite {
                         break;
                     case 8:
                         this.bitField0 |= 1;
-                        this.number = input.readInt32();
+                        this.nameId = input.readInt32();
                         break;
                     case 18:
-                        Value.Builder merged = (this.bitField0 & 2) == 2 ? this.nested.toBuilder() : null;
-                        this.nested = input.readMessage(Value.PARSER, registry);
+                        Value.Builder merged = (this.bitField0 & 2) == 2 ? this.value.toBuilder() : null;
+                        this.value = input.readMessage(Value.PARSER, registry);
                         if (merged != null) {
-                            this.nested = merged.mergeFrom(this.nested).buildPartial();
+                            this.value = merged.mergeFrom(this.value).buildPartial();
                         }
                         this.bitField0 |= 2;
                         break;
@@ -89,7 +89,7 @@ public final class ValueMessage extends GeneratedMessageLite {
         if (state != -1) {
             return state == 1;
         }
-        if ((this.bitField0 & 3) != 3 || !this.nested.isInitialized()) {
+        if ((this.bitField0 & 3) != 3 || !this.value.isInitialized()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
@@ -101,10 +101,10 @@ public final class ValueMessage extends GeneratedMessageLite {
     public final void writeTo(CodedOutputStream output) throws IOException {
         this.getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
-            output.writeInt32(1, this.number);
+            output.writeInt32(1, this.nameId);
         }
         if ((this.bitField0 & 2) == 2) {
-            output.writeMessage(2, this.nested);
+            output.writeMessage(2, this.value);
         }
         output.writeRawBytes(this.unknownFields);
     }
@@ -117,10 +117,10 @@ public final class ValueMessage extends GeneratedMessageLite {
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += CodedOutputStream.computeInt32Size(1, this.number);
+            size += CodedOutputStream.computeInt32Size(1, this.nameId);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += CodedOutputStream.computeMessageSize(2, this.nested);
+            size += CodedOutputStream.computeMessageSize(2, this.value);
         }
         size += this.unknownFields.size();
         this.memoizedSerializedSize = size;

@@ -30,8 +30,8 @@ class MetadataBuildersTest {
 
     private static ValueMessage argument(int nameId, ProtoBuf.Annotation.Argument.Value value) {
         MessageBuilder builder = new MessageBuilder();
-        builder.number = nameId;
-        builder.nested = value;
+        builder.nameId = nameId;
+        builder.value = value;
         builder.bitField0 = 3;
         return (ValueMessage) builder.build();
     }
@@ -43,7 +43,7 @@ class MetadataBuildersTest {
                 .setType(ProtoBuf.Annotation.Argument.Value.Type.INT).setIntValue(5).build();
         ProtoBuf.Annotation.Argument.Value seven = ProtoBuf.Annotation.Argument.Value.newBuilder().setStringValue(7).build();
         ListMessageBuilder builder = new ListMessageBuilder();
-        builder.count = 3;
+        builder.id = 3;
         builder.bitField = 1;
         builder.mergeFrom(new ListMessageBuilder().buildPartial());
         builder.items = Arrays.asList(argument(1, five), argument(2, seven));
@@ -54,7 +54,7 @@ class MetadataBuildersTest {
         assertArrayEquals(expected, bytes);
         ListMessage parsed = (ListMessage) new ListMessageBuilder()
                 .mergeFrom(CodedInputStream.newInstance(new java.io.ByteArrayInputStream(bytes)), ExtensionRegistryLite.getEmptyRegistry()).build();
-        assertEquals(3, parsed.count);
+        assertEquals(3, parsed.id);
         assertEquals(2, parsed.items.size());
         assertArrayEquals(bytes, parsed.toByteArray());
         assertArrayEquals(bytes, ListMessage.PARSER.parseFrom(new java.io.ByteArrayInputStream(bytes), ExtensionRegistryLite.getEmptyRegistry()).toBuilder().build().toByteArray());
@@ -66,9 +66,9 @@ class MetadataBuildersTest {
         ProtoBuf.Annotation.Argument.Value five = ProtoBuf.Annotation.Argument.Value.newBuilder().setIntValue(5).build();
         ProtoBuf.Annotation.Argument.Value seven = ProtoBuf.Annotation.Argument.Value.newBuilder().setStringValue(7).build();
         ValueMessage merged = (ValueMessage) argument(1, five).toBuilder().mergeFrom(argument(2, seven)).build();
-        assertEquals(2, merged.number);
-        assertEquals(5, merged.nested.getIntValue());
-        assertEquals(7, merged.nested.getStringValue());
+        assertEquals(2, merged.nameId);
+        assertEquals(5, merged.value.getIntValue());
+        assertEquals(7, merged.value.getStringValue());
         assertThrows(UninitializedMessageException.class, () -> new MessageBuilder().build());
         assertThrows(UninitializedMessageException.class, () -> new ListMessageBuilder().build());
     }
