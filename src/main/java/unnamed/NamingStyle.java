@@ -4,7 +4,7 @@ import com.google.protobuf.Internal;
 
 public enum NamingStyle implements Internal.EnumLite {
   /**
-   * Code 0 is the unknown style; getCode returns these numbers.
+   * Code 0 is the unknown style; getNumber returns these numbers.
    */
   ENFORCE_NAMING_STYLE_UNKNOWN(0),
   STYLE2024(1),

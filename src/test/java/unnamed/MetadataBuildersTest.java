@@ -79,7 +79,7 @@ class MetadataBuildersTest {
         assertSameNumbers(JsValueType.values(), DescriptorProtos.FieldOptions.JSType.values());
         assertSameNumbers(NamingStyle.values(), DescriptorProtos.FeatureSet.EnforceNamingStyle.values());
         assertSameNumbers(ConditionKind.values(), ProtoBuf.Effect.EffectConditionKind.values());
-        assertSameNumbers(QualityOfService.values(), ProtoBuf.Effect.InvocationKind.values());
+        assertSameNumbers(InvocationKind.values(), ProtoBuf.Effect.InvocationKind.values());
     }
 
     private static <E extends Enum<E>> void assertSameNumbers(Enum<?>[] copies, E[] library) {

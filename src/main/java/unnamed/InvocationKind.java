@@ -3,16 +3,16 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
 
 /**
- * Codes are explicit, so reordering constants leaves getCode results unchanged.
+ * Codes are explicit, so reordering constants leaves getNumber results unchanged.
  */
-public enum QualityOfService implements Internal.EnumLite {
+public enum InvocationKind implements Internal.EnumLite {
     AT_MOST_ONCE(0),
     EXACTLY_ONCE(1),
     AT_LEAST_ONCE(2);
 
     public final int code;
     
-    QualityOfService(final int code) {
+    InvocationKind(final int code) {
         this.code = code;
     }
     
