@@ -7,15 +7,15 @@ import java.util.List;
  * Message with repeated items (field 2), optional mode (3), optional config (50), repeated filters
  * (999), and extensions.
  */
-public final class DiscoveryRequest extends ExtendableMessage {
+public final class ExtensionRangeOptions extends ExtendableMessage {
 
-   public static final DiscoveryRequestParser PARSER;
-   public static final DiscoveryRequest DEFAULT_INSTANCE;
+   public static final ExtensionRangeOptionsParser PARSER;
+   public static final ExtensionRangeOptions DEFAULT_INSTANCE;
 
    static {
-      GencodeValidator.validate(DiscoveryRequest.class.getName());
-      DEFAULT_INSTANCE = new DiscoveryRequest();
-      PARSER = new DiscoveryRequestParser();
+      GencodeValidator.validate(ExtensionRangeOptions.class.getName());
+      DEFAULT_INSTANCE = new ExtensionRangeOptions();
+      PARSER = new ExtensionRangeOptionsParser();
    }
 
    /**
@@ -38,7 +38,7 @@ public final class DiscoveryRequest extends ExtendableMessage {
 
    @Override
    public final FieldAccessorTable internalGetFieldAccessorTable() {
-      return Descriptors.accessorTable.ensureInitialized(DiscoveryRequest.class, DiscoveryRequestBuilder.class);
+      return Descriptors.accessorTable.ensureInitialized(ExtensionRangeOptions.class, ExtensionRangeOptionsBuilder.class);
    }
 
    public final boolean hasConfig() {
@@ -151,18 +151,18 @@ public final class DiscoveryRequest extends ExtendableMessage {
       if (o == this) {
          return true;
       }
-      if (!(o instanceof DiscoveryRequest)) {
+      if (!(o instanceof ExtensionRangeOptions)) {
          // Any other type is left to super.equals.
          return super.equals(o);
       }
-      final DiscoveryRequest discoveryRequest = (DiscoveryRequest) o;
-      if (!this.filters.equals(discoveryRequest.filters)) {
+      final ExtensionRangeOptions other = (ExtensionRangeOptions) o;
+      if (!this.filters.equals(other.filters)) {
          return false;
       }
-      if (!this.items.equals(discoveryRequest.items)) {
+      if (!this.items.equals(other.items)) {
          return false;
       }
-      if (this.hasConfig() != discoveryRequest.hasConfig()) {
+      if (this.hasConfig() != other.hasConfig()) {
          return false;
       }
       if (this.hasConfig()) {
@@ -174,11 +174,11 @@ public final class DiscoveryRequest extends ExtendableMessage {
             instance = this.config;
          }
          Config otherInstance;
-         if (discoveryRequest.config == null) {
+         if (other.config == null) {
             otherInstance = Config.DEFAULT_INSTANCE;
          }
          else {
-            otherInstance = discoveryRequest.config;
+            otherInstance = other.config;
          }
          if (!instance.equals(otherInstance)) {
             return false;
@@ -194,7 +194,7 @@ public final class DiscoveryRequest extends ExtendableMessage {
          hasMode = 0;
       }
       int otherHasMode;
-      if ((discoveryRequest.bitField & 0x2) != 0x0) {
+      if ((other.bitField & 0x2) != 0x0) {
          otherHasMode = 1;
       }
       else {
@@ -203,13 +203,13 @@ public final class DiscoveryRequest extends ExtendableMessage {
       if (hasMode != otherHasMode) {
          return false;
       }
-      if ((this.bitField & 0x2) != 0x0 && this.mode != discoveryRequest.mode) {
+      if ((this.bitField & 0x2) != 0x0 && this.mode != other.mode) {
          return false;
       }
-      if (!this.unknownFields.equals(discoveryRequest.unknownFields)) {
+      if (!this.unknownFields.equals(other.unknownFields)) {
          return false;
       }
-      return this.extensions.getAllFields().equals(discoveryRequest.extensions.getAllFields());
+      return this.extensions.getAllFields().equals(other.extensions.getAllFields());
    }
 
    @Override
@@ -244,31 +244,31 @@ public final class DiscoveryRequest extends ExtendableMessage {
    }
 
    @Override
-   public final DiscoveryRequestBuilder toBuilder() {
-      DiscoveryRequestBuilder discoveryRequestBuilder;
+   public final ExtensionRangeOptionsBuilder toBuilder() {
+      ExtensionRangeOptionsBuilder builder;
       // The default instance gets an empty builder instead of being merged.
-      if (this == DiscoveryRequest.DEFAULT_INSTANCE) {
-         discoveryRequestBuilder = new DiscoveryRequestBuilder();
+      if (this == ExtensionRangeOptions.DEFAULT_INSTANCE) {
+         builder = new ExtensionRangeOptionsBuilder();
       }
       else {
-         discoveryRequestBuilder = new DiscoveryRequestBuilder().mergeFrom(this);
+         builder = new ExtensionRangeOptionsBuilder().mergeFrom(this);
       }
-      return discoveryRequestBuilder;
+      return builder;
    }
 
    @Override
    public final MessageParser getParserForType() {
-      return DiscoveryRequest.PARSER;
+      return ExtensionRangeOptions.PARSER;
    }
 
    @Override
    public final AbstractMessageBase getDefaultInstanceForType() {
-      return DiscoveryRequest.DEFAULT_INSTANCE;
+      return ExtensionRangeOptions.DEFAULT_INSTANCE;
    }
 
    @Override
    public final BuilderBase newBuilderForType() {
-      return DiscoveryRequest.DEFAULT_INSTANCE.toBuilder();
+      return ExtensionRangeOptions.DEFAULT_INSTANCE.toBuilder();
    }
 
    @Override
@@ -278,13 +278,13 @@ public final class DiscoveryRequest extends ExtendableMessage {
 
    @Override
    public final BuilderBase newBuilderForType(final BuilderParent builderParent) {
-      return new DiscoveryRequestBuilder(builderParent);
+      return new ExtensionRangeOptionsBuilder(builderParent);
    }
 
    /**
     * Both lists share one empty immutable list.
     */
-   public DiscoveryRequest() {
+   public ExtensionRangeOptions() {
       List list;
       this.filters = list = Collections.EMPTY_LIST;
       this.items = list;
@@ -294,7 +294,7 @@ public final class DiscoveryRequest extends ExtendableMessage {
    /**
     * The field initializers still set mode to 1 and memoizedIsInitialized to -1.
     */
-   public DiscoveryRequest(final DiscoveryRequestBuilder discoveryRequestBuilder) {
-      super(discoveryRequestBuilder);
+   public ExtensionRangeOptions(final ExtensionRangeOptionsBuilder builder) {
+      super(builder);
    }
 }
