@@ -9,7 +9,7 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 public final class DefaultMessageParser extends AbstractParser<ItemList> {
-    @Override // unnamed.ParserBase
+    @Override
     public final ItemList parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionLookup) {
         try {
             ItemListBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilderForType();

@@ -81,7 +81,7 @@ public abstract class EmptyMessage extends GeneratedMessage {
 
     @Override
     public final EmptyMessageBuilder toBuilder() {
-        return (EmptyMessageBuilder) this.newBuilderForType().mergeFrom(this);
+        return this.newBuilderForType().mergeFrom(this);
     }
 
     @Override

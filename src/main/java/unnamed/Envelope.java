@@ -7,6 +7,7 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 
@@ -35,9 +36,7 @@ public final class Envelope extends GeneratedMessage {
 
 	@Override
 	public final FieldAccessorTable internalGetFieldAccessorTable() {
-		FieldAccessorTable table = Descriptors.envelopeAccessorTable;
-		Class type = Envelope.class;
-		return table.ensureFieldAccessorsInitialized(type, EnvelopeBuilder.class);
+		return Descriptors.envelopeAccessorTable.ensureFieldAccessorsInitialized(Envelope.class, EnvelopeBuilder.class);
 	}
 
 	// an unset case (0) is reported as 12
@@ -472,7 +471,7 @@ public final class Envelope extends GeneratedMessage {
 
 		private void mergeValue(int valueCase, EmptyMessage value) {
 			if (this.valueCase == valueCase) {
-				value = (EmptyMessage) ((EmptyMessage) this.value).toBuilder().mergeFrom(value).buildPartial();
+				value = ((EmptyMessage) this.value).toBuilder().mergeFrom(value).buildPartial();
 			}
 			this.setValue(valueCase, value);
 		}
@@ -491,7 +490,7 @@ public final class Envelope extends GeneratedMessage {
 					int number = tag >>> 3;
 					if (tag == 0) {
 						done = true;
-					} else if (number >= 1 && number <= 11 && (tag & 7) == 2) {
+					} else if (number >= 1 && number <= 11 && (tag & 7) == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
 						EmptyMessage prototype = Payloads.DEFAULTS[number - 1];
 						this.mergeValue(number, input.readMessage(prototype.getParserForType(), extensionRegistry));
 					} else if (!this.parseUnknownField(input, extensionRegistry, tag)) {

@@ -29,8 +29,7 @@ public final class ProtoAudioDataTransport {
      * The type defaults to Udp and the host override to null.
      */
     public ProtoAudioDataTransport(int port) {
-        ProtoAudioStreamType udp = ProtoAudioStreamType.Udp;
-        this.type = udp;
+        this.type = ProtoAudioStreamType.Udp;
         this.port = port;
         this.sendToHostAddressOverride = null;
     }

@@ -72,7 +72,7 @@ public final class ProtoAudioDataTransportSerializer implements GeneratedSeriali
                     seen |= 2;
                     break;
                 case 2:
-                    override = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, override);
+                    override = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, override);
                     seen |= 4;
                     break;
                 default:

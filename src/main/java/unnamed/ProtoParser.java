@@ -13,8 +13,7 @@ import unnamed.ClientInfo.ClientInfoBuilder;
 public final class ProtoParser extends AbstractParser<ClientInfo> {
     @Override
     public final ClientInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
-        ClientInfo defaultInstance = ClientInfo.DEFAULT_INSTANCE;
-        ClientInfoBuilder builder = defaultInstance.toBuilder();
+        ClientInfoBuilder builder = ClientInfo.DEFAULT_INSTANCE.toBuilder();
 
         try {
             builder.mergeFrom(input, extensions);
