@@ -203,7 +203,6 @@ public final class ClientInfo extends GeneratedMessage {
 
     @Override
     public final ClientInfoBuilder newBuilderForType() {
-        DEFAULT_INSTANCE.getClass();
         return new ClientInfoBuilder();
     }
 

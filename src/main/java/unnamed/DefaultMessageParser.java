@@ -10,11 +10,11 @@ import java.io.IOException;
 
 public final class DefaultMessageParser extends AbstractParser<ItemList> {
     @Override
-    public final ItemList parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionLookup) {
+    public final ItemList parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) {
         try {
             ItemListBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilderForType();
             try {
-                builder.mergeFrom(codedInput, extensionLookup);
+                builder.mergeFrom(codedInput, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;

@@ -21,7 +21,6 @@ public enum JsValueType implements Internal.EnumLite {
     }
     static {
         VersionCheck.validate(JsValueType.class.getName());
-        values();
     }
 
 }

@@ -14,7 +14,6 @@ public enum NamingStyle implements Internal.EnumLite {
 
   static {
     VersionCheck.validate(NamingStyle.class.getName());
-    values();
   }
 
   private NamingStyle(int value) {

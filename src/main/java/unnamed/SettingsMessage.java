@@ -88,9 +88,9 @@ public final class SettingsMessage extends GeneratedMessage {
         if (!(o instanceof SettingsMessage)) {
             return super.equals(o);
         }
-        final SettingsMessage settingsMessage = (SettingsMessage)o;
+        final SettingsMessage other = (SettingsMessage)o;
         // Unknown fields count toward equality, as they do in hashCode.
-        return this.value == settingsMessage.value && this.unknownFields.equals(settingsMessage.unknownFields);
+        return this.value == other.value && this.unknownFields.equals(other.unknownFields);
     }
 
     @Override
