@@ -9,12 +9,12 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 public final class DefaultMessageParser extends AbstractParser<ItemList> {
-    @Override // unnamed.ParserBase
-    public final ItemList parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionLookup) {
+    @Override
+    public final ItemList parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) {
         try {
             ItemListBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilderForType();
             try {
-                builder.mergeFrom(codedInput, extensionLookup);
+                builder.mergeFrom(codedInput, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 builder.buildPartial();
                 throw e;

@@ -30,8 +30,8 @@ class MetadataBuildersTest {
 
     private static ValueMessage argument(int nameId, ProtoBuf.Annotation.Argument.Value value) {
         MessageBuilder builder = new MessageBuilder();
-        builder.number = nameId;
-        builder.nested = value;
+        builder.nameId = nameId;
+        builder.value = value;
         builder.bitField0 = 3;
         return (ValueMessage) builder.build();
     }
@@ -43,7 +43,7 @@ class MetadataBuildersTest {
                 .setType(ProtoBuf.Annotation.Argument.Value.Type.INT).setIntValue(5).build();
         ProtoBuf.Annotation.Argument.Value seven = ProtoBuf.Annotation.Argument.Value.newBuilder().setStringValue(7).build();
         ListMessageBuilder builder = new ListMessageBuilder();
-        builder.count = 3;
+        builder.id = 3;
         builder.bitField = 1;
         builder.mergeFrom(new ListMessageBuilder().buildPartial());
         builder.items = Arrays.asList(argument(1, five), argument(2, seven));
@@ -54,7 +54,7 @@ class MetadataBuildersTest {
         assertArrayEquals(expected, bytes);
         ListMessage parsed = (ListMessage) new ListMessageBuilder()
                 .mergeFrom(CodedInputStream.newInstance(new java.io.ByteArrayInputStream(bytes)), ExtensionRegistryLite.getEmptyRegistry()).build();
-        assertEquals(3, parsed.count);
+        assertEquals(3, parsed.id);
         assertEquals(2, parsed.items.size());
         assertArrayEquals(bytes, parsed.toByteArray());
         assertArrayEquals(bytes, ListMessage.PARSER.parseFrom(new java.io.ByteArrayInputStream(bytes), ExtensionRegistryLite.getEmptyRegistry()).toBuilder().build().toByteArray());
@@ -66,9 +66,9 @@ class MetadataBuildersTest {
         ProtoBuf.Annotation.Argument.Value five = ProtoBuf.Annotation.Argument.Value.newBuilder().setIntValue(5).build();
         ProtoBuf.Annotation.Argument.Value seven = ProtoBuf.Annotation.Argument.Value.newBuilder().setStringValue(7).build();
         ValueMessage merged = (ValueMessage) argument(1, five).toBuilder().mergeFrom(argument(2, seven)).build();
-        assertEquals(2, merged.number);
-        assertEquals(5, merged.nested.getIntValue());
-        assertEquals(7, merged.nested.getStringValue());
+        assertEquals(2, merged.nameId);
+        assertEquals(5, merged.value.getIntValue());
+        assertEquals(7, merged.value.getStringValue());
         assertThrows(UninitializedMessageException.class, () -> new MessageBuilder().build());
         assertThrows(UninitializedMessageException.class, () -> new ListMessageBuilder().build());
     }
@@ -79,7 +79,7 @@ class MetadataBuildersTest {
         assertSameNumbers(JsValueType.values(), DescriptorProtos.FieldOptions.JSType.values());
         assertSameNumbers(NamingStyle.values(), DescriptorProtos.FeatureSet.EnforceNamingStyle.values());
         assertSameNumbers(ConditionKind.values(), ProtoBuf.Effect.EffectConditionKind.values());
-        assertSameNumbers(QualityOfService.values(), ProtoBuf.Effect.InvocationKind.values());
+        assertSameNumbers(InvocationKind.values(), ProtoBuf.Effect.InvocationKind.values());
     }
 
     private static <E extends Enum<E>> void assertSameNumbers(Enum<?>[] copies, E[] library) {
@@ -97,17 +97,17 @@ class MetadataBuildersTest {
     @Test
     void pb7KeyframeTimestamps() {
         MutableIntObjectMap entries = new MutableIntObjectMap(4);
-        entries.put(150, new FieldEntry(0.5f, EasingKt.getFastOutSlowInEasing()));
-        FieldResult result = new FieldIndexCollector(new IndexedFieldSet(entries, 300)).resolve(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
+        entries.put(150, new KeyframeEntity(0.5f, EasingKt.getFastOutSlowInEasing()));
+        VectorizedKeyframesSpec result = new KeyframesSpec(new KeyframesSpecConfig(entries, 300)).vectorize(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
         assertEquals("[0, 150, 300]", result.timestamps.toString());
-        MemberEntry converted = (MemberEntry) result.keyframes.get(150);
+        VectorizedKeyframeSpecElementInfo converted = (VectorizedKeyframeSpecElementInfo) result.keyframes.get(150);
         assertEquals(0.5f, ((AnimationVector1D) converted.vector).getValue());
         assertEquals(EasingKt.getFastOutSlowInEasing(), converted.easing);
         assertEquals(1, result.keyframes.getSize());
         assertEquals(300, result.durationMillis);
-        entries.put(0, new FieldEntry(0f, EasingKt.getLinearEasing()));
-        entries.put(300, new FieldEntry(1f, EasingKt.getLinearEasing()));
-        result = new FieldIndexCollector(new IndexedFieldSet(entries, 300)).resolve(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
+        entries.put(0, new KeyframeEntity(0f, EasingKt.getLinearEasing()));
+        entries.put(300, new KeyframeEntity(1f, EasingKt.getLinearEasing()));
+        result = new KeyframesSpec(new KeyframesSpecConfig(entries, 300)).vectorize(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE));
         assertEquals("[0, 150, 300]", result.timestamps.toString());
     }
 

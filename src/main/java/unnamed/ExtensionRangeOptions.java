@@ -7,15 +7,15 @@ import java.util.List;
  * Message with repeated items (field 2), optional mode (3), optional config (50), repeated filters
  * (999), and extensions.
  */
-public final class DiscoveryRequest extends ExtendableMessage {
+public final class ExtensionRangeOptions extends ExtendableMessage {
 
-   public static final DiscoveryRequestParser PARSER;
-   public static final DiscoveryRequest DEFAULT_INSTANCE;
+   public static final ExtensionRangeOptionsParser PARSER;
+   public static final ExtensionRangeOptions DEFAULT_INSTANCE;
 
    static {
-      GencodeValidator.validate(DiscoveryRequest.class.getName());
-      DEFAULT_INSTANCE = new DiscoveryRequest();
-      PARSER = new DiscoveryRequestParser();
+      GencodeValidator.validate(ExtensionRangeOptions.class.getName());
+      DEFAULT_INSTANCE = new ExtensionRangeOptions();
+      PARSER = new ExtensionRangeOptionsParser();
    }
 
    /**
@@ -38,7 +38,7 @@ public final class DiscoveryRequest extends ExtendableMessage {
 
    @Override
    public final FieldAccessorTable internalGetFieldAccessorTable() {
-      return Descriptors.accessorTable.ensureInitialized(DiscoveryRequest.class, DiscoveryRequestBuilder.class);
+      return Descriptors.accessorTable.ensureInitialized(ExtensionRangeOptions.class, ExtensionRangeOptionsBuilder.class);
    }
 
    public final boolean hasConfig() {
@@ -151,18 +151,18 @@ public final class DiscoveryRequest extends ExtendableMessage {
       if (o == this) {
          return true;
       }
-      if (!(o instanceof DiscoveryRequest)) {
+      if (!(o instanceof ExtensionRangeOptions)) {
          // Any other type is left to super.equals.
          return super.equals(o);
       }
-      final DiscoveryRequest discoveryRequest = (DiscoveryRequest) o;
-      if (!this.filters.equals(discoveryRequest.filters)) {
+      final ExtensionRangeOptions other = (ExtensionRangeOptions) o;
+      if (!this.filters.equals(other.filters)) {
          return false;
       }
-      if (!this.items.equals(discoveryRequest.items)) {
+      if (!this.items.equals(other.items)) {
          return false;
       }
-      if (this.hasConfig() != discoveryRequest.hasConfig()) {
+      if (this.hasConfig() != other.hasConfig()) {
          return false;
       }
       if (this.hasConfig()) {
@@ -173,102 +173,102 @@ public final class DiscoveryRequest extends ExtendableMessage {
          else {
             instance = this.config;
          }
-         Config instance2;
-         if (discoveryRequest.config == null) {
-            instance2 = Config.DEFAULT_INSTANCE;
+         Config otherInstance;
+         if (other.config == null) {
+            otherInstance = Config.DEFAULT_INSTANCE;
          }
          else {
-            instance2 = discoveryRequest.config;
+            otherInstance = other.config;
          }
-         if (!instance.equals(instance2)) {
+         if (!instance.equals(otherInstance)) {
             return false;
          }
       }
       // Presence of mode is compared before its value. So mode 1 set on one side does not equal
       // unset mode 1 on the other.
-      int n;
+      int hasMode;
       if ((this.bitField & 0x2) != 0x0) {
-         n = 1;
+         hasMode = 1;
       }
       else {
-         n = 0;
+         hasMode = 0;
       }
-      int n2;
-      if ((discoveryRequest.bitField & 0x2) != 0x0) {
-         n2 = 1;
+      int otherHasMode;
+      if ((other.bitField & 0x2) != 0x0) {
+         otherHasMode = 1;
       }
       else {
-         n2 = 0;
+         otherHasMode = 0;
       }
-      if (n != n2) {
+      if (hasMode != otherHasMode) {
          return false;
       }
-      if ((this.bitField & 0x2) != 0x0 && this.mode != discoveryRequest.mode) {
+      if ((this.bitField & 0x2) != 0x0 && this.mode != other.mode) {
          return false;
       }
-      if (!this.unknownFields.equals(discoveryRequest.unknownFields)) {
+      if (!this.unknownFields.equals(other.unknownFields)) {
          return false;
       }
-      return this.extensions.getAllFields().equals(discoveryRequest.extensions.getAllFields());
+      return this.extensions.getAllFields().equals(other.extensions.getAllFields());
    }
 
    @Override
    public final int hashCode() {
       // 0 means not yet computed, so a real hash of 0 is recomputed on every call.
-      final int c = this.memoizedHashCode;
-      if (c != 0) {
-         return c;
+      final int cached = this.memoizedHashCode;
+      if (cached != 0) {
+         return cached;
       }
       // Each field number is mixed in before its content, so the same content under different
       // fields hashes differently. Reordering these steps changes every hash.
-      int n = Descriptors.descriptor.hashCode() + 779;
+      int hash = Descriptors.descriptor.hashCode() + 779;
       if (this.filters.size() > 0) {
-         n = HashMath.combine(n, 37, 999, 53) + this.filters.hashCode();
+         hash = HashMath.combine(hash, 37, 999, 53) + this.filters.hashCode();
       }
       if (this.items.size() > 0) {
-         n = HashMath.combine(n, 37, 2, 53) + this.items.hashCode();
+         hash = HashMath.combine(hash, 37, 2, 53) + this.items.hashCode();
       }
       if (this.hasConfig()) {
-         final int combined = HashMath.combine(n, 37, 50, 53);
+         final int combined = HashMath.combine(hash, 37, 50, 53);
          Config instance = this.config;
          if (instance == null) {
             instance = Config.DEFAULT_INSTANCE;
          }
-         n = instance.hashCode() + combined;
+         hash = instance.hashCode() + combined;
       }
       if ((this.bitField & 0x2) != 0x0) {
-         n = HashMath.combine(n, 37, 3, 53) + this.mode;
+         hash = HashMath.combine(hash, 37, 3, 53) + this.mode;
       }
-      final int n2 = AbstractMessageBase.hashFields(n, this.extensions.getAllFields()) * 29;
-      return this.memoizedHashCode = this.unknownFields.hashCode() + n2;
+      final int withExtensions = AbstractMessageBase.hashFields(hash, this.extensions.getAllFields()) * 29;
+      return this.memoizedHashCode = this.unknownFields.hashCode() + withExtensions;
    }
 
    @Override
-   public final DiscoveryRequestBuilder toBuilder() {
-      DiscoveryRequestBuilder discoveryRequestBuilder;
+   public final ExtensionRangeOptionsBuilder toBuilder() {
+      ExtensionRangeOptionsBuilder builder;
       // The default instance gets an empty builder instead of being merged.
-      if (this == DiscoveryRequest.DEFAULT_INSTANCE) {
-         discoveryRequestBuilder = new DiscoveryRequestBuilder();
+      if (this == ExtensionRangeOptions.DEFAULT_INSTANCE) {
+         builder = new ExtensionRangeOptionsBuilder();
       }
       else {
-         discoveryRequestBuilder = new DiscoveryRequestBuilder().mergeFrom(this);
+         builder = new ExtensionRangeOptionsBuilder().mergeFrom(this);
       }
-      return discoveryRequestBuilder;
+      return builder;
    }
 
    @Override
    public final MessageParser getParserForType() {
-      return DiscoveryRequest.PARSER;
+      return ExtensionRangeOptions.PARSER;
    }
 
    @Override
    public final AbstractMessageBase getDefaultInstanceForType() {
-      return DiscoveryRequest.DEFAULT_INSTANCE;
+      return ExtensionRangeOptions.DEFAULT_INSTANCE;
    }
 
    @Override
    public final BuilderBase newBuilderForType() {
-      return DiscoveryRequest.DEFAULT_INSTANCE.toBuilder();
+      return ExtensionRangeOptions.DEFAULT_INSTANCE.toBuilder();
    }
 
    @Override
@@ -278,13 +278,13 @@ public final class DiscoveryRequest extends ExtendableMessage {
 
    @Override
    public final BuilderBase newBuilderForType(final BuilderParent builderParent) {
-      return new DiscoveryRequestBuilder(builderParent);
+      return new ExtensionRangeOptionsBuilder(builderParent);
    }
 
    /**
     * Both lists share one empty immutable list.
     */
-   public DiscoveryRequest() {
+   public ExtensionRangeOptions() {
       List list;
       this.filters = list = Collections.EMPTY_LIST;
       this.items = list;
@@ -294,7 +294,7 @@ public final class DiscoveryRequest extends ExtendableMessage {
    /**
     * The field initializers still set mode to 1 and memoizedIsInitialized to -1.
     */
-   public DiscoveryRequest(final DiscoveryRequestBuilder discoveryRequestBuilder) {
-      super(discoveryRequestBuilder);
+   public ExtensionRangeOptions(final ExtensionRangeOptionsBuilder builder) {
+      super(builder);
    }
 }
