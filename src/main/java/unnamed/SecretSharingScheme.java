@@ -40,21 +40,21 @@ public final class SecretSharingScheme {
      * For each of params.h trees of 2^g leaves, the digest picks one leaf. This returns that
      * leaf's secret plus the g sibling roots from the leaf upward.
      */
-    public final qjc[] buildShares(liAF address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
-        liAF leafAddress = new liAF(address);
+    public final qjc[] buildShares(HashAddress address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
+        HashAddress leafAddress = new HashAddress(address);
         int[] indices = unpackBits(this.params.g, this.params.h, digest);
         qjc[] shares = new qjc[this.params.h];
         int i = 0;
         while (i < this.params.h) {
             int index = indices[i];
-            leafAddress.a(6);
-            Pack.intToBigEndian(Pack.bigEndianToInt(address.a, 20), leafAddress.a, 20);
-            Pack.intToBigEndian(0, leafAddress.a, 24);
+            leafAddress.setTypeAndClear(6);
+            Pack.intToBigEndian(Pack.bigEndianToInt(address.bytes, 20), leafAddress.bytes, 20);
+            Pack.intToBigEndian(0, leafAddress.bytes, 24);
             // Leaf indices are global: tree i owns i<<g onward. Example: g 3, tree 2, local index
             // 5 gives 21.
-            Pack.intToBigEndian(index + (i << this.params.g), leafAddress.a, 28);
+            Pack.intToBigEndian(index + (i << this.params.g), leafAddress.bytes, 28);
             byte[] secretLeaf = this.params.b(leafAddress, publicSeed, secretSeed);
-            Pack.intToBigEndian(3, leafAddress.a, 16);
+            Pack.intToBigEndian(3, leafAddress.bytes, 16);
             int level = 0;
             byte[][] authPath = new byte[this.params.g][];
             while (level < this.params.g) {
@@ -65,26 +65,26 @@ public final class SecretSharingScheme {
                 if (siblingStart >>> level << level == siblingStart) {
                     // Builds the sibling subtree root with a stack of (height, node) entries
                     LinkedList linkedList = new LinkedList();
-                    liAF nodeAddress = new liAF(leafAddress);
+                    HashAddress nodeAddress = new HashAddress(leafAddress);
                     // Leaves are merged left to right. Equal-height stack heads combine into their
                     // parent, so the head ends as the sibling subtree root.
                     for (int offset = 0; offset < (1 << level); offset++) {
-                        nodeAddress.a(6);
-                        Pack.intToBigEndian(Pack.bigEndianToInt(leafAddress.a, 20), nodeAddress.a, 20);
-                        Pack.intToBigEndian(0, nodeAddress.a, 24);
+                        nodeAddress.setTypeAndClear(6);
+                        Pack.intToBigEndian(Pack.bigEndianToInt(leafAddress.bytes, 20), nodeAddress.bytes, 20);
+                        Pack.intToBigEndian(0, nodeAddress.bytes, 24);
                         int nodeIndex = siblingStart + offset;
-                        Pack.intToBigEndian(nodeIndex, nodeAddress.a, 28);
+                        Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
                         byte[] nodeSecret = this.params.b(nodeAddress, publicSeed, secretSeed);
-                        Pack.intToBigEndian(3, nodeAddress.a, 16);
+                        Pack.intToBigEndian(3, nodeAddress.bytes, 16);
                         byte[] node = this.params.a(nodeAddress, publicSeed, nodeSecret);
-                        Pack.intToBigEndian(1, nodeAddress.a, 24);
+                        Pack.intToBigEndian(1, nodeAddress.bytes, 24);
                         int height = 1;
                         while (!linkedList.isEmpty() && ((q69) linkedList.get(0)).b == height) {
                             nodeIndex = (nodeIndex - 1) / 2;
-                            Pack.intToBigEndian(nodeIndex, nodeAddress.a, 28);
+                            Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
                             node = this.params.a(nodeAddress, publicSeed, ((q69) linkedList.remove(0)).a, node);
                             height++;
-                            Pack.intToBigEndian(height, nodeAddress.a, 24);
+                            Pack.intToBigEndian(height, nodeAddress.bytes, 24);
                         }
                         linkedList.add(0, new q69(height, node));
                     }
@@ -103,7 +103,7 @@ public final class SecretSharingScheme {
      * Walks each leaf up its authentication path to the tree root, then compresses all h roots
      * into one value.
      */
-    public final byte[] reconstructKey(qjc[] shares, byte[] digest, byte[] publicSeed, liAF address) {
+    public final byte[] reconstructKey(qjc[] shares, byte[] digest, byte[] publicSeed, HashAddress address) {
         byte[][] nodes = new byte[2][];
         byte[][] roots = new byte[this.params.h][];
         int[] indices = unpackBits(this.params.g, this.params.h, digest);
@@ -111,30 +111,30 @@ public final class SecretSharingScheme {
             int index = indices[i];
             byte[] secretLeaf = shares[i].b;
             // Writes into the caller's address, which keeps the last tree's values afterwards.
-            Pack.intToBigEndian(0, address.a, 24);
-            Pack.intToBigEndian(index + (i << this.params.g), address.a, 28);
+            Pack.intToBigEndian(0, address.bytes, 24);
+            Pack.intToBigEndian(index + (i << this.params.g), address.bytes, 28);
             nodes[0] = this.params.a(address, publicSeed, secretLeaf);
             byte[][] authPath = shares[i].a;
-            Pack.intToBigEndian(index + (i << this.params.g), address.a, 28);
+            Pack.intToBigEndian(index + (i << this.params.g), address.bytes, 28);
             for (int level = 0; level < this.params.g; level++) {
                 int height = level + 1;
-                Pack.intToBigEndian(height, address.a, 24);
+                Pack.intToBigEndian(height, address.bytes, 24);
                 // A clear bit means the current node is a left child and hashes first; otherwise
                 // the path node goes first.
                 if ((index & (1 << level)) == 0) {
-                    Pack.intToBigEndian(Pack.bigEndianToInt(address.a, 28) / 2, address.a, 28);
+                    Pack.intToBigEndian(Pack.bigEndianToInt(address.bytes, 28) / 2, address.bytes, 28);
                     nodes[1] = this.params.a(address, publicSeed, nodes[0], authPath[level]);
                 } else {
-                    Pack.intToBigEndian((Pack.bigEndianToInt(address.a, 28) - 1) / 2, address.a, 28);
+                    Pack.intToBigEndian((Pack.bigEndianToInt(address.bytes, 28) - 1) / 2, address.bytes, 28);
                     nodes[1] = this.params.a(address, publicSeed, authPath[level], nodes[0]);
                 }
                 nodes[0] = nodes[1];
             }
             roots[i] = nodes[0];
         }
-        liAF rootsAddress = new liAF(address);
-        rootsAddress.a(4);
-        Pack.intToBigEndian(Pack.bigEndianToInt(address.a, 20), rootsAddress.a, 20);
+        HashAddress rootsAddress = new HashAddress(address);
+        rootsAddress.setTypeAndClear(4);
+        Pack.intToBigEndian(Pack.bigEndianToInt(address.bytes, 20), rootsAddress.bytes, 20);
         return this.params.c(rootsAddress, publicSeed, Arrays.concatenate(roots));
     }
 }

@@ -15,35 +15,35 @@ public final class yjc {
     /**
      * PRF: the secret value of the address from the secret seed.
      */
-    public final byte[] b(liAF address, byte[] publicSeed, byte[] secretSeed) {
+    public final byte[] b(HashAddress address, byte[] publicSeed, byte[] secretSeed) {
         return hash(address, publicSeed, secretSeed);
     }
 
     /**
      * F: hashes one n-byte value.
      */
-    public final byte[] a(liAF address, byte[] publicSeed, byte[] message) {
+    public final byte[] a(HashAddress address, byte[] publicSeed, byte[] message) {
         return hash(address, publicSeed, message);
     }
 
     /**
      * H: hashes a left and a right child into their parent.
      */
-    public final byte[] a(liAF address, byte[] publicSeed, byte[] left, byte[] right) {
+    public final byte[] a(HashAddress address, byte[] publicSeed, byte[] left, byte[] right) {
         return hash(address, publicSeed, left, right);
     }
 
     /**
      * T_l: compresses a list of values into one.
      */
-    public final byte[] c(liAF address, byte[] publicSeed, byte[] message) {
+    public final byte[] c(HashAddress address, byte[] publicSeed, byte[] message) {
         return hash(address, publicSeed, message);
     }
 
-    private byte[] hash(liAF address, byte[] publicSeed, byte[]... messages) {
+    private byte[] hash(HashAddress address, byte[] publicSeed, byte[]... messages) {
         SHAKEDigest digest = new SHAKEDigest(256);
         digest.update(publicSeed, 0, publicSeed.length);
-        digest.update(address.a, 0, address.a.length);
+        digest.update(address.bytes, 0, address.bytes.length);
         for (byte[] message : messages) {
             digest.update(message, 0, message.length);
         }

@@ -190,20 +190,20 @@ class AsnKeyTest {
     }
 
     /** The root of FORS tree node (height, global index), built from the secret seed alone. */
-    static byte[] node(yjc engine, liAF tree, byte[] secretSeed, byte[] publicSeed, int height, int index) {
-        liAF address = new liAF(tree);
+    static byte[] node(yjc engine, HashAddress tree, byte[] secretSeed, byte[] publicSeed, int height, int index) {
+        HashAddress address = new HashAddress(tree);
         if (height == 0) {
-            address.a(6);
-            Pack.intToBigEndian(Pack.bigEndianToInt(tree.a, 20), address.a, 20);
-            Pack.intToBigEndian(index, address.a, 28);
+            address.setTypeAndClear(6);
+            Pack.intToBigEndian(Pack.bigEndianToInt(tree.bytes, 20), address.bytes, 20);
+            Pack.intToBigEndian(index, address.bytes, 28);
             byte[] secret = engine.b(address, publicSeed, secretSeed);
-            Pack.intToBigEndian(3, address.a, 16);
+            Pack.intToBigEndian(3, address.bytes, 16);
             return engine.a(address, publicSeed, secret);
         }
         byte[] left = node(engine, tree, secretSeed, publicSeed, height - 1, 2 * index);
         byte[] right = node(engine, tree, secretSeed, publicSeed, height - 1, 2 * index + 1);
-        Pack.intToBigEndian(height, address.a, 24);
-        Pack.intToBigEndian(index, address.a, 28);
+        Pack.intToBigEndian(height, address.bytes, 24);
+        Pack.intToBigEndian(index, address.bytes, 28);
         return engine.a(address, publicSeed, left, right);
     }
 
@@ -218,29 +218,29 @@ class AsnKeyTest {
         for (int i = 0; i < 25; i++) {
             digest[i] = (byte) (i * 37);
         }
-        liAF address = new liAF();
-        address.a[3] = 1;
-        address.a(3);
-        Pack.intToBigEndian(5, address.a, 20);
+        HashAddress address = new HashAddress();
+        address.bytes[3] = 1;
+        address.setTypeAndClear(3);
+        Pack.intToBigEndian(5, address.bytes, 20);
 
         byte[][] roots = new byte[engine.h][];
         for (int i = 0; i < engine.h; i++) {
             roots[i] = node(engine, address, secretSeed, publicSeed, engine.g, i);
         }
-        liAF rootsAddress = new liAF(address);
-        rootsAddress.a(4);
-        Pack.intToBigEndian(5, rootsAddress.a, 20);
+        HashAddress rootsAddress = new HashAddress(address);
+        rootsAddress.setTypeAndClear(4);
+        Pack.intToBigEndian(5, rootsAddress.bytes, 20);
         byte[] publicKey = engine.c(rootsAddress, publicSeed, org.bouncycastle.util.Arrays.concatenate(roots));
 
         SecretSharingScheme fors = new SecretSharingScheme(engine);
-        qjc[] signature = fors.buildShares(new liAF(address), digest, secretSeed, publicSeed);
-        byte[] recovered = fors.reconstructKey(signature, digest, publicSeed, new liAF(address));
+        qjc[] signature = fors.buildShares(new HashAddress(address), digest, secretSeed, publicSeed);
+        byte[] recovered = fors.reconstructKey(signature, digest, publicSeed, new HashAddress(address));
         assertArrayEquals(publicKey, recovered);
         // Bouncy Castle's FORS (SLH-DSA-SHAKE-128f) gives this key for the same inputs.
         assertEquals("05fbb906aa39dd43b78406340795a821", Hex.toHexString(recovered));
         assertArrayEquals(new int[] {10, 11}, SecretSharingScheme.unpackBits(4, 2, new byte[] {(byte) 0xab}));
 
         digest[0] ^= 1;
-        assertFalse(Arrays.equals(publicKey, fors.reconstructKey(signature, digest, publicSeed, new liAF(address))));
+        assertFalse(Arrays.equals(publicKey, fors.reconstructKey(signature, digest, publicSeed, new HashAddress(address))));
     }
 }

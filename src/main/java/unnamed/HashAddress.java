@@ -9,21 +9,21 @@ import org.bouncycastle.util.Pack;
  * depends on the type (key pair at 20, tree height or chain at 24, tree index or hash at 28),
  * all big-endian.
  */
-public final class liAF {
-    public final byte[] a = new byte[32];
+public final class HashAddress {
+    public final byte[] bytes = new byte[32];
 
-    public liAF() {
+    public HashAddress() {
     }
 
-    public liAF(liAF address) {
-        System.arraycopy(address.a, 0, this.a, 0, this.a.length);
+    public HashAddress(HashAddress address) {
+        System.arraycopy(address.bytes, 0, this.bytes, 0, this.bytes.length);
     }
 
     /**
      * Sets the type and clears the three words after it.
      */
-    public final void a(int type) {
-        Pack.intToBigEndian(type, this.a, 16);
-        Arrays.fill(this.a, 20, 32, (byte) 0);
+    public final void setTypeAndClear(int type) {
+        Pack.intToBigEndian(type, this.bytes, 16);
+        Arrays.fill(this.bytes, 20, 32, (byte) 0);
     }
 }
