@@ -79,16 +79,16 @@ public final class SecretSharingScheme {
                         byte[] node = this.params.a(nodeAddress, publicSeed, nodeSecret);
                         Pack.intToBigEndian(1, nodeAddress.bytes, 24);
                         int height = 1;
-                        while (!linkedList.isEmpty() && ((q69) linkedList.get(0)).b == height) {
+                        while (!linkedList.isEmpty() && ((NodeEntry) linkedList.get(0)).height == height) {
                             nodeIndex = (nodeIndex - 1) / 2;
                             Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
-                            node = this.params.a(nodeAddress, publicSeed, ((q69) linkedList.remove(0)).a, node);
+                            node = this.params.a(nodeAddress, publicSeed, ((NodeEntry) linkedList.remove(0)).node, node);
                             height++;
                             Pack.intToBigEndian(height, nodeAddress.bytes, 24);
                         }
-                        linkedList.add(0, new q69(height, node));
+                        linkedList.add(0, new NodeEntry(height, node));
                     }
-                    seedLeaf = ((q69) linkedList.get(0)).a;
+                    seedLeaf = ((NodeEntry) linkedList.get(0)).node;
                 }
                 authPath[level] = seedLeaf;
                 level++;
