@@ -40,10 +40,10 @@ public final class SecretSharingScheme {
      * For each of params.h trees of 2^g leaves, the digest picks one leaf. This returns that
      * leaf's secret plus the g sibling roots from the leaf upward.
      */
-    public final qjc[] buildShares(HashAddress address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
+    public final ForsTreeSignature[] buildShares(HashAddress address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
         HashAddress leafAddress = new HashAddress(address);
         int[] indices = unpackBits(this.params.g, this.params.h, digest);
-        qjc[] shares = new qjc[this.params.h];
+        ForsTreeSignature[] shares = new ForsTreeSignature[this.params.h];
         int i = 0;
         while (i < this.params.h) {
             int index = indices[i];
@@ -93,7 +93,7 @@ public final class SecretSharingScheme {
                 authPath[level] = seedLeaf;
                 level++;
             }
-            shares[i] = new qjc(secretLeaf, authPath);
+            shares[i] = new ForsTreeSignature(secretLeaf, authPath);
             i++;
         }
         return shares;
@@ -103,18 +103,18 @@ public final class SecretSharingScheme {
      * Walks each leaf up its authentication path to the tree root, then compresses all h roots
      * into one value.
      */
-    public final byte[] reconstructKey(qjc[] shares, byte[] digest, byte[] publicSeed, HashAddress address) {
+    public final byte[] reconstructKey(ForsTreeSignature[] shares, byte[] digest, byte[] publicSeed, HashAddress address) {
         byte[][] nodes = new byte[2][];
         byte[][] roots = new byte[this.params.h][];
         int[] indices = unpackBits(this.params.g, this.params.h, digest);
         for (int i = 0; i < this.params.h; i++) {
             int index = indices[i];
-            byte[] secretLeaf = shares[i].b;
+            byte[] secretLeaf = shares[i].secretLeaf;
             // Writes into the caller's address, which keeps the last tree's values afterwards.
             Pack.intToBigEndian(0, address.bytes, 24);
             Pack.intToBigEndian(index + (i << this.params.g), address.bytes, 28);
             nodes[0] = this.params.a(address, publicSeed, secretLeaf);
-            byte[][] authPath = shares[i].a;
+            byte[][] authPath = shares[i].authPath;
             Pack.intToBigEndian(index + (i << this.params.g), address.bytes, 28);
             for (int level = 0; level < this.params.g; level++) {
                 int height = level + 1;

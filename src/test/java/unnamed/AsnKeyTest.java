@@ -233,7 +233,7 @@ class AsnKeyTest {
         byte[] publicKey = engine.c(rootsAddress, publicSeed, org.bouncycastle.util.Arrays.concatenate(roots));
 
         SecretSharingScheme fors = new SecretSharingScheme(engine);
-        qjc[] signature = fors.buildShares(new HashAddress(address), digest, secretSeed, publicSeed);
+        ForsTreeSignature[] signature = fors.buildShares(new HashAddress(address), digest, secretSeed, publicSeed);
         byte[] recovered = fors.reconstructKey(signature, digest, publicSeed, new HashAddress(address));
         assertArrayEquals(publicKey, recovered);
         // Bouncy Castle's FORS (SLH-DSA-SHAKE-128f) gives this key for the same inputs.
