@@ -7,9 +7,9 @@ import org.bouncycastle.util.Arrays;
 import org.bouncycastle.util.Pack;
 
 public final class SecretSharingScheme {
-    public final yjc params;
+    public final SlhDsaShakeEngine params;
 
-    public SecretSharingScheme(yjc params) {
+    public SecretSharingScheme(SlhDsaShakeEngine params) {
         this.params = params;
     }
 
@@ -37,31 +37,31 @@ public final class SecretSharingScheme {
     }
 
     /**
-     * For each of params.h trees of 2^g leaves, the digest picks one leaf. This returns that
-     * leaf's secret plus the g sibling roots from the leaf upward.
+     * For each of params.treeCount trees of 2^treeHeight leaves, the digest picks one leaf. This returns that
+     * leaf's secret plus the treeHeight sibling roots from the leaf upward.
      */
     public final ForsTreeSignature[] buildShares(HashAddress address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
         HashAddress leafAddress = new HashAddress(address);
-        int[] indices = unpackBits(this.params.g, this.params.h, digest);
-        ForsTreeSignature[] shares = new ForsTreeSignature[this.params.h];
+        int[] indices = unpackBits(this.params.treeHeight, this.params.treeCount, digest);
+        ForsTreeSignature[] shares = new ForsTreeSignature[this.params.treeCount];
         int i = 0;
-        while (i < this.params.h) {
+        while (i < this.params.treeCount) {
             int index = indices[i];
             leafAddress.setTypeAndClear(6);
             Pack.intToBigEndian(Pack.bigEndianToInt(address.bytes, 20), leafAddress.bytes, 20);
             Pack.intToBigEndian(0, leafAddress.bytes, 24);
-            // Leaf indices are global: tree i owns i<<g onward. Example: g 3, tree 2, local index
+            // Leaf indices are global: tree i owns i<<treeHeight onward. Example: treeHeight 3, tree 2, local index
             // 5 gives 21.
-            Pack.intToBigEndian(index + (i << this.params.g), leafAddress.bytes, 28);
-            byte[] secretLeaf = this.params.b(leafAddress, publicSeed, secretSeed);
+            Pack.intToBigEndian(index + (i << this.params.treeHeight), leafAddress.bytes, 28);
+            byte[] secretLeaf = this.params.prf(leafAddress, publicSeed, secretSeed);
             Pack.intToBigEndian(3, leafAddress.bytes, 16);
             int level = 0;
-            byte[][] authPath = new byte[this.params.g][];
-            while (level < this.params.g) {
+            byte[][] authPath = new byte[this.params.treeHeight][];
+            while (level < this.params.treeHeight) {
                 byte[] seedLeaf = null;
                 // Flips bit level of the index and aligns to a 2^level block. Example: index 5,
                 // level 1 gives (2^1)<<1, leaves 6 and 7.
-                int siblingStart = (i << this.params.g) + (((index >>> level) ^ 1) << level);
+                int siblingStart = (i << this.params.treeHeight) + (((index >>> level) ^ 1) << level);
                 if (siblingStart >>> level << level == siblingStart) {
                     // Builds the sibling subtree root with a stack of (height, node) entries
                     LinkedList linkedList = new LinkedList();
@@ -74,15 +74,15 @@ public final class SecretSharingScheme {
                         Pack.intToBigEndian(0, nodeAddress.bytes, 24);
                         int nodeIndex = siblingStart + offset;
                         Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
-                        byte[] nodeSecret = this.params.b(nodeAddress, publicSeed, secretSeed);
+                        byte[] nodeSecret = this.params.prf(nodeAddress, publicSeed, secretSeed);
                         Pack.intToBigEndian(3, nodeAddress.bytes, 16);
-                        byte[] node = this.params.a(nodeAddress, publicSeed, nodeSecret);
+                        byte[] node = this.params.hashOne(nodeAddress, publicSeed, nodeSecret);
                         Pack.intToBigEndian(1, nodeAddress.bytes, 24);
                         int height = 1;
                         while (!linkedList.isEmpty() && ((NodeEntry) linkedList.get(0)).height == height) {
                             nodeIndex = (nodeIndex - 1) / 2;
                             Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
-                            node = this.params.a(nodeAddress, publicSeed, ((NodeEntry) linkedList.remove(0)).node, node);
+                            node = this.params.hashPair(nodeAddress, publicSeed, ((NodeEntry) linkedList.remove(0)).node, node);
                             height++;
                             Pack.intToBigEndian(height, nodeAddress.bytes, 24);
                         }
@@ -100,33 +100,33 @@ public final class SecretSharingScheme {
     }
 
     /**
-     * Walks each leaf up its authentication path to the tree root, then compresses all h roots
+     * Walks each leaf up its authentication path to the tree root, then compresses all treeCount roots
      * into one value.
      */
     public final byte[] reconstructKey(ForsTreeSignature[] shares, byte[] digest, byte[] publicSeed, HashAddress address) {
         byte[][] nodes = new byte[2][];
-        byte[][] roots = new byte[this.params.h][];
-        int[] indices = unpackBits(this.params.g, this.params.h, digest);
-        for (int i = 0; i < this.params.h; i++) {
+        byte[][] roots = new byte[this.params.treeCount][];
+        int[] indices = unpackBits(this.params.treeHeight, this.params.treeCount, digest);
+        for (int i = 0; i < this.params.treeCount; i++) {
             int index = indices[i];
             byte[] secretLeaf = shares[i].secretLeaf;
             // Writes into the caller's address, which keeps the last tree's values afterwards.
             Pack.intToBigEndian(0, address.bytes, 24);
-            Pack.intToBigEndian(index + (i << this.params.g), address.bytes, 28);
-            nodes[0] = this.params.a(address, publicSeed, secretLeaf);
+            Pack.intToBigEndian(index + (i << this.params.treeHeight), address.bytes, 28);
+            nodes[0] = this.params.hashOne(address, publicSeed, secretLeaf);
             byte[][] authPath = shares[i].authPath;
-            Pack.intToBigEndian(index + (i << this.params.g), address.bytes, 28);
-            for (int level = 0; level < this.params.g; level++) {
+            Pack.intToBigEndian(index + (i << this.params.treeHeight), address.bytes, 28);
+            for (int level = 0; level < this.params.treeHeight; level++) {
                 int height = level + 1;
                 Pack.intToBigEndian(height, address.bytes, 24);
                 // A clear bit means the current node is a left child and hashes first; otherwise
                 // the path node goes first.
                 if ((index & (1 << level)) == 0) {
                     Pack.intToBigEndian(Pack.bigEndianToInt(address.bytes, 28) / 2, address.bytes, 28);
-                    nodes[1] = this.params.a(address, publicSeed, nodes[0], authPath[level]);
+                    nodes[1] = this.params.hashPair(address, publicSeed, nodes[0], authPath[level]);
                 } else {
                     Pack.intToBigEndian((Pack.bigEndianToInt(address.bytes, 28) - 1) / 2, address.bytes, 28);
-                    nodes[1] = this.params.a(address, publicSeed, authPath[level], nodes[0]);
+                    nodes[1] = this.params.hashPair(address, publicSeed, authPath[level], nodes[0]);
                 }
                 nodes[0] = nodes[1];
             }
@@ -135,6 +135,6 @@ public final class SecretSharingScheme {
         HashAddress rootsAddress = new HashAddress(address);
         rootsAddress.setTypeAndClear(4);
         Pack.intToBigEndian(Pack.bigEndianToInt(address.bytes, 20), rootsAddress.bytes, 20);
-        return this.params.c(rootsAddress, publicSeed, Arrays.concatenate(roots));
+        return this.params.compress(rootsAddress, publicSeed, Arrays.concatenate(roots));
     }
 }

@@ -190,26 +190,26 @@ class AsnKeyTest {
     }
 
     /** The root of FORS tree node (height, global index), built from the secret seed alone. */
-    static byte[] node(yjc engine, HashAddress tree, byte[] secretSeed, byte[] publicSeed, int height, int index) {
+    static byte[] node(SlhDsaShakeEngine engine, HashAddress tree, byte[] secretSeed, byte[] publicSeed, int height, int index) {
         HashAddress address = new HashAddress(tree);
         if (height == 0) {
             address.setTypeAndClear(6);
             Pack.intToBigEndian(Pack.bigEndianToInt(tree.bytes, 20), address.bytes, 20);
             Pack.intToBigEndian(index, address.bytes, 28);
-            byte[] secret = engine.b(address, publicSeed, secretSeed);
+            byte[] secret = engine.prf(address, publicSeed, secretSeed);
             Pack.intToBigEndian(3, address.bytes, 16);
-            return engine.a(address, publicSeed, secret);
+            return engine.hashOne(address, publicSeed, secret);
         }
         byte[] left = node(engine, tree, secretSeed, publicSeed, height - 1, 2 * index);
         byte[] right = node(engine, tree, secretSeed, publicSeed, height - 1, 2 * index + 1);
         Pack.intToBigEndian(height, address.bytes, 24);
         Pack.intToBigEndian(index, address.bytes, 28);
-        return engine.a(address, publicSeed, left, right);
+        return engine.hashPair(address, publicSeed, left, right);
     }
 
     @Test
     void sig1ForsPublicKeyFromSignatureEqualsKeyFromSecretSeed() {
-        yjc engine = new yjc();
+        SlhDsaShakeEngine engine = new SlhDsaShakeEngine();
         byte[] secretSeed = new byte[16], publicSeed = new byte[16], digest = new byte[25];
         for (int i = 0; i < 16; i++) {
             secretSeed[i] = (byte) i;
@@ -223,14 +223,14 @@ class AsnKeyTest {
         address.setTypeAndClear(3);
         Pack.intToBigEndian(5, address.bytes, 20);
 
-        byte[][] roots = new byte[engine.h][];
-        for (int i = 0; i < engine.h; i++) {
-            roots[i] = node(engine, address, secretSeed, publicSeed, engine.g, i);
+        byte[][] roots = new byte[engine.treeCount][];
+        for (int i = 0; i < engine.treeCount; i++) {
+            roots[i] = node(engine, address, secretSeed, publicSeed, engine.treeHeight, i);
         }
         HashAddress rootsAddress = new HashAddress(address);
         rootsAddress.setTypeAndClear(4);
         Pack.intToBigEndian(5, rootsAddress.bytes, 20);
-        byte[] publicKey = engine.c(rootsAddress, publicSeed, org.bouncycastle.util.Arrays.concatenate(roots));
+        byte[] publicKey = engine.compress(rootsAddress, publicSeed, org.bouncycastle.util.Arrays.concatenate(roots));
 
         SecretSharingScheme fors = new SecretSharingScheme(engine);
         ForsTreeSignature[] signature = fors.buildShares(new HashAddress(address), digest, secretSeed, publicSeed);
