@@ -40,10 +40,10 @@ public final class SecretSharingScheme {
      * For each of params.treeCount trees of 2^treeHeight leaves, the digest picks one leaf. This returns that
      * leaf's secret plus the treeHeight sibling roots from the leaf upward.
      */
-    public final ForsTreeSignature[] buildShares(HashAddress address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
+    public final ForsTreeSignature[] sign(HashAddress address, byte[] digest, byte[] secretSeed, byte[] publicSeed) {
         HashAddress leafAddress = new HashAddress(address);
         int[] indices = unpackBits(this.params.treeHeight, this.params.treeCount, digest);
-        ForsTreeSignature[] shares = new ForsTreeSignature[this.params.treeCount];
+        ForsTreeSignature[] signature = new ForsTreeSignature[this.params.treeCount];
         int i = 0;
         while (i < this.params.treeCount) {
             int index = indices[i];
@@ -58,13 +58,13 @@ public final class SecretSharingScheme {
             int level = 0;
             byte[][] authPath = new byte[this.params.treeHeight][];
             while (level < this.params.treeHeight) {
-                byte[] seedLeaf = null;
+                byte[] siblingRoot = null;
                 // Flips bit level of the index and aligns to a 2^level block. Example: index 5,
                 // level 1 gives (2^1)<<1, leaves 6 and 7.
                 int siblingStart = (i << this.params.treeHeight) + (((index >>> level) ^ 1) << level);
                 if (siblingStart >>> level << level == siblingStart) {
                     // Builds the sibling subtree root with a stack of (height, node) entries
-                    LinkedList linkedList = new LinkedList();
+                    LinkedList stack = new LinkedList();
                     HashAddress nodeAddress = new HashAddress(leafAddress);
                     // Leaves are merged left to right. Equal-height stack heads combine into their
                     // parent, so the head ends as the sibling subtree root.
@@ -79,42 +79,42 @@ public final class SecretSharingScheme {
                         byte[] node = this.params.hashOne(nodeAddress, publicSeed, nodeSecret);
                         Pack.intToBigEndian(1, nodeAddress.bytes, 24);
                         int height = 1;
-                        while (!linkedList.isEmpty() && ((NodeEntry) linkedList.get(0)).height == height) {
+                        while (!stack.isEmpty() && ((NodeEntry) stack.get(0)).height == height) {
                             nodeIndex = (nodeIndex - 1) / 2;
                             Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
-                            node = this.params.hashPair(nodeAddress, publicSeed, ((NodeEntry) linkedList.remove(0)).node, node);
+                            node = this.params.hashPair(nodeAddress, publicSeed, ((NodeEntry) stack.remove(0)).node, node);
                             height++;
                             Pack.intToBigEndian(height, nodeAddress.bytes, 24);
                         }
-                        linkedList.add(0, new NodeEntry(height, node));
+                        stack.add(0, new NodeEntry(height, node));
                     }
-                    seedLeaf = ((NodeEntry) linkedList.get(0)).node;
+                    siblingRoot = ((NodeEntry) stack.get(0)).node;
                 }
-                authPath[level] = seedLeaf;
+                authPath[level] = siblingRoot;
                 level++;
             }
-            shares[i] = new ForsTreeSignature(secretLeaf, authPath);
+            signature[i] = new ForsTreeSignature(secretLeaf, authPath);
             i++;
         }
-        return shares;
+        return signature;
     }
 
     /**
      * Walks each leaf up its authentication path to the tree root, then compresses all treeCount roots
      * into one value.
      */
-    public final byte[] reconstructKey(ForsTreeSignature[] shares, byte[] digest, byte[] publicSeed, HashAddress address) {
+    public final byte[] publicKeyFromSignature(ForsTreeSignature[] signature, byte[] digest, byte[] publicSeed, HashAddress address) {
         byte[][] nodes = new byte[2][];
         byte[][] roots = new byte[this.params.treeCount][];
         int[] indices = unpackBits(this.params.treeHeight, this.params.treeCount, digest);
         for (int i = 0; i < this.params.treeCount; i++) {
             int index = indices[i];
-            byte[] secretLeaf = shares[i].secretLeaf;
+            byte[] secretLeaf = signature[i].secretLeaf;
             // Writes into the caller's address, which keeps the last tree's values afterwards.
             Pack.intToBigEndian(0, address.bytes, 24);
             Pack.intToBigEndian(index + (i << this.params.treeHeight), address.bytes, 28);
             nodes[0] = this.params.hashOne(address, publicSeed, secretLeaf);
-            byte[][] authPath = shares[i].authPath;
+            byte[][] authPath = signature[i].authPath;
             Pack.intToBigEndian(index + (i << this.params.treeHeight), address.bytes, 28);
             for (int level = 0; level < this.params.treeHeight; level++) {
                 int height = level + 1;

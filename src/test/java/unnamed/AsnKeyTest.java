@@ -233,14 +233,14 @@ class AsnKeyTest {
         byte[] publicKey = engine.compress(rootsAddress, publicSeed, org.bouncycastle.util.Arrays.concatenate(roots));
 
         SecretSharingScheme fors = new SecretSharingScheme(engine);
-        ForsTreeSignature[] signature = fors.buildShares(new HashAddress(address), digest, secretSeed, publicSeed);
-        byte[] recovered = fors.reconstructKey(signature, digest, publicSeed, new HashAddress(address));
+        ForsTreeSignature[] signature = fors.sign(new HashAddress(address), digest, secretSeed, publicSeed);
+        byte[] recovered = fors.publicKeyFromSignature(signature, digest, publicSeed, new HashAddress(address));
         assertArrayEquals(publicKey, recovered);
         // Bouncy Castle's FORS (SLH-DSA-SHAKE-128f) gives this key for the same inputs.
         assertEquals("05fbb906aa39dd43b78406340795a821", Hex.toHexString(recovered));
         assertArrayEquals(new int[] {10, 11}, SecretSharingScheme.unpackBits(4, 2, new byte[] {(byte) 0xab}));
 
         digest[0] ^= 1;
-        assertFalse(Arrays.equals(publicKey, fors.reconstructKey(signature, digest, publicSeed, new HashAddress(address))));
+        assertFalse(Arrays.equals(publicKey, fors.publicKeyFromSignature(signature, digest, publicSeed, new HashAddress(address))));
     }
 }
