@@ -12,16 +12,16 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public final class KeyAgreementParams extends ASN1Object {
-    public final AlgorithmIdentifier algorithm;
-    public final ASN1OctetString firstKey;
-    public final ASN1OctetString secondKey;
-    public final ASN1Integer extraParams;
+    public final AlgorithmIdentifier hashAlgorithm;
+    public final ASN1OctetString issuerNameHash;
+    public final ASN1OctetString issuerKeyHash;
+    public final ASN1Integer serialNumber;
 
-    public KeyAgreementParams(AlgorithmIdentifier algorithm, ASN1OctetString firstKey, ASN1OctetString secondKey, ASN1Integer extraParams) {
-        this.algorithm = algorithm;
-        this.firstKey = firstKey;
-        this.secondKey = secondKey;
-        this.extraParams = extraParams;
+    public KeyAgreementParams(AlgorithmIdentifier hashAlgorithm, ASN1OctetString issuerNameHash, ASN1OctetString issuerKeyHash, ASN1Integer serialNumber) {
+        this.hashAlgorithm = hashAlgorithm;
+        this.issuerNameHash = issuerNameHash;
+        this.issuerKeyHash = issuerKeyHash;
+        this.serialNumber = serialNumber;
     }
 
     /**
@@ -29,10 +29,10 @@ public final class KeyAgreementParams extends ASN1Object {
      * element types throw.
      */
     public KeyAgreementParams(ASN1Sequence sequence) {
-        this.algorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
-        this.firstKey = (ASN1OctetString) sequence.getObjectAt(1);
-        this.secondKey = (ASN1OctetString) sequence.getObjectAt(2);
-        this.extraParams = (ASN1Integer) sequence.getObjectAt(3);
+        this.hashAlgorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
+        this.issuerNameHash = (ASN1OctetString) sequence.getObjectAt(1);
+        this.issuerKeyHash = (ASN1OctetString) sequence.getObjectAt(2);
+        this.serialNumber = (ASN1Integer) sequence.getObjectAt(3);
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class KeyAgreementParams extends ASN1Object {
                     ? (KeyAgreementParams) encodable
                     : new KeyAgreementParams(ASN1Sequence.getInstance((Object) encodable));
             // Algorithm identifiers are compared first; parameters and keys only when those match.
-            if (this.algorithm.getAlgorithm().equals(other.algorithm.getAlgorithm())) {
-                ASN1Encodable parameters = this.algorithm.getParameters();
-                ASN1Encodable otherParameters = other.algorithm.getParameters();
+            if (this.hashAlgorithm.getAlgorithm().equals(other.hashAlgorithm.getAlgorithm())) {
+                ASN1Encodable parameters = this.hashAlgorithm.getParameters();
+                ASN1Encodable otherParameters = other.hashAlgorithm.getParameters();
                 // A missing parameter and an explicit null parameter count as equal
-                return (parameters == otherParameters || (parameters == null ? DERNull.INSTANCE.equals(otherParameters) : (DERNull.INSTANCE.equals(parameters) && otherParameters == null) || parameters.equals(otherParameters))) && this.firstKey.equals(other.firstKey) && this.secondKey.equals(other.secondKey) && this.extraParams.equals(other.extraParams);
+                return (parameters == otherParameters || (parameters == null ? DERNull.INSTANCE.equals(otherParameters) : (DERNull.INSTANCE.equals(parameters) && otherParameters == null) || parameters.equals(otherParameters))) && this.issuerNameHash.equals(other.issuerNameHash) && this.issuerKeyHash.equals(other.issuerKeyHash) && this.serialNumber.equals(other.serialNumber);
             }
             return false;
         } catch (Exception e) {
@@ -65,20 +65,20 @@ public final class KeyAgreementParams extends ASN1Object {
 
     @Override
     public final int hashCode() {
-        ASN1Encodable parameters = this.algorithm.getParameters();
+        ASN1Encodable parameters = this.hashAlgorithm.getParameters();
         // Combines the components with factor 7, last component first. Missing and explicit-null
         // parameters both add 0, matching equals.
-        return (((((((this.extraParams.hashCode() * 7) + this.secondKey.hashCode()) * 7) + this.firstKey.hashCode()) * 7) + this.algorithm.getAlgorithm().hashCode()) * 7) + ((parameters == null || DERNull.INSTANCE.equals(parameters)) ? 0 : parameters.hashCode());
+        return (((((((this.serialNumber.hashCode() * 7) + this.issuerKeyHash.hashCode()) * 7) + this.issuerNameHash.hashCode()) * 7) + this.hashAlgorithm.getAlgorithm().hashCode()) * 7) + ((parameters == null || DERNull.INSTANCE.equals(parameters)) ? 0 : parameters.hashCode());
     }
 
     @Override
     public final ASN1Primitive toASN1Primitive() {
         // Encodes a four-element sequence in constructor order.
         ASN1EncodableVector vector = new ASN1EncodableVector(4);
-        vector.add(this.algorithm);
-        vector.add(this.firstKey);
-        vector.add(this.secondKey);
-        vector.add(this.extraParams);
+        vector.add(this.hashAlgorithm);
+        vector.add(this.issuerNameHash);
+        vector.add(this.issuerKeyHash);
+        vector.add(this.serialNumber);
         return new DERSequence(vector);
     }
 }
