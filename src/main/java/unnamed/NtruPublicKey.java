@@ -12,11 +12,11 @@ import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 public final class NtruPublicKey implements PublicKey, Key
 {
-    public final transient NTRUPublicKeyParameters key;
+    public final transient NTRUPublicKeyParameters keyParams;
 
-    public NtruPublicKey(final SubjectPublicKeyInfo params) throws IOException
+    public NtruPublicKey(final SubjectPublicKeyInfo keyInfo) throws IOException
     {
-        this.key = (NTRUPublicKeyParameters)PublicKeyFactory.createKey(params);
+        this.keyParams = (NTRUPublicKeyParameters)PublicKeyFactory.createKey(keyInfo);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class NtruPublicKey implements PublicKey, Key
         if (o instanceof NtruPublicKey) {
             // Keys are equal when their key bytes match, so separately decoded copies of the same
             // key compare equal.
-            return Arrays.equals(this.key.getEncoded(), ((NtruPublicKey)o).key.getEncoded());
+            return Arrays.equals(this.keyParams.getEncoded(), ((NtruPublicKey)o).keyParams.getEncoded());
         }
         return false;
     }
@@ -36,7 +36,7 @@ public final class NtruPublicKey implements PublicKey, Key
     @Override
     public final int hashCode() {
         // Hashes the same bytes that equals compares, so equal keys share a hash code.
-        return org.bouncycastle.util.Arrays.hashCode(this.key.getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(this.keyParams.getEncoded());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NtruPublicKey implements PublicKey, Key
     @Override
     public final byte[] getEncoded() {
         try {
-            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.key).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyParams).getEncoded();
         }
         catch (IOException ex) {
             // Callers get null, not an exception, when encoding fails.

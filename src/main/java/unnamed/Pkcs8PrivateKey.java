@@ -24,7 +24,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
 
     public final transient String algorithm;
 
-    public final transient ASN1Set provider;
+    public final transient ASN1Set attributes;
 
     @Override
     public String getAlgorithm() {
@@ -44,7 +44,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
             if (false) {
                 throw (IOException) null;
             }
-            bytes = PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.provider).getEncoded();
+            bytes = PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.attributes).getEncoded();
         } catch (IOException e) {
             // getEncoded returns null when encoding fails.
             bytes = null;
@@ -71,7 +71,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
     }
 
     public Pkcs8PrivateKey(PrivateKeyInfo privateKeyData) throws IOException {
-        this.provider = privateKeyData.getAttributes();
+        this.attributes = privateKeyData.getAttributes();
         BIKEPrivateKeyParameters keyParams = (BIKEPrivateKeyParameters) PrivateKeyFactory.createKey(privateKeyData);
         this.keyParams = keyParams;
         // The algorithm name is fixed at construction from the parsed algorithm id.

@@ -16,16 +16,16 @@ public final class PublicKeyImpl implements PublicKey, Key {
     /**
      * These fields are transient, so Java serialization does not write them.
      */
-    public final transient FalconPublicKeyParameters keyInfo;
+    public final transient FalconPublicKeyParameters keyParams;
 
     public final transient String algorithm;
     public transient byte[] encodedCache;
 
-    public PublicKeyImpl(SubjectPublicKeyInfo key) throws IOException
+    public PublicKeyImpl(SubjectPublicKeyInfo keyInfo) throws IOException
     {
-        var info = (FalconPublicKeyParameters) PublicKeyFactory.createKey(key);
-        FalconKeyParameters baseInfo = info;
-        keyInfo = info;
+        var params = (FalconPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
+        FalconKeyParameters baseInfo = params;
+        keyParams = params;
         algorithm = Strings.toUpperCase(baseInfo.getParameters().getName());
     }
 
@@ -61,7 +61,7 @@ public final class PublicKeyImpl implements PublicKey, Key {
     public final byte[] getEncoded() {
         // The encoding is computed on first request and reused afterwards.
         if (encodedCache == null) {
-            encodedCache = KeyUtil.getEncodedSubjectPublicKeyInfo(keyInfo);
+            encodedCache = KeyUtil.getEncodedSubjectPublicKeyInfo(keyParams);
         }
         return org.bouncycastle.util.Arrays.clone(encodedCache);
     }

@@ -22,28 +22,28 @@ public final class XmssPrivateKey
      */
     public final transient XMSSPrivateKeyParameters params;
     public final transient ASN1ObjectIdentifier oid;
-    public final transient ASN1Set rawKey;
+    public final transient ASN1Set attributes;
 
-    public XmssPrivateKey(PrivateKeyInfo _info) throws IOException
+    public XmssPrivateKey(PrivateKeyInfo keyInfo) throws IOException
     {
-        this.rawKey = _info.getAttributes();
-        ASN1Encodable parameters = _info.getPrivateKeyAlgorithm().getParameters();
-        XMSSKeyParams sequence;
+        this.attributes = keyInfo.getAttributes();
+        ASN1Encodable parameters = keyInfo.getPrivateKeyAlgorithm().getParameters();
+        XMSSKeyParams keyParams;
         // Parameters may arrive already parsed, or raw and needing a parse.
         if (parameters instanceof XMSSKeyParams)
         {
-            sequence = (XMSSKeyParams)parameters;
+            keyParams = (XMSSKeyParams)parameters;
         }
         else if (parameters != null)
         {
-            sequence = XMSSKeyParams.getInstance(ASN1Sequence.getInstance((Object)parameters));
+            keyParams = XMSSKeyParams.getInstance(ASN1Sequence.getInstance((Object)parameters));
         }
         else
         {
-            sequence = null;
+            keyParams = null;
         }
-        this.oid = sequence.getTreeDigest().getAlgorithm();
-        this.params = (XMSSPrivateKeyParameters)PrivateKeyFactory.createKey(_info);
+        this.oid = keyParams.getTreeDigest().getAlgorithm();
+        this.params = (XMSSPrivateKeyParameters)PrivateKeyFactory.createKey(keyInfo);
     }
 
     public final String getAlgorithm()
@@ -63,7 +63,7 @@ public final class XmssPrivateKey
     {
         try
         {
-            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.params, this.rawKey).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.params, this.attributes).getEncoded();
         }
         catch (IOException iOException)
         {
