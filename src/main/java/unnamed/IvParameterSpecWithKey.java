@@ -6,14 +6,14 @@ import org.bouncycastle.util.Arrays;
 
 public final class IvParameterSpecWithKey extends IvParameterSpec {
 
-	public final int keyLength;
+	public final int macSizeInBits;
 
-	public final byte[] key;
+	public final byte[] nonce;
 
-	public IvParameterSpecWithKey(int keyLength, byte[] key) {
-		// The key array is also the IV; a null key makes IvParameterSpec throw.
-		super(key);
-		this.keyLength = keyLength;
-		this.key = Arrays.clone(key);
+	public IvParameterSpecWithKey(int macSizeInBits, byte[] nonce) {
+		// The nonce array is also the IV; a null nonce makes IvParameterSpec throw.
+		super(nonce);
+		this.macSizeInBits = macSizeInBits;
+		this.nonce = Arrays.clone(nonce);
 	}
 }

@@ -176,7 +176,7 @@ class AsnKeyTest {
                 new XmssPrivateKey(PrivateKeyInfoFactory.createPrivateKeyInfo(xmss.generateKeyPair().getPrivate())), xmssInfo.getEncoded(), "XMSS", "PKCS#8");
 
         byte[] key = {1, 2, 3, 4};
-        assertArrayEquals(key, new IvParameterSpecWithKey(32, key).key);
+        assertArrayEquals(key, new IvParameterSpecWithKey(32, key).nonce);
     }
 
     static void assertKeys(java.security.Key key, java.security.Key same, java.security.Key other, byte[] encoding, String algorithm, String format) {
