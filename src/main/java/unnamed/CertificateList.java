@@ -66,11 +66,11 @@ public final class CertificateList extends ASN1Object {
 
     @Override
     public ASN1Primitive toASN1Primitive() {
-        ASN1EncodableVector aSN1EncodableVector = new ASN1EncodableVector(3);
-        aSN1EncodableVector.add(this.tbsCertList);
-        aSN1EncodableVector.add(this.algorithmIdentifier);
-        aSN1EncodableVector.add(this.derBitString);
-        return new DERSequence(aSN1EncodableVector);
+        ASN1EncodableVector vector = new ASN1EncodableVector(3);
+        vector.add(this.tbsCertList);
+        vector.add(this.algorithmIdentifier);
+        vector.add(this.derBitString);
+        return new DERSequence(vector);
     }
 
     @Override

@@ -12,12 +12,12 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 public final class DelegatingAdapter extends ASN1Object {
     public final AlgorithmIdentifier delegate;
 
-    public DelegatingAdapter(ASN1ObjectIdentifier config) {
-        this.delegate = new AlgorithmIdentifier(config);
+    public DelegatingAdapter(ASN1ObjectIdentifier algorithm) {
+        this.delegate = new AlgorithmIdentifier(algorithm);
     }
 
-    public DelegatingAdapter(ASN1ObjectIdentifier config, ASN1Object value) {
-        this.delegate = new AlgorithmIdentifier(config, value);
+    public DelegatingAdapter(ASN1ObjectIdentifier algorithm, ASN1Object parameters) {
+        this.delegate = new AlgorithmIdentifier(algorithm, parameters);
     }
 
     public DelegatingAdapter(ASN1Sequence sequence) {

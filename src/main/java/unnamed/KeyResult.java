@@ -6,16 +6,16 @@ package unnamed;
 public final class KeyResult
         extends KeyResultBase {
     public final KeySource source;
-    public final KeyContext mark;
+    public final KeyContext context;
 
-    public KeyResult(KeySource source, KeyContext mark) {
+    public KeyResult(KeySource source, KeyContext context) {
         this.source = source;
-        this.mark = mark;
+        this.context = context;
     }
 
     @Override
     public final KeyContext getContext() {
-        return this.mark;
+        return this.context;
     }
 
     @Override
