@@ -40,10 +40,6 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
     public byte[] getEncoded() {
         byte[] bytes;
         try {
-            // the encoder may throw IOException without declaring it
-            if (false) {
-                throw (IOException) null;
-            }
             bytes = PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyParams, this.attributes).getEncoded();
         } catch (IOException e) {
             // getEncoded returns null when encoding fails.

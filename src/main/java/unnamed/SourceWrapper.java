@@ -16,18 +16,13 @@ public final class SourceWrapper implements ASN1Encodable, InMemoryRepresentable
 
 	@Override
 	public final ASN1Primitive getLoadedObject() throws IOException {
-		final AsnStreamParser localStorage = this.source;
-		return new BERSequence(localStorage.readElements());
+		return new BERSequence(this.source.readElements());
 	}
 
 	@Override
 	public final ASN1Primitive toASN1Primitive() {
 		try {
-			if (false) {
-				throw (IOException) null;
-			}
-			final AsnStreamParser localStorage = this.source;
-			return new BERSequence(localStorage.readElements());
+			return new BERSequence(this.source.readElements());
 		} catch(final IOException x) {
 			// Only the message is kept, and the original IOException is not attached as the cause.
 			throw new IllegalStateException(x.getMessage());
