@@ -39,7 +39,7 @@ public final class CertificateList extends ASN1Object {
             }
             this.tbsCertList = tbs;
             this.algorithmIdentifier = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(1));
-            this.derBitString = DERBitString.getInstance((Object) asn1Sequence.getObjectAt(2));
+            this.derBitString = DERBitString.getInstance(asn1Sequence.getObjectAt(2));
             return;
         }
         throw new IllegalArgumentException("sequence wrong size for CertificateList");

@@ -43,7 +43,7 @@ public final class EcKeyPairSequence extends ASN1Object {
 		// cofactor, then an optional seed. Any other size throws.
 		if (sequence.size() >= 3 && sequence.size() <= 5) {
 			Enumeration elements = sequence.getObjects();
-			this.prime = ASN1Integer.getInstance((Object) elements.nextElement());
+			this.prime = ASN1Integer.getInstance(elements.nextElement());
 			this.generator = ASN1Integer.getInstance(elements.nextElement());
 			this.order = ASN1Integer.getInstance(elements.nextElement());
 			ASN1Encodable next;
@@ -55,7 +55,7 @@ public final class EcKeyPairSequence extends ASN1Object {
 
 			// An integer after the first three is the optional cofactor; anything after it is the seed.
 			if (next != null && next instanceof ASN1Integer) {
-				this.cofactor = ASN1Integer.getInstance((Object) next);
+				this.cofactor = ASN1Integer.getInstance(next);
 				if (elements.hasMoreElements()) {
 					next = (ASN1Encodable) elements.nextElement();
 				} else {
@@ -73,7 +73,7 @@ public final class EcKeyPairSequence extends ASN1Object {
 				if ((Object) primitive instanceof ValidationParams) {
 					parsed = (ValidationParams) (Object) primitive;
 				} else if (primitive != null) {
-					parsed = ValidationParams.getInstance(ASN1Sequence.getInstance((Object) primitive));
+					parsed = ValidationParams.getInstance(ASN1Sequence.getInstance(primitive));
 				} else {
 					parsed = null;
 				}

@@ -49,7 +49,7 @@ public final class KeyAgreementParams extends ASN1Object {
             ASN1Encodable encodable = (ASN1Encodable) obj;
             KeyAgreementParams other = encodable instanceof KeyAgreementParams
                     ? (KeyAgreementParams) encodable
-                    : new KeyAgreementParams(ASN1Sequence.getInstance((Object) encodable));
+                    : new KeyAgreementParams(ASN1Sequence.getInstance(encodable));
             // Algorithm identifiers are compared first; parameters and keys only when those match.
             if (this.hashAlgorithm.getAlgorithm().equals(other.hashAlgorithm.getAlgorithm())) {
                 ASN1Encodable parameters = this.hashAlgorithm.getParameters();

@@ -28,8 +28,8 @@ public final class OctetStringPair extends ASN1Object {
 	 */
 	public OctetStringPair(ASN1Sequence seq) {
 
-		this.first = Arrays.clone(ASN1OctetString.getInstance((Object) seq.getObjectAt(0)).getOctets());
-		this.second = Arrays.clone(ASN1OctetString.getInstance((Object) seq.getObjectAt(1)).getOctets());
+		this.first = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
+		this.second = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(1)).getOctets());
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class TaggedSequence extends ASN1Object {
 			// Tags are matched by number, not by position, so a repeated tag overwrites the
 			// earlier value.
 			for (; index != sequence.size(); index++) {
-				ASN1TaggedObject tagged = ASN1TaggedObject.getInstance((Object) sequence.getObjectAt(index));
+				ASN1TaggedObject tagged = ASN1TaggedObject.getInstance(sequence.getObjectAt(index));
 				int tagNo = tagged.getTagNo();
 				if (tagNo == 0) {
 					this.primaryTag = IssuerSerial.getInstance(tagged, false);
@@ -43,12 +43,12 @@ public final class TaggedSequence extends ASN1Object {
 					}
 
 					// Implicit tagging means the tagged content itself is read as the sequence.
-					ASN1Sequence base = (ASN1Sequence) ASN1Sequence.getInstance(tagged, false);
+					ASN1Sequence base = ASN1Sequence.getInstance(tagged, false);
 					ObjectDigestInfo secondary;
 					if ((Object) base instanceof ObjectDigestInfo) {
 						secondary = (ObjectDigestInfo) (Object) base;
 					} else if (base != null) {
-						secondary = ObjectDigestInfo.getInstance(ASN1Sequence.getInstance((Object) base));
+						secondary = ObjectDigestInfo.getInstance(ASN1Sequence.getInstance(base));
 					} else {
 						secondary = null;
 					}

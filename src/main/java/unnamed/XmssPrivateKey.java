@@ -36,7 +36,7 @@ public final class XmssPrivateKey
         }
         else if (parameters != null)
         {
-            keyParams = XMSSKeyParams.getInstance(ASN1Sequence.getInstance((Object)parameters));
+            keyParams = XMSSKeyParams.getInstance(ASN1Sequence.getInstance(parameters));
         }
         else
         {
