@@ -5,7 +5,6 @@ import java.security.PublicKey;
 import java.util.Arrays;
 import java.io.IOException;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
-import org.bouncycastle.pqc.crypto.falcon.FalconKeyParameters;
 import org.bouncycastle.pqc.crypto.falcon.FalconPublicKeyParameters;
 import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
@@ -24,9 +23,8 @@ public final class PublicKeyImpl implements PublicKey, Key {
     public PublicKeyImpl(SubjectPublicKeyInfo keyInfo) throws IOException
     {
         var params = (FalconPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
-        FalconKeyParameters baseInfo = params;
         keyParams = params;
-        algorithm = Strings.toUpperCase(baseInfo.getParameters().getName());
+        algorithm = Strings.toUpperCase(params.getParameters().getName());
     }
 
 

@@ -94,7 +94,6 @@ public final class XmssPrivateKey
 
     public final int hashCode()
     {
-        int mix = this.oid.hashCode();
-        return org.bouncycastle.util.Arrays.hashCode(this.params.toByteArray()) * 37 + mix;
+        return org.bouncycastle.util.Arrays.hashCode(this.params.toByteArray()) * 37 + this.oid.hashCode();
     }
 }
