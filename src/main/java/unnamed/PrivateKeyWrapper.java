@@ -24,7 +24,7 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
         FalconPrivateKeyParameters params = (FalconPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfo);
         this.attributes = keyInfo.getAttributes();
         this.keyParams = params;
-        // The algorithm name is fixed at construction from params.d.b.
+        // The algorithm name is fixed at construction from the parameter set's name.
         this.algorithm = Strings.toUpperCase(params.getParameters().getName());
     }
 
