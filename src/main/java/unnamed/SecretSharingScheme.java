@@ -64,7 +64,7 @@ public final class SecretSharingScheme {
                 int siblingStart = (i << this.params.treeHeight) + (((index >>> level) ^ 1) << level);
                 if (siblingStart >>> level << level == siblingStart) {
                     // Builds the sibling subtree root with a stack of (height, node) entries
-                    LinkedList stack = new LinkedList();
+                    LinkedList<NodeEntry> stack = new LinkedList<>();
                     HashAddress nodeAddress = new HashAddress(leafAddress);
                     // Leaves are merged left to right. Equal-height stack heads combine into their
                     // parent, so the head ends as the sibling subtree root.
@@ -79,16 +79,16 @@ public final class SecretSharingScheme {
                         byte[] node = this.params.hashOne(nodeAddress, publicSeed, nodeSecret);
                         Pack.intToBigEndian(1, nodeAddress.bytes, 24);
                         int height = 1;
-                        while (!stack.isEmpty() && ((NodeEntry) stack.get(0)).height == height) {
+                        while (!stack.isEmpty() && stack.get(0).height == height) {
                             nodeIndex = (nodeIndex - 1) / 2;
                             Pack.intToBigEndian(nodeIndex, nodeAddress.bytes, 28);
-                            node = this.params.hashPair(nodeAddress, publicSeed, ((NodeEntry) stack.remove(0)).node, node);
+                            node = this.params.hashPair(nodeAddress, publicSeed, stack.remove(0).node, node);
                             height++;
                             Pack.intToBigEndian(height, nodeAddress.bytes, 24);
                         }
                         stack.add(0, new NodeEntry(height, node));
                     }
-                    siblingRoot = ((NodeEntry) stack.get(0)).node;
+                    siblingRoot = stack.get(0).node;
                 }
                 authPath[level] = siblingRoot;
                 level++;
