@@ -39,7 +39,7 @@ public final class CertificateList extends ASN1Object {
             }
             this.tbsCertList = tbs;
             this.algorithmIdentifier = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(1));
-            this.derBitString = DERBitString.getInstance((Object) asn1Sequence.getObjectAt(2));
+            this.derBitString = DERBitString.getInstance(asn1Sequence.getObjectAt(2));
             return;
         }
         throw new IllegalArgumentException("sequence wrong size for CertificateList");
@@ -66,11 +66,11 @@ public final class CertificateList extends ASN1Object {
 
     @Override
     public ASN1Primitive toASN1Primitive() {
-        ASN1EncodableVector aSN1EncodableVector = new ASN1EncodableVector(3);
-        aSN1EncodableVector.add(this.tbsCertList);
-        aSN1EncodableVector.add(this.algorithmIdentifier);
-        aSN1EncodableVector.add(this.derBitString);
-        return new DERSequence(aSN1EncodableVector);
+        ASN1EncodableVector vector = new ASN1EncodableVector(3);
+        vector.add(this.tbsCertList);
+        vector.add(this.algorithmIdentifier);
+        vector.add(this.derBitString);
+        return new DERSequence(vector);
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.security.PublicKey;
 import java.util.Arrays;
 import java.io.IOException;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
-import org.bouncycastle.pqc.crypto.falcon.FalconKeyParameters;
 import org.bouncycastle.pqc.crypto.falcon.FalconPublicKeyParameters;
 import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
@@ -16,17 +15,16 @@ public final class PublicKeyImpl implements PublicKey, Key {
     /**
      * These fields are transient, so Java serialization does not write them.
      */
-    public final transient FalconPublicKeyParameters keyInfo;
+    public final transient FalconPublicKeyParameters keyParams;
 
     public final transient String algorithm;
     public transient byte[] encodedCache;
 
-    public PublicKeyImpl(SubjectPublicKeyInfo key) throws IOException
+    public PublicKeyImpl(SubjectPublicKeyInfo keyInfo) throws IOException
     {
-        var info = (FalconPublicKeyParameters) PublicKeyFactory.createKey(key);
-        FalconKeyParameters baseInfo = info;
-        keyInfo = info;
-        algorithm = Strings.toUpperCase(baseInfo.getParameters().getName());
+        var params = (FalconPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
+        keyParams = params;
+        algorithm = Strings.toUpperCase(params.getParameters().getName());
     }
 
 
@@ -61,7 +59,7 @@ public final class PublicKeyImpl implements PublicKey, Key {
     public final byte[] getEncoded() {
         // The encoding is computed on first request and reused afterwards.
         if (encodedCache == null) {
-            encodedCache = KeyUtil.getEncodedSubjectPublicKeyInfo(keyInfo);
+            encodedCache = KeyUtil.getEncodedSubjectPublicKeyInfo(keyParams);
         }
         return org.bouncycastle.util.Arrays.clone(encodedCache);
     }
