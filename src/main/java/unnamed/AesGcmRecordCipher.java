@@ -8,21 +8,20 @@ import io.ktor.network.tls.TLSVersion;
 import io.ktor.network.tls.cipher.CipherUtilsKt;
 import io.ktor.network.tls.cipher.TLSCipher;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlinx.io.Sink;
 import kotlinx.io.Source;
 
 public final class AesGcmRecordCipher
 implements TLSCipher {
 
-    public final CipherSuite cipherKey;
-    public final byte[] iv;
+    public final CipherSuite suite;
+    public final byte[] keyMaterial;
     public long readCounter;
     public long writeCounter;
 
-    public AesGcmRecordCipher(CipherSuite cipherKey, byte[] implicitNonceSalt) {
-        this.cipherKey = cipherKey;
-        this.iv = implicitNonceSalt;
+    public AesGcmRecordCipher(CipherSuite suite, byte[] keyMaterial) {
+        this.suite = suite;
+        this.keyMaterial = keyMaterial;
     }
 
     /**
@@ -36,10 +35,10 @@ implements TLSCipher {
     @Override
     public final TLSRecord encrypt(TLSRecord plainRecord) {
         // The write counter serves both as the explicit nonce and as the record sequence number.
-        Cipher encryptionCipher = GcmCiphers.encryptCipher(cipherKey, iv, plainRecord.getType(), (int) plainRecord.getPacket().getBuffer().getSize(), writeCounter, writeCounter);
+        Cipher encryptionCipher = GcmCiphers.encryptCipher(suite, keyMaterial, plainRecord.getType(), (int) plainRecord.getPacket().getBuffer().getSize(), writeCounter, writeCounter);
         // Captured before the increment below, so the header carries this record's counter.
         long localCounter = writeCounter;
-        Source cipherText = CipherUtilsKt.cipherLoop(plainRecord.getPacket(), encryptionCipher, (Function1<Sink, Unit>) outbuf -> writeExplicitNonce(localCounter, outbuf));
+        Source cipherText = CipherUtilsKt.cipherLoop(plainRecord.getPacket(), encryptionCipher, outbuf -> writeExplicitNonce(localCounter, outbuf));
         ++writeCounter;
         return new TLSRecord(plainRecord.getType(), TLSVersion.TLS12, cipherText);
     }
@@ -51,8 +50,8 @@ implements TLSCipher {
         long recordLength = contentBufferedSource.getBuffer().getSize();
         long explicitNonce = contentBufferedSource.readLong();
         // Uses the current read counter, then advances it, so records must be decrypted in order.
-        Cipher decryptionCipher = GcmCiphers.decryptCipher(cipherKey, iv, cipherRecord.getType(), (int) recordLength, explicitNonce, readCounter++);
-        Source plainText = CipherUtilsKt.cipherLoop(contentBufferedSource, decryptionCipher, (Function1<Sink, Unit>) outbuf -> Unit.INSTANCE);
+        Cipher decryptionCipher = GcmCiphers.decryptCipher(suite, keyMaterial, cipherRecord.getType(), (int) recordLength, explicitNonce, readCounter++);
+        Source plainText = CipherUtilsKt.cipherLoop(contentBufferedSource, decryptionCipher, outbuf -> Unit.INSTANCE);
         return new TLSRecord(cipherRecord.getType(), cipherRecord.getVersion(), plainText);
     }
 }
