@@ -12,7 +12,7 @@ import kotlinx.coroutines.ExceptionsKt;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Runs as a call is set up: stores under RequestCloseHandlers.handler a function that cancels the
+ * Runs as a call is set up: stores under RequestCloseHandlers.CLOSE_HANDLER_KEY a function that cancels the
  * call's coroutines, for the engine to run when the client's connection closes before the call
  * ends. A call that already has one keeps it.
  */
@@ -26,10 +26,10 @@ public final class CloseHandler extends SuspendLambda implements Function2<Appli
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
 		ApplicationCall call = (ApplicationCall) this.call;
-		if (call.getAttributes().contains(RequestCloseHandlers.handler)) {
+		if (call.getAttributes().contains(RequestCloseHandlers.CLOSE_HANDLER_KEY)) {
 			return Unit.INSTANCE;
 		}
-		call.getAttributes().put(RequestCloseHandlers.handler, (Function0<Unit>) () -> {
+		call.getAttributes().put(RequestCloseHandlers.CLOSE_HANDLER_KEY, (Function0<Unit>) () -> {
 			JobKt.cancel(call.getCoroutineContext(), ExceptionsKt.CancellationException("Call context was cancelled because the connection closed", new ConnectionClosedException()));
 			return Unit.INSTANCE;
 		});

@@ -1,11 +1,9 @@
 package unnamed;
 
-import io.ktor.server.application.hooks.CallSetup;
 import io.ktor.util.AttributeKey;
 import io.ktor.util.reflect.TypeInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
@@ -14,7 +12,7 @@ import kotlin.reflect.KVariance;
 
 public abstract class RequestCloseHandlers {
 
-	public static final AttributeKey handler;
+	public static final AttributeKey CLOSE_HANDLER_KEY;
 
 	public static final Unit configure(RequestBuilder builder) {
 		// Each call adds another CloseHandler interceptor for that builder.
@@ -31,17 +29,15 @@ public abstract class RequestCloseHandlers {
 
 		try {
 			Class functionClass = Function0.class;
-			KTypeProjection star = KTypeProjection.star;
 			KType unitType = Reflection.typeOf(Unit.class);
 			type = Reflection.typeOf(functionClass, new KTypeProjection(KVariance.INVARIANT, unitType));
 		} catch (Throwable e) {
 			type = null;
 		}
 		TypeInfo typeDetails = new TypeInfo(classRef, type);
-		handler = new AttributeKey(name, typeDetails);
+		CLOSE_HANDLER_KEY = new AttributeKey(name, typeDetails);
 
-		CallSetup hooks = CallSetup.INSTANCE;
 		// Registers configure once, when this class is first initialized.
-		ClientRegistry.register((Function1<RequestBuilder, Unit>) RequestCloseHandlers::configure);
+		ClientRegistry.register(RequestCloseHandlers::configure);
 	}
 }

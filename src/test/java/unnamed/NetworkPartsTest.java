@@ -107,7 +107,7 @@ class NetworkPartsTest {
 
     @Test
     void net4CloseHandlerIsStoredOnCallSetupAndCancelsTheCall() throws Exception {
-        assertEquals(HttpRequestLifecycleKt.getHttpRequestCloseHandlerKey(), RequestCloseHandlers.handler);
+        assertEquals(HttpRequestLifecycleKt.getHttpRequestCloseHandlerKey(), RequestCloseHandlers.CLOSE_HANDLER_KEY);
         RequestBuilder builder = new RequestBuilder();
         RequestCloseHandlers.configure(builder);
         RequestCloseHandlers.configure(builder);
@@ -120,9 +120,9 @@ class NetworkPartsTest {
         ApplicationCall call = (ApplicationCall) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ApplicationCall.class},
                 (proxy, method, arguments) -> method.getName().equals("getAttributes") ? attributes : job);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> installed.setUp(call, continuation));
-        Function0<?> closeHandler = (Function0<?>) attributes.get(RequestCloseHandlers.handler);
+        Function0<?> closeHandler = (Function0<?>) attributes.get(RequestCloseHandlers.CLOSE_HANDLER_KEY);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> installed.setUp(call, continuation));
-        assertSame(closeHandler, attributes.get(RequestCloseHandlers.handler));
+        assertSame(closeHandler, attributes.get(RequestCloseHandlers.CLOSE_HANDLER_KEY));
         assertFalse(job.isCancelled());
         // the connection closed before the call ended
         closeHandler.invoke();
