@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.matthewnelson.encoding.base32.Base32;
 import io.matthewnelson.encoding.core.Encoder;
 import io.matthewnelson.encoding.core.EncodingException;
 import io.matthewnelson.encoding.core.EncodingSizeException;
@@ -9,9 +10,9 @@ public abstract class Base32Encoder {
 		builder.append(ch);
 	}
 
-	public static String encode(byte[] bytes, CrockfordCodec codec) {
+	public static String encode(byte[] bytes, Base32.Crockford codec) {
 		int length = bytes.length;
-		CrockfordSettings settings = codec.settings;
+		Base32.Crockford.Config settings = codec.getConfig();
 		long inputSize;
 		if ((inputSize = length) >= 0L) {
 			long outputSize;
@@ -80,7 +81,7 @@ public abstract class Base32Encoder {
 						}
 						feed.closed = true;
 						feed.encoder.finalize();
-						CrockfordSettings feedSettings = feed.settings;
+						Base32.Crockford.Config feedSettings = feed.settings;
 						if (feed.closed) {
 							Character checkSymbol;
 							if ((checkSymbol = feedSettings.checkSymbol) != null) {

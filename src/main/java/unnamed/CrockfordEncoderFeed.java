@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.matthewnelson.encoding.base32.Base32;
 import io.matthewnelson.encoding.core.Encoder;
 import io.matthewnelson.encoding.core.EncodingException;
 
@@ -11,7 +12,7 @@ import io.matthewnelson.encoding.core.EncodingException;
 public final class CrockfordEncoderFeed {
 	private static final char[] ALPHABET = "0123456789ABCDEFGHJKMNPQRSTVWXYZ".toCharArray();
 
-	public final CrockfordSettings settings;
+	public final Base32.Crockford.Config settings;
 
 	public final Encoder.OutFeed out;
 
@@ -23,8 +24,8 @@ public final class CrockfordEncoderFeed {
 
 	public boolean hyphenPending;
 
-	public CrockfordEncoderFeed(CrockfordCodec codec, Encoder.OutFeed out) {
-		this.settings = codec.settings;
+	public CrockfordEncoderFeed(Base32.Crockford codec, Encoder.OutFeed out) {
+		this.settings = codec.getConfig();
 		this.out = out;
 	}
 

@@ -70,10 +70,10 @@ class NetworkPartsTest {
         assertThrows(AEADBadTagException.class, () -> new AesGcmRecordCipher(suite, keyMaterial).decrypt(record(tampered)));
     }
 
-    static String libraryCrockford(byte[] bytes, Character checkSymbol, int hyphenInterval) {
+    static Base32.Crockford crockford(Character checkSymbol, int hyphenInterval) {
         Base32CrockfordConfigBuilder builder = new Base32CrockfordConfigBuilder();
         builder.hyphenInterval = (byte) hyphenInterval;
-        return Encoder.Companion.encodeToString(bytes, new Base32.Crockford(builder.checkSymbol(checkSymbol).build()));
+        return new Base32.Crockford(builder.checkSymbol(checkSymbol).build());
     }
 
     @Test
@@ -83,13 +83,13 @@ class NetworkPartsTest {
             byte[] bytes = Arrays.copyOf(input, length);
             for (Character checkSymbol : new Character[] {null, '*', 'u'}) {
                 for (int interval : new int[] {0, 4}) {
-                    String encoded = Base32Encoder.encode(bytes, new CrockfordCodec(new CrockfordSettings(checkSymbol, (byte) interval)));
-                    assertEquals(libraryCrockford(bytes, checkSymbol, interval), encoded);
+                    String encoded = Base32Encoder.encode(bytes, crockford(checkSymbol, interval));
+                    assertEquals(Encoder.Companion.encodeToString(bytes, crockford(checkSymbol, interval)), encoded);
                 }
             }
         }
-        assertEquals("91JP-RV3F-*", Base32Encoder.encode(Arrays.copyOf(input, 5), new CrockfordCodec(new CrockfordSettings('*', (byte) 4))));
-        assertEquals("", Base32Encoder.encode(new byte[0], new CrockfordCodec(new CrockfordSettings('*', (byte) 4))));
+        assertEquals("91JP-RV3F-*", Base32Encoder.encode(Arrays.copyOf(input, 5), crockford('*', 4)));
+        assertEquals("", Base32Encoder.encode(new byte[0], crockford('*', 4)));
     }
 
     @Test
