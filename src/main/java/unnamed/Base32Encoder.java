@@ -58,7 +58,7 @@ public abstract class Base32Encoder {
 			}
 			// StringBuilder capacity is an int, so larger sizes are rejected before anything is
 			// allocated.
-			if (outputSize <= 2147483647L) {
+			if (outputSize <= Integer.MAX_VALUE) {
 				StringBuilder builder = new StringBuilder((int) outputSize);
 				Encoder.OutFeed sink = ch -> appendChar(builder, ch);
 				// Empty input produces an empty string and skips the feed entirely.
@@ -111,7 +111,7 @@ public abstract class Base32Encoder {
 				return result;
 			}
 			throw new EncodingSizeException(new StringBuilder("Size[").append(outputSize)
-					.append("] of input would exceed the maximum output Size[").append(2147483647L)
+					.append("] of input would exceed the maximum output Size[").append(Integer.MAX_VALUE)
 					.append("] for this operation.").toString());
 		}
 		throw new EncodingSizeException("unEncodedSize cannot be negative");
