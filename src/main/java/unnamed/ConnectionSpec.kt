@@ -1,10 +1,7 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /** One saved connection: the host and port to connect to. */
 @Serializable
 data class ConnectionSpec(val host: String, val port: Int)
-
-object ConnectionSpecCodec : KSerializer<ConnectionSpec> by ConnectionSpec.serializer()

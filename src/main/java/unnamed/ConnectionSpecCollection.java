@@ -20,7 +20,7 @@ public final class ConnectionSpecCollection {
 
     static {
         // The list codec is built lazily, on first use.
-        Lazy connectionsCodec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ConnectionSpecCodec.INSTANCE));
+        Lazy connectionsCodec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ConnectionSpec.Companion.serializer()));
         FIELD_CODECS = new Lazy[]{connectionsCodec};
         // Shared instance with no connections.
         EMPTY = new ConnectionSpecCollection(EmptyList.INSTANCE);
