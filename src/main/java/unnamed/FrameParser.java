@@ -9,7 +9,7 @@ abstract public class FrameParser {
      * Reads a 4-byte length, then a 16-bit word split into a 6-bit type index and 10 flag bits.
      * What follows depends on the type.
      */
-    public static final fw4 parseFrame(Buffer buffer) {
+    public static final Frame parseFrame(Buffer buffer) {
         try {
             var encodedLength = buffer.readInt();
             var stateAndTypeBits = buffer.readShort();
@@ -20,7 +20,7 @@ abstract public class FrameParser {
             var flags = stateAndTypeBits & 0x3FF;
             // For example, the word 0x0C05 gives type index 3 and flags 5.
             var typeIndex = stateAndType >> 10;
-            var type = jw4.A[typeIndex];
+            var type = FrameType.byCode[typeIndex];
             if (type == null) {
                 throw new IllegalArgumentException("Frame type " + typeIndex + " is unknown");
             }
@@ -28,86 +28,86 @@ abstract public class FrameParser {
             // is read.
             return switch (type.ordinal()) {
                 case 0 -> throw new IllegalStateException("Reserved");
-                case 1 -> fld.a(flags, buffer);
+                case 1 -> SetupFrameReader.read(flags, buffer);
                 case 2 -> {
                     var requestId = buffer.readInt();
                     var requestValue = buffer.readInt();
                     // Metadata follows the two ints only when flag 256 is set, and is null
                     // otherwise.
-                    Buffer requestMetadataPayload = wl4.a(flags, 256)
-                        ? dlf.a(jy5.a(buffer), buffer)
+                    Buffer requestMetadataPayload = FrameFlags.isSet(flags, 256)
+                        ? BufferReader.read(Int24Reader.read(buffer), buffer)
                         : null;
-                    yield new cj7(requestId, requestValue, requestMetadataPayload);
+                    yield new LeaseFrame(requestId, requestValue, requestMetadataPayload);
                 }
                 case 3 -> {
-                    var bit7 = wl4.a(flags, 128);
+                    var bit7 = FrameFlags.isSet(flags, 128);
                     var longValue = buffer.readLong();
                     var data = new Buffer();
                     buffer.transferTo(data);
-                    yield new ex6(bit7, longValue, data);
+                    yield new KeepAliveFrame(bit7, longValue, data);
                 }
                 case 4 -> {
                     var data = new Buffer();
                     buffer.transferTo(data);
-                    yield new bj8(data);
+                    yield new MetadataPushFrame(data);
                 }
                 case 5, 6, 11 -> {
-                    yield new s3c(
+                    yield new RequestFrame(
                         type,
                         encodedLength,
-                        wl4.a(flags, 128),
-                        wl4.a(flags, 64),
-                        wl4.a(flags, 32),
+                        FrameFlags.isSet(flags, 128),
+                        FrameFlags.isSet(flags, 64),
+                        FrameFlags.isSet(flags, 32),
                         0,
-                        aw9.a(flags, buffer)
+                        PayloadReader.read(flags, buffer)
                     );
                 }
-                // Arguments run left to right, so the extra int is consumed before aw9.a reads the
+                // Arguments run left to right, so the extra int is consumed before PayloadReader.read reads the
                 // rest. Types 5, 6 and 11 pass 0 instead.
                 case 7, 8 -> {
-                    yield new s3c(
+                    yield new RequestFrame(
                         type,
                         encodedLength,
-                        wl4.a(flags, 128),
-                        wl4.a(flags, 64),
-                        wl4.a(flags, 32),
+                        FrameFlags.isSet(flags, 128),
+                        FrameFlags.isSet(flags, 64),
+                        FrameFlags.isSet(flags, 32),
                         buffer.readInt(),
-                        aw9.a(flags, buffer)
+                        PayloadReader.read(flags, buffer)
                     );
                 }
                 case 9 -> {
-                    yield new x3c(encodedLength, buffer.readInt());
+                    yield new RequestNFrame(encodedLength, buffer.readInt());
                 }
                 case 10 -> {
-                    yield new xt0(encodedLength);
+                    yield new CancelFrame(encodedLength);
                 }
                 case 12 -> {
-                    yield f24.a(encodedLength, buffer);
+                    yield ErrorFrameReader.read(encodedLength, buffer);
                 }
                 case 13 -> {
                     // The high 16 bits are the major part and the low 16 bits the minor, so
                     // 0x00010002 gives 1 and 2.
                     int majorAndMinor = buffer.readInt();
-                    var version = new cpf(
+                    var version = new Version(
                         majorAndMinor >> Short.SIZE & 0xFFFF,
                         majorAndMinor & 0xFFFF
                     );
-                    yield new j8c(
+                    yield new ResumeFrame(
                         version,
-                        dlf.a(buffer.readShort() & 0xFFFF, buffer),
+                        BufferReader.read(buffer.readShort() & 0xFFFF, buffer),
                         buffer.readLong(),
                         buffer.readLong()
                     );
                 }
                 case 14 -> {
-                    yield new k8c(buffer.readLong());
+                    yield new ResumeOkFrame(buffer.readLong());
                 }
                 case 15 -> {
                     var requestId = buffer.readInt();
-                    yield new wf4(
+                    yield new ExtensionFrame(
                         encodedLength,
                         requestId,
-                        aw9.a(flags, buffer)
+                        PayloadReader.read(flags, buffer)
                     );
                 }
                 default -> throw new NoWhenBranchMatchedException();

@@ -4,10 +4,10 @@ import kotlinx.io.Buffer
 import kotlinx.io.readString
 
 /** A frame of the connection's protocol, as FrameParser reads it. */
-sealed class fw4
+sealed class Frame
 
-/** The frame types with their 6-bit codes; A finds a type by its code (null where there is none). */
-enum class jw4(val code: Int) {
+/** The frame types with their 6-bit codes; byCode finds a type by its code (null where there is none). */
+enum class FrameType(val code: Int) {
     Reserved(0x00),
     Setup(0x01),
     Lease(0x02),
@@ -28,70 +28,70 @@ enum class jw4(val code: Int) {
 
     companion object {
         @JvmField
-        val A: Array<jw4?> = arrayOfNulls<jw4>(64).also { table -> entries.forEach { table[it.code] = it } }
+        val byCode: Array<FrameType?> = arrayOfNulls<FrameType>(64).also { table -> entries.forEach { table[it.code] = it } }
     }
 }
 
 /** Whether every bit of mask is set in flags. */
-object wl4 {
+object FrameFlags {
     @JvmStatic
-    fun a(flags: Int, mask: Int): Boolean = flags and mask == mask
+    fun isSet(flags: Int, mask: Int): Boolean = flags and mask == mask
 }
 
 /** Reads a 24-bit big-endian length. */
-object jy5 {
+object Int24Reader {
     @JvmStatic
-    fun a(buffer: Buffer): Int = (buffer.readByte().toInt() and 0xFF shl 16) or (buffer.readShort().toInt() and 0xFFFF)
+    fun read(buffer: Buffer): Int = (buffer.readByte().toInt() and 0xFF shl 16) or (buffer.readShort().toInt() and 0xFFFF)
 }
 
 /** Moves the next length bytes into a buffer of their own. */
-object dlf {
+object BufferReader {
     @JvmStatic
-    fun a(length: Int, buffer: Buffer): Buffer = Buffer().also { buffer.readTo(it, length.toLong()) }
+    fun read(length: Int, buffer: Buffer): Buffer = Buffer().also { buffer.readTo(it, length.toLong()) }
 }
 
 /** Reads a payload: metadata with a 24-bit length when flag 0x100 is set, then the rest as data. */
-object aw9 {
+object PayloadReader {
     @JvmStatic
-    fun a(flags: Int, buffer: Buffer): ByteBuffer2 {
-        val metadata = if (wl4.a(flags, 0x100)) dlf.a(jy5.a(buffer), buffer) else null
+    fun read(flags: Int, buffer: Buffer): ByteBuffer2 {
+        val metadata = if (FrameFlags.isSet(flags, 0x100)) BufferReader.read(Int24Reader.read(buffer), buffer) else null
         return ByteBuffer2(Buffer().also { buffer.transferTo(it) }, metadata)
     }
 }
 
 /** Reads a setup frame: version, keep-alive interval and lifetime, resume token (flag 0x80), mime types, payload. */
-object fld {
+object SetupFrameReader {
     @JvmStatic
-    fun a(flags: Int, buffer: Buffer): SetupFrame {
+    fun read(flags: Int, buffer: Buffer): SetupFrame {
         val version = buffer.readInt()
         val keepAliveIntervalMillis = buffer.readInt()
         val maxLifetimeMillis = buffer.readInt()
-        val resumeToken = if (wl4.a(flags, 0x80)) dlf.a(buffer.readShort().toInt() and 0xFFFF, buffer) else null
+        val resumeToken = if (FrameFlags.isSet(flags, 0x80)) BufferReader.read(buffer.readShort().toInt() and 0xFFFF, buffer) else null
         val metadataMimeType = buffer.readString(buffer.readByte().toLong() and 0xFF)
         val dataMimeType = buffer.readString(buffer.readByte().toLong() and 0xFF)
         return SetupFrame(
-            cpf(version ushr 16, version and 0xFFFF),
-            wl4.a(flags, 0x40),
+            Version(version ushr 16, version and 0xFFFF),
+            FrameFlags.isSet(flags, 0x40),
             keepAliveIntervalMillis,
             maxLifetimeMillis,
             resumeToken,
             metadataMimeType,
             dataMimeType,
-            aw9.a(flags, buffer),
+            PayloadReader.read(flags, buffer),
         )
     }
 }
 
 /** Reads an error frame: its code, then its message. */
-object f24 {
+object ErrorFrameReader {
     @JvmStatic
-    fun a(streamId: Int, buffer: Buffer) = ErrorFrame(streamId, buffer.readInt(), buffer.readString())
+    fun read(streamId: Int, buffer: Buffer) = ErrorFrame(streamId, buffer.readInt(), buffer.readString())
 }
 
-data class cpf(val major: Int, val minor: Int)
+data class Version(val major: Int, val minor: Int)
 
 class SetupFrame(
-    val version: cpf,
+    val version: Version,
     val honorLease: Boolean,
     val keepAliveIntervalMillis: Int,
     val maxLifetimeMillis: Int,
@@ -99,41 +99,41 @@ class SetupFrame(
     val metadataMimeType: String,
     val dataMimeType: String,
     val payload: ByteBuffer2,
-) : fw4()
+) : Frame()
 
 /** A lease frame. */
-class cj7(val ttl: Int, val numberOfRequests: Int, val metadata: Buffer?) : fw4()
+class LeaseFrame(val ttl: Int, val numberOfRequests: Int, val metadata: Buffer?) : Frame()
 
 /** A keep-alive frame. */
-class ex6(val respond: Boolean, val lastPosition: Long, val data: Buffer) : fw4()
+class KeepAliveFrame(val respond: Boolean, val lastPosition: Long, val data: Buffer) : Frame()
 
 /** A metadata-push frame. */
-class bj8(val metadata: Buffer) : fw4()
+class MetadataPushFrame(val metadata: Buffer) : Frame()
 
 /** A request or payload frame. */
-class s3c(
-    val type: jw4,
+class RequestFrame(
+    val type: FrameType,
     val streamId: Int,
     val follows: Boolean,
     val complete: Boolean,
     val next: Boolean,
     val initialRequestN: Int,
     val payload: ByteBuffer2,
-) : fw4()
+) : Frame()
 
 /** A request-n frame. */
-class x3c(val streamId: Int, val requestN: Int) : fw4()
+class RequestNFrame(val streamId: Int, val requestN: Int) : Frame()
 
 /** A cancel frame. */
-class xt0(val streamId: Int) : fw4()
+class CancelFrame(val streamId: Int) : Frame()
 
-class ErrorFrame(val streamId: Int, val errorCode: Int, val message: String) : fw4()
+class ErrorFrame(val streamId: Int, val errorCode: Int, val message: String) : Frame()
 
 /** A resume frame. */
-class j8c(val version: cpf, val resumeToken: Buffer, val lastReceivedServerPosition: Long, val firstAvailableClientPosition: Long) : fw4()
+class ResumeFrame(val version: Version, val resumeToken: Buffer, val lastReceivedServerPosition: Long, val firstAvailableClientPosition: Long) : Frame()
 
 /** A resume-ok frame. */
-class k8c(val lastReceivedClientPosition: Long) : fw4()
+class ResumeOkFrame(val lastReceivedClientPosition: Long) : Frame()
 
 /** An extension frame. */
-class wf4(val streamId: Int, val extendedType: Int, val payload: ByteBuffer2) : fw4()
+class ExtensionFrame(val streamId: Int, val extendedType: Int, val payload: ByteBuffer2) : Frame()

@@ -20,7 +20,7 @@ internal class SessionFailureReporter(private val session: Session, private val 
     suspend fun run() {
         val frame = Buffer()
         frame.writeInt(0)
-        frame.writeShort((jw4.Error.code shl 10).toShort())
+        frame.writeShort((FrameType.Error.code shl 10).toShort())
         frame.writeInt(CONNECTION_ERROR)
         frame.write((failure.message ?: failure.toString()).encodeToByteArray())
         session.sendFrame(frame)

@@ -62,24 +62,24 @@ class SessionTransportTest {
     /** RPC-3: frames decoded from their bytes; an unknown type or a short buffer is refused. */
     @Test
     fun rpc3FrameDecoding() {
-        (FrameParser.parseFrame(frame(5, 0x2000) { writeInt(7) }) as x3c).let { assertEquals(5 to 7, it.streamId to it.requestN) }
-        assertEquals(5, (FrameParser.parseFrame(frame(5, 0x2400)) as xt0).streamId)
-        (FrameParser.parseFrame(frame(0, 0x0C80) { writeLong(42); write("ab".encodeToByteArray()) }) as ex6).let {
+        (FrameParser.parseFrame(frame(5, 0x2000) { writeInt(7) }) as RequestNFrame).let { assertEquals(5 to 7, it.streamId to it.requestN) }
+        assertEquals(5, (FrameParser.parseFrame(frame(5, 0x2400)) as CancelFrame).streamId)
+        (FrameParser.parseFrame(frame(0, 0x0C80) { writeLong(42); write("ab".encodeToByteArray()) }) as KeepAliveFrame).let {
             assertEquals(Triple(true, 42L, "ab"), Triple(it.respond, it.lastPosition, it.data.readString()))
         }
         // request-response with metadata (flag 0x100), then request-stream with its initial request-n
-        (FrameParser.parseFrame(frame(1, 0x1100 or 0x40) { writeByte(0); writeShort(3); write("abc".encodeToByteArray()); write("xy".encodeToByteArray()) }) as s3c).let {
-            assertEquals(listOf(jw4.RequestResponse, 1, false, true, 0, "abc", "xy"),
+        (FrameParser.parseFrame(frame(1, 0x1100 or 0x40) { writeByte(0); writeShort(3); write("abc".encodeToByteArray()); write("xy".encodeToByteArray()) }) as RequestFrame).let {
+            assertEquals(listOf(FrameType.RequestResponse, 1, false, true, 0, "abc", "xy"),
                 listOf(it.type, it.streamId, it.follows, it.complete, it.initialRequestN, it.payload.metadata!!.readString(), it.payload.data.readString()))
         }
-        (FrameParser.parseFrame(frame(3, 0x1800) { writeInt(16); write("d".encodeToByteArray()) }) as s3c).let {
-            assertEquals(listOf(jw4.RequestStream, 16, null, "d"), listOf(it.type, it.initialRequestN, it.payload.metadata, it.payload.data.readString()))
+        (FrameParser.parseFrame(frame(3, 0x1800) { writeInt(16); write("d".encodeToByteArray()) }) as RequestFrame).let {
+            assertEquals(listOf(FrameType.RequestStream, 16, null, "d"), listOf(it.type, it.initialRequestN, it.payload.metadata, it.payload.data.readString()))
         }
         (FrameParser.parseFrame(frame(0, 0x0400) {
             writeInt(0x00010002); writeInt(30_000); writeInt(90_000)
             writeByte(3); write("m/a".encodeToByteArray()); writeByte(3); write("m/b".encodeToByteArray()); write("hi".encodeToByteArray())
         }) as SetupFrame).let {
-            assertEquals(listOf(cpf(1, 2), 30_000, 90_000, null, "m/a", "m/b", "hi"),
+            assertEquals(listOf(Version(1, 2), 30_000, 90_000, null, "m/a", "m/b", "hi"),
                 listOf(it.version, it.keepAliveIntervalMillis, it.maxLifetimeMillis, it.resumeToken, it.metadataMimeType, it.dataMimeType, it.payload.data.readString()))
         }
         assertEquals("Frame type 16 is unknown", assertThrows<IllegalArgumentException> { FrameParser.parseFrame(frame(0, 0x4000)) }.message)
