@@ -6,20 +6,20 @@ import kotlinx.io.Buffer;
 
 abstract public class FrameParser {
     /**
-     * Reads a 4-byte length, then a 16-bit word split into a 6-bit type index and 10 flag bits.
+     * Reads a 4-byte stream id, then a 16-bit word split into a 6-bit type index and 10 flag bits.
      * What follows depends on the type.
      */
     public static final Frame parseFrame(Buffer buffer) {
         try {
-            var encodedLength = buffer.readInt();
-            var stateAndTypeBits = buffer.readShort();
+            var streamId = buffer.readInt();
+            var typeAndFlags = buffer.readShort();
             // readShort is signed, so masking with 0xFFFF keeps the shift non-negative. With the
             // mask 0xFC00 gives index 63 rather than -1.
-            var stateAndType = stateAndTypeBits & 0xFFFF;
+            var unsignedTypeAndFlags = typeAndFlags & 0xFFFF;
             // Lower 10 bits carry the flags, the bits above them the frame type
-            var flags = stateAndTypeBits & 0x3FF;
+            var flags = typeAndFlags & 0x3FF;
             // For example, the word 0x0C05 gives type index 3 and flags 5.
-            var typeIndex = stateAndType >> 10;
+            var typeIndex = unsignedTypeAndFlags >> 10;
             var type = FrameType.byCode[typeIndex];
             if (type == null) {
                 throw new IllegalArgumentException("Frame type " + typeIndex + " is unknown");
@@ -30,21 +30,21 @@ abstract public class FrameParser {
                 case 0 -> throw new IllegalStateException("Reserved");
                 case 1 -> SetupFrameReader.read(flags, buffer);
                 case 2 -> {
-                    var requestId = buffer.readInt();
-                    var requestValue = buffer.readInt();
+                    var ttl = buffer.readInt();
+                    var numberOfRequests = buffer.readInt();
                     // Metadata follows the two ints only when flag 256 is set, and is null
                     // otherwise.
-                    Buffer requestMetadataPayload = FrameFlags.isSet(flags, 256)
+                    Buffer metadata = FrameFlags.isSet(flags, 256)
                         ? BufferReader.read(Int24Reader.read(buffer), buffer)
                         : null;
-                    yield new LeaseFrame(requestId, requestValue, requestMetadataPayload);
+                    yield new LeaseFrame(ttl, numberOfRequests, metadata);
                 }
                 case 3 -> {
-                    var bit7 = FrameFlags.isSet(flags, 128);
-                    var longValue = buffer.readLong();
+                    var respond = FrameFlags.isSet(flags, 128);
+                    var lastPosition = buffer.readLong();
                     var data = new Buffer();
                     buffer.transferTo(data);
-                    yield new KeepAliveFrame(bit7, longValue, data);
+                    yield new KeepAliveFrame(respond, lastPosition, data);
                 }
                 case 4 -> {
                     var data = new Buffer();
@@ -54,7 +54,7 @@ abstract public class FrameParser {
                 case 5, 6, 11 -> {
                     yield new RequestFrame(
                         type,
-                        encodedLength,
+                        streamId,
                         FrameFlags.isSet(flags, 128),
                         FrameFlags.isSet(flags, 64),
                         FrameFlags.isSet(flags, 32),
@@ -67,7 +67,7 @@ abstract public class FrameParser {
                 case 7, 8 -> {
                     yield new RequestFrame(
                         type,
-                        encodedLength,
+                        streamId,
                         FrameFlags.isSet(flags, 128),
                         FrameFlags.isSet(flags, 64),
                         FrameFlags.isSet(flags, 32),
@@ -76,13 +76,13 @@ abstract public class FrameParser {
                     );
                 }
                 case 9 -> {
-                    yield new RequestNFrame(encodedLength, buffer.readInt());
+                    yield new RequestNFrame(streamId, buffer.readInt());
                 }
                 case 10 -> {
-                    yield new CancelFrame(encodedLength);
+                    yield new CancelFrame(streamId);
                 }
                 case 12 -> {
-                    yield ErrorFrameReader.read(encodedLength, buffer);
+                    yield ErrorFrameReader.read(streamId, buffer);
                 }
                 case 13 -> {
                     // The high 16 bits are the major part and the low 16 bits the minor, so
@@ -103,17 +103,17 @@ abstract public class FrameParser {
                     yield new ResumeOkFrame(buffer.readLong());
                 }
                 case 15 -> {
-                    var requestId = buffer.readInt();
+                    var extendedType = buffer.readInt();
                     yield new ExtensionFrame(
-                        encodedLength,
-                        requestId,
+                        streamId,
+                        extendedType,
                         PayloadReader.read(flags, buffer)
                     );
                 }
                 default -> throw new NoWhenBranchMatchedException();
             };
         } catch (Throwable e) {
-            // Every failure, including an unknown type, is rethrown unchanged after qs.a has
+            // Every failure, including an unknown type, is rethrown unchanged after closeFinally has
             // received the buffer and the exception.
             try {
                 throw e;
