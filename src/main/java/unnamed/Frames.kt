@@ -53,9 +53,9 @@ object BufferReader {
 /** Reads a payload: metadata with a 24-bit length when flag 0x100 is set, then the rest as data. */
 object PayloadReader {
     @JvmStatic
-    fun read(flags: Int, buffer: Buffer): ByteBuffer2 {
+    fun read(flags: Int, buffer: Buffer): PayloadBuffer {
         val metadata = if (FrameFlags.isSet(flags, 0x100)) BufferReader.read(Int24Reader.read(buffer), buffer) else null
-        return ByteBuffer2(Buffer().also { buffer.transferTo(it) }, metadata)
+        return PayloadBuffer(Buffer().also { buffer.transferTo(it) }, metadata)
     }
 }
 
@@ -98,7 +98,7 @@ class SetupFrame(
     val resumeToken: Buffer?,
     val metadataMimeType: String,
     val dataMimeType: String,
-    val payload: ByteBuffer2,
+    val payload: PayloadBuffer,
 ) : Frame()
 
 /** A lease frame. */
@@ -118,7 +118,7 @@ class RequestFrame(
     val complete: Boolean,
     val next: Boolean,
     val initialRequestN: Int,
-    val payload: ByteBuffer2,
+    val payload: PayloadBuffer,
 ) : Frame()
 
 /** A request-n frame. */
@@ -136,4 +136,4 @@ class ResumeFrame(val version: Version, val resumeToken: Buffer, val lastReceive
 class ResumeOkFrame(val lastReceivedClientPosition: Long) : Frame()
 
 /** An extension frame. */
-class ExtensionFrame(val streamId: Int, val extendedType: Int, val payload: ByteBuffer2) : Frame()
+class ExtensionFrame(val streamId: Int, val extendedType: Int, val payload: PayloadBuffer) : Frame()

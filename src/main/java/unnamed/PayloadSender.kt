@@ -16,7 +16,7 @@ internal class PayloadSender(
         val session = config.session
 
         // the buffer is only closed here when building it fails
-        val buffer = ByteBuffer2()
+        val buffer = PayloadBuffer()
         val payloadBytes = try {
             buffer.putBody(session.encode(Payload.serializer(), payload))
             buffer.putHeader(headerFor(sessionInfo.key()))

@@ -22,8 +22,8 @@ public class RpcClient(
 
         val path = QueryRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 // The payload is written before the path in every invoke method. Changing the
                 // order in one method alone would make its frames differ from the others.
@@ -66,8 +66,8 @@ public class RpcClient(
 
         val path = LookupRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
                 PathWriter.write(buffer, Utf8.encode(path))
@@ -99,8 +99,8 @@ public class RpcClient(
 
         val path = SubmitRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
                 PathWriter.write(buffer, Utf8.encode(path))
@@ -132,8 +132,8 @@ public class RpcClient(
 
         val path = SyncRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
                 PathWriter.write(buffer, Utf8.encode(path))
@@ -168,8 +168,8 @@ public class RpcClient(
 
         val path = UpdateRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
                 PathWriter.write(buffer, Utf8.encode(path))
@@ -204,8 +204,8 @@ public class RpcClient(
 
         val path = StatusRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
                 PathWriter.write(buffer, Utf8.encode(path))

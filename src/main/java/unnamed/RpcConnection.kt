@@ -32,15 +32,15 @@ interface Codec {
 }
 
 fun interface RequestSender {
-    suspend fun send(payload: ByteBuffer2): ByteBuffer2
+    suspend fun send(payload: PayloadBuffer): PayloadBuffer
 }
 
 fun interface StreamSender {
-    fun send(payload: ByteBuffer2): Flow<ByteBuffer2>
+    fun send(payload: PayloadBuffer): Flow<PayloadBuffer>
 }
 
 /** A payload: its data (the body) and its metadata (the header), built before it is sent. */
-class ByteBuffer2(val data: Buffer = Buffer(), metadata: Buffer? = null) : AutoCloseable {
+class PayloadBuffer(val data: Buffer = Buffer(), metadata: Buffer? = null) : AutoCloseable {
     var metadata: Buffer? = metadata
         private set
 
@@ -48,7 +48,7 @@ class ByteBuffer2(val data: Buffer = Buffer(), metadata: Buffer? = null) : AutoC
 
     fun putHeader(bytes: ByteArray) = (metadata ?: Buffer().also { metadata = it }).write(bytes)
 
-    fun build(): ByteBuffer2 = this
+    fun build(): PayloadBuffer = this
 
     override fun close() {
         data.clear()
@@ -58,12 +58,12 @@ class ByteBuffer2(val data: Buffer = Buffer(), metadata: Buffer? = null) : AutoC
 
 /** Writes an encoded message as a payload's data. */
 object FrameWriter {
-    fun write(buffer: ByteBuffer2, payload: ByteArray) = buffer.putBody(payload)
+    fun write(buffer: PayloadBuffer, payload: ByteArray) = buffer.putBody(payload)
 }
 
 /** Writes a route as a payload's metadata, as a routing tag. */
 object PathWriter {
-    fun write(buffer: ByteBuffer2, path: ByteBuffer) = buffer.putHeader(routingTag(ByteArray(path.remaining()).also { path.get(it) }))
+    fun write(buffer: PayloadBuffer, path: ByteBuffer) = buffer.putHeader(routingTag(ByteArray(path.remaining()).also { path.get(it) }))
 }
 
 /** The header of a payload stream: the session key as a routing tag. */
@@ -87,6 +87,6 @@ class SessionInfo(private val id: String) {
 internal class PayloadSubscriber(
     private val collector: FlowCollector<Int>,
     private val connection: RpcConnection,
-) : FlowCollector<ByteBuffer2> {
-    override suspend fun emit(value: ByteBuffer2) = value.use { collector.emit(it.data.readInt()) }
+) : FlowCollector<PayloadBuffer> {
+    override suspend fun emit(value: PayloadBuffer) = value.use { collector.emit(it.data.readInt()) }
 }

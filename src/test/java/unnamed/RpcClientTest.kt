@@ -22,14 +22,14 @@ class RpcClientTest {
     /** RPC-1: each call sends its encoded request then its route path, and returns the decoded reply; retryable failures are reported. */
     @Test
     fun rpc1CallsThroughConnection() = runBlocking {
-        val sent = mutableListOf<ByteBuffer2>()
+        val sent = mutableListOf<PayloadBuffer>()
         var failure: Throwable? = null
         val codec = object : Codec {
             // The peer answers each request with its own message, which decodes as the route's response.
             override fun createSender() = RequestSender { payload ->
                 failure?.let { throw it }
                 sent += payload
-                ByteBuffer2(payload.data.copy())
+                PayloadBuffer(payload.data.copy())
             }
 
             override fun obtain() = error("not used")

@@ -37,12 +37,12 @@ class SessionTransportTest {
     private fun frame(streamId: Int, word: Int, body: Buffer.() -> Unit = {}) =
         Buffer().apply { writeInt(streamId); writeShort(word.toShort()); body() }
 
-    private fun reply(n: Int) = ByteBuffer2(Buffer().apply { writeInt(n) })
+    private fun reply(n: Int) = PayloadBuffer(Buffer().apply { writeInt(n) })
 
     /** RPC-2: the payload goes out as data with the session key as header; each reply reaches the collector as an Int. */
     @Test
     fun rpc2PayloadStreamSend() = runBlocking {
-        val sent = mutableListOf<ByteBuffer2>()
+        val sent = mutableListOf<PayloadBuffer>()
         val codec = object : Codec {
             override fun createSender() = error("not used")
 
