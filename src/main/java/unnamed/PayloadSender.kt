@@ -12,7 +12,7 @@ internal class PayloadSender(
      * reports results through collector.
      */
     suspend fun send(collector: FlowCollector<Int>) {
-        val sender = config.codec.obtain()
+        val sender = config.codec.createStreamSender()
         val session = config.session
 
         // the buffer is only closed here when building it fails

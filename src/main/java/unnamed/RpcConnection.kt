@@ -24,11 +24,11 @@ class RpcConnection(val codec: Codec, val session: Session, scope: CoroutineScop
     }
 }
 
-/** Opens requests on a connection: one reply each (createSender), or a stream of replies (obtain). */
+/** Opens requests on a connection: one reply each (createSender), or a stream of replies (createStreamSender). */
 interface Codec {
     fun createSender(): RequestSender
 
-    fun obtain(): StreamSender
+    fun createStreamSender(): StreamSender
 }
 
 fun interface RequestSender {

@@ -32,7 +32,7 @@ class RpcClientTest {
                 PayloadBuffer(payload.data.copy())
             }
 
-            override fun obtain() = error("not used")
+            override fun createStreamSender() = error("not used")
         }
         val outbound = Channel<Buffer>(Channel.UNLIMITED)
         val scope = CoroutineScope(Job())

@@ -46,7 +46,7 @@ class SessionTransportTest {
         val codec = object : Codec {
             override fun createSender() = error("not used")
 
-            override fun obtain() = StreamSender { sent += it; flowOf(reply(3), reply(5)) }
+            override fun createStreamSender() = StreamSender { sent += it; flowOf(reply(3), reply(5)) }
         }
         val connection = RpcConnection(codec, Session(ProtoBuf, Channel()), CoroutineScope(Job()))
         val received = mutableListOf<Int>()
@@ -126,7 +126,7 @@ class SessionTransportTest {
         RpcConnection(object : Codec {
             override fun createSender() = error("not used")
 
-            override fun obtain() = error("not used")
+            override fun createStreamSender() = error("not used")
         }, Session(ProtoBuf, outbound), connection).handleFailure(EOFException("reset"))
         connection.coroutineContext.job.join()
         (FrameParser.parseFrame(outbound.receive()) as ErrorFrame).let { assertEquals(Triple(0, 0x101, "reset"), Triple(it.streamId, it.errorCode, it.message)) }
