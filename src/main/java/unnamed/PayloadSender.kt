@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PayloadSender(
     private val sessionInfo: SessionInfo,
     private val payload: Payload,
-    private val config: RpcConnection,
+    private val connection: RpcConnection,
 ) {
     /**
      * Encodes the payload, frames it with a header built from the session key, sends it, and
      * reports results through collector.
      */
     suspend fun send(collector: FlowCollector<Int>) {
-        val sender = config.codec.createStreamSender()
-        val session = config.session
+        val sender = connection.codec.createStreamSender()
+        val session = connection.session
 
         // the buffer is only closed here when building it fails
         val buffer = PayloadBuffer()
@@ -27,6 +27,6 @@ internal class PayloadSender(
         }
 
         // From here on the built bytes belong to the send call.
-        sender.send(payloadBytes).collect(PayloadSubscriber(collector, config))
+        sender.send(payloadBytes).collect(PayloadSubscriber(collector, connection))
     }
 }
