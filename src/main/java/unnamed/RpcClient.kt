@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.text.Charsets.UTF_8 as Utf8
+import kotlin.text.Charsets.UTF_8
 import kotlinx.io.readByteArray
 
 public class RpcClient(
@@ -29,7 +29,7 @@ public class RpcClient(
                 // order in one method alone would make its frames differ from the others.
                 FrameWriter.write(buffer, payload)
                 // The route path goes into the frame as UTF-8 bytes.
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 // On success the built buffer is the block's value and goes to channel.send. It is
                 // closed here only when writing fails.
                 buffer.build()
@@ -70,7 +70,7 @@ public class RpcClient(
             val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -103,7 +103,7 @@ public class RpcClient(
             val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -136,7 +136,7 @@ public class RpcClient(
             val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -172,7 +172,7 @@ public class RpcClient(
             val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -208,7 +208,7 @@ public class RpcClient(
             val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
