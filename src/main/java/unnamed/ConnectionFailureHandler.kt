@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope as ConnectionScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 internal class ConnectionFailureHandler(
-    private val channel: ConnectionScope,
+    private val connection: CoroutineScope,
     private val session: Session,
 ) {
     /**
@@ -20,17 +20,17 @@ internal class ConnectionFailureHandler(
         try {
             awaitCancellation()
         } catch (t: Throwable) {
-            if (!channel.isActive) {
+            if (!connection.isActive) {
                 throw t
             }
             withContext(NonCancellable) {
                 SessionFailureReporter(session, t).run()
             }
-            // The original failure is kept as the cause, so whoever observes the channel's
+            // The original failure is kept as the cause, so whoever observes the connection's
             // cancellation can still reach it.
-            val outerT = CancellationException("Connection failed")
-            outerT.initCause(t)
-            channel.cancel(outerT)
+            val cancellation = CancellationException("Connection failed")
+            cancellation.initCause(t)
+            connection.cancel(cancellation)
             throw t
         }
     }
