@@ -27,7 +27,7 @@ internal class EventChannel {
 
     // true while the incoming channel still accepts sends
     @OptIn(DelicateCoroutinesApi::class)
-    val isEmpty
+    val isOpen
         get() = !incoming.isClosedForSend
 
 
@@ -44,7 +44,7 @@ internal class EventChannel {
     @OptIn(DelicateCoroutinesApi::class)
     suspend fun forwardTo(
         downstream: FlowCollector<Event<*>>,
-        forwarder: Counter,
+        counter: Counter,
     ): Serializable? {
         // consume cancels incoming when this block exits, including when emit throws.
         incoming.consume {
@@ -57,13 +57,13 @@ internal class EventChannel {
                 downstream.emit(result.getOrThrow())
                 if (!outgoing.isClosedForSend) {
                     // hand out 64 more credits once the counter drops to 16
-                    forwarder.count -= 1
+                    counter.count -= 1
                     // Example: the counter goes from 17 to 16, so 64 credits are sent and the
                     // counter becomes 80.
-                    val credit = if (forwarder.count != 16) {
+                    val credit = if (counter.count != 16) {
                         0
                     } else {
-                        forwarder.count += 64
+                        counter.count += 64
                         64
                     }
                     if (credit > 0) {
