@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 class ScopeConfig(val name: String)
 
 /** A scope within a session: its coroutines run in the session's context, under the config's name. */
-class Scope(val scope: ScopeConfig, val parent: CoroutineContext) : CoroutineScope {
-    override val coroutineContext: CoroutineContext = parent + CoroutineName(scope.name)
+class Scope(val config: ScopeConfig, val parent: CoroutineContext) : CoroutineScope {
+    override val coroutineContext: CoroutineContext = parent + CoroutineName(config.name)
 }
 
 class TimeoutSettings(val timeoutMillis: Long)
