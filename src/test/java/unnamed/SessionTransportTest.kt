@@ -168,10 +168,10 @@ class SessionTransportTest {
     @Test
     fun rpc7TimeoutAndSessionScope() = runBlocking {
         assertThrows<TimeoutCancellationException> {
-            runBlocking { DelayedEmitter(TimeoutOwner(TimeoutSettings(50)), flow<Int> { delay(10.seconds) }).run() }
+            runBlocking { FlowTimeout(TimeoutOwner(TimeoutSettings(50)), flow<Int> { delay(10.seconds) }).run() }
         }
         var collected = 0
-        DelayedEmitter(TimeoutOwner(TimeoutSettings(5_000)), flow { collected++; emit(1) }).run()
+        FlowTimeout(TimeoutOwner(TimeoutSettings(5_000)), flow { collected++; emit(1) }).run()
         assertEquals(1, collected)
 
         val session = CoroutineScope(Job() + CoroutineName("session"))

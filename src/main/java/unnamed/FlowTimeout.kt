@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withTimeout
 
-internal class DelayedEmitter(private val owner: TimeoutOwner, private val flow: Flow<*>) {
+internal class FlowTimeout(private val owner: TimeoutOwner, private val flow: Flow<*>) {
     suspend fun run() {
         val duration = owner.settings.timeoutMillis
         // If collection runs longer than timeoutMillis, run throws TimeoutCancellationException.
