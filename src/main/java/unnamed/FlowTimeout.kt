@@ -6,9 +6,8 @@ import kotlinx.coroutines.withTimeout
 
 internal class FlowTimeout(private val owner: TimeoutOwner, private val flow: Flow<*>) {
     suspend fun run() {
-        val duration = owner.settings.timeoutMillis
         // If collection runs longer than timeoutMillis, run throws TimeoutCancellationException.
-        withTimeout(duration) {
+        withTimeout(owner.settings.timeoutMillis) {
             flow.collect()
         }
     }
