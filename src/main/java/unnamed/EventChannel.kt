@@ -14,13 +14,13 @@ internal class EventChannel {
      */
     private val incoming =
         Channel<Event<*>>(
-            capacity = Int.MAX_VALUE,
+            capacity = Channel.UNLIMITED,
             onUndeliveredElement = UndeliveredEventHandler,
         )
 
     private val outgoing =
         Channel<Int>(
-            capacity = Int.MAX_VALUE,
+            capacity = Channel.UNLIMITED,
         )
 
     suspend fun receive() = outgoing.receiveCatching().getOrNull()
