@@ -17,7 +17,7 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(QueryRequest.serializer(), request)
 
         val path = QueryRoute.path()
@@ -30,7 +30,7 @@ public class RpcClient(
                 FrameWriter.write(buffer, payload)
                 // The route path goes into the frame as UTF-8 bytes.
                 PathWriter.write(buffer, UTF_8.encode(path))
-                // On success the built buffer is the block's value and goes to channel.send. It is
+                // On success the built buffer is the block's value and goes to sender.send. It is
                 // closed here only when writing fails.
                 buffer.build()
             } catch (writeError: Throwable) {
@@ -42,8 +42,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         // The response serializer must match the route used for the path. Each method pairs its
         // own request, route and response types.
@@ -61,7 +61,7 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(LookupRequest.serializer(), request)
 
         val path = LookupRoute.path()
@@ -79,8 +79,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(LookupResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -94,7 +94,7 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(SubmitRequest.serializer(), request)
 
         val path = SubmitRoute.path()
@@ -112,8 +112,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(SubmitResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -127,7 +127,7 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(SyncRequest.serializer(), request)
 
         val path = SyncRoute.path()
@@ -145,8 +145,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(SyncResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -163,7 +163,7 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(UpdateRequest.serializer(), request)
 
         val path = UpdateRoute.path()
@@ -181,8 +181,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(UpdateResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -199,7 +199,7 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(StatusRequest.serializer(), request)
 
         val path = StatusRoute.path()
@@ -217,8 +217,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(StatusResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
