@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.text.Charsets.UTF_8 as Utf8
+import kotlin.text.Charsets.UTF_8
 import kotlinx.io.readByteArray
 
 public class RpcClient(
@@ -17,20 +17,20 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(QueryRequest.serializer(), request)
 
         val path = QueryRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 // The payload is written before the path in every invoke method. Changing the
                 // order in one method alone would make its frames differ from the others.
                 FrameWriter.write(buffer, payload)
                 // The route path goes into the frame as UTF-8 bytes.
-                PathWriter.write(buffer, Utf8.encode(path))
-                // On success the built buffer is the block's value and goes to channel.send. It is
+                PathWriter.write(buffer, UTF_8.encode(path))
+                // On success the built buffer is the block's value and goes to sender.send. It is
                 // closed here only when writing fails.
                 buffer.build()
             } catch (writeError: Throwable) {
@@ -42,8 +42,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         // The response serializer must match the route used for the path. Each method pairs its
         // own request, route and response types.
@@ -61,16 +61,16 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(LookupRequest.serializer(), request)
 
         val path = LookupRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -79,8 +79,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(LookupResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -94,16 +94,16 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(SubmitRequest.serializer(), request)
 
         val path = SubmitRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -112,8 +112,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(SubmitResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -127,16 +127,16 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(SyncRequest.serializer(), request)
 
         val path = SyncRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -145,8 +145,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(SyncResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -163,16 +163,16 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(UpdateRequest.serializer(), request)
 
         val path = UpdateRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -181,8 +181,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(UpdateResponse.serializer(), responsePayload)
     } catch (error: Throwable) {
@@ -199,16 +199,16 @@ public class RpcClient(
         val codec = connection.codec
         val session = connection.session
 
-        val channel = codec.createSender()
+        val sender = codec.createSender()
         val payload = session.encode(StatusRequest.serializer(), request)
 
         val path = StatusRoute.path()
 
-        val payloadBytes: ByteBuffer2 = run {
-            val buffer = ByteBuffer2()
+        val payloadBytes: PayloadBuffer = run {
+            val buffer = PayloadBuffer()
             try {
                 FrameWriter.write(buffer, payload)
-                PathWriter.write(buffer, Utf8.encode(path))
+                PathWriter.write(buffer, UTF_8.encode(path))
                 buffer.build()
             } catch (writeError: Throwable) {
                 // release the buffer if writing fails
@@ -217,8 +217,8 @@ public class RpcClient(
             }
         }
 
-        val lease = channel.send(payloadBytes)
-        val responsePayload = lease.data.readByteArray()
+        val reply = sender.send(payloadBytes)
+        val responsePayload = reply.data.readByteArray()
 
         session.decode(StatusResponse.serializer(), responsePayload)
     } catch (error: Throwable) {

@@ -37,16 +37,16 @@ class SessionTransportTest {
     private fun frame(streamId: Int, word: Int, body: Buffer.() -> Unit = {}) =
         Buffer().apply { writeInt(streamId); writeShort(word.toShort()); body() }
 
-    private fun reply(n: Int) = ByteBuffer2(Buffer().apply { writeInt(n) })
+    private fun reply(n: Int) = PayloadBuffer(Buffer().apply { writeInt(n) })
 
     /** RPC-2: the payload goes out as data with the session key as header; each reply reaches the collector as an Int. */
     @Test
     fun rpc2PayloadStreamSend() = runBlocking {
-        val sent = mutableListOf<ByteBuffer2>()
+        val sent = mutableListOf<PayloadBuffer>()
         val codec = object : Codec {
             override fun createSender() = error("not used")
 
-            override fun obtain() = StreamSender { sent += it; flowOf(reply(3), reply(5)) }
+            override fun createStreamSender() = StreamSender { sent += it; flowOf(reply(3), reply(5)) }
         }
         val connection = RpcConnection(codec, Session(ProtoBuf, Channel()), CoroutineScope(Job()))
         val received = mutableListOf<Int>()
@@ -62,24 +62,24 @@ class SessionTransportTest {
     /** RPC-3: frames decoded from their bytes; an unknown type or a short buffer is refused. */
     @Test
     fun rpc3FrameDecoding() {
-        (FrameParser.parseFrame(frame(5, 0x2000) { writeInt(7) }) as x3c).let { assertEquals(5 to 7, it.streamId to it.requestN) }
-        assertEquals(5, (FrameParser.parseFrame(frame(5, 0x2400)) as xt0).streamId)
-        (FrameParser.parseFrame(frame(0, 0x0C80) { writeLong(42); write("ab".encodeToByteArray()) }) as ex6).let {
+        (FrameParser.parseFrame(frame(5, 0x2000) { writeInt(7) }) as RequestNFrame).let { assertEquals(5 to 7, it.streamId to it.requestN) }
+        assertEquals(5, (FrameParser.parseFrame(frame(5, 0x2400)) as CancelFrame).streamId)
+        (FrameParser.parseFrame(frame(0, 0x0C80) { writeLong(42); write("ab".encodeToByteArray()) }) as KeepAliveFrame).let {
             assertEquals(Triple(true, 42L, "ab"), Triple(it.respond, it.lastPosition, it.data.readString()))
         }
         // request-response with metadata (flag 0x100), then request-stream with its initial request-n
-        (FrameParser.parseFrame(frame(1, 0x1100 or 0x40) { writeByte(0); writeShort(3); write("abc".encodeToByteArray()); write("xy".encodeToByteArray()) }) as s3c).let {
-            assertEquals(listOf(jw4.RequestResponse, 1, false, true, 0, "abc", "xy"),
+        (FrameParser.parseFrame(frame(1, 0x1100 or 0x40) { writeByte(0); writeShort(3); write("abc".encodeToByteArray()); write("xy".encodeToByteArray()) }) as RequestFrame).let {
+            assertEquals(listOf(FrameType.RequestResponse, 1, false, true, 0, "abc", "xy"),
                 listOf(it.type, it.streamId, it.follows, it.complete, it.initialRequestN, it.payload.metadata!!.readString(), it.payload.data.readString()))
         }
-        (FrameParser.parseFrame(frame(3, 0x1800) { writeInt(16); write("d".encodeToByteArray()) }) as s3c).let {
-            assertEquals(listOf(jw4.RequestStream, 16, null, "d"), listOf(it.type, it.initialRequestN, it.payload.metadata, it.payload.data.readString()))
+        (FrameParser.parseFrame(frame(3, 0x1800) { writeInt(16); write("d".encodeToByteArray()) }) as RequestFrame).let {
+            assertEquals(listOf(FrameType.RequestStream, 16, null, "d"), listOf(it.type, it.initialRequestN, it.payload.metadata, it.payload.data.readString()))
         }
         (FrameParser.parseFrame(frame(0, 0x0400) {
             writeInt(0x00010002); writeInt(30_000); writeInt(90_000)
             writeByte(3); write("m/a".encodeToByteArray()); writeByte(3); write("m/b".encodeToByteArray()); write("hi".encodeToByteArray())
         }) as SetupFrame).let {
-            assertEquals(listOf(cpf(1, 2), 30_000, 90_000, null, "m/a", "m/b", "hi"),
+            assertEquals(listOf(Version(1, 2), 30_000, 90_000, null, "m/a", "m/b", "hi"),
                 listOf(it.version, it.keepAliveIntervalMillis, it.maxLifetimeMillis, it.resumeToken, it.metadataMimeType, it.dataMimeType, it.payload.data.readString()))
         }
         assertEquals("Frame type 16 is unknown", assertThrows<IllegalArgumentException> { FrameParser.parseFrame(frame(0, 0x4000)) }.message)
@@ -100,13 +100,13 @@ class SessionTransportTest {
         assertEquals(values, received.map { it.value })
         assertEquals(79, counter.count)
         assertEquals(64, channel.receive())
-        assertTrue(channel.isEmpty)
+        assertTrue(channel.isOpen)
 
         val cause = IllegalStateException("closed")
         channel.close(cause)
         assertSame(cause, forward.await())
         assertNull(channel.receive())
-        assertFalse(channel.isEmpty)
+        assertFalse(channel.isOpen)
         val late = EventWrapper(DataValue(Buffer().apply { writeInt(1) }))
         channel.trySend(late)
         assertTrue(late.value.data.exhausted())
@@ -126,7 +126,7 @@ class SessionTransportTest {
         RpcConnection(object : Codec {
             override fun createSender() = error("not used")
 
-            override fun obtain() = error("not used")
+            override fun createStreamSender() = error("not used")
         }, Session(ProtoBuf, outbound), connection).handleFailure(EOFException("reset"))
         connection.coroutineContext.job.join()
         (FrameParser.parseFrame(outbound.receive()) as ErrorFrame).let { assertEquals(Triple(0, 0x101, "reset"), Triple(it.streamId, it.errorCode, it.message)) }
@@ -168,10 +168,10 @@ class SessionTransportTest {
     @Test
     fun rpc7TimeoutAndSessionScope() = runBlocking {
         assertThrows<TimeoutCancellationException> {
-            runBlocking { DelayedEmitter(TimeoutOwner(TimeoutSettings(50)), flow<Int> { delay(10.seconds) }).run() }
+            runBlocking { FlowTimeout(TimeoutOwner(TimeoutSettings(50)), flow<Int> { delay(10.seconds) }).run() }
         }
         var collected = 0
-        DelayedEmitter(TimeoutOwner(TimeoutSettings(5_000)), flow { collected++; emit(1) }).run()
+        FlowTimeout(TimeoutOwner(TimeoutSettings(5_000)), flow { collected++; emit(1) }).run()
         assertEquals(1, collected)
 
         val session = CoroutineScope(Job() + CoroutineName("session"))
