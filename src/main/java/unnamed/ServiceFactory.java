@@ -8,7 +8,7 @@ public final class ServiceFactory implements Function0 {
     public final Function0 keyFactory;
 
     public ServiceFactory(
-        m09 stateFactory,
+        ServiceStateFactory stateFactory,
         Function0 optionsFactory,
         Function0 keyFactory
     ) {
@@ -19,11 +19,11 @@ public final class ServiceFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        var tags = new b09();
-        var state = (o09) stateFactory.invoke();
-        var options = (x39) optionsFactory.invoke();
-        var key = (ak3) keyFactory.invoke();
-        return new xwf(
+        var tags = new ServiceTags();
+        var state = (ServiceState) stateFactory.invoke();
+        var options = (ServiceOptions) optionsFactory.invoke();
+        var key = (ServiceKeyPart) keyFactory.invoke();
+        return new AssembledService(
             tags,
             state,
             options,

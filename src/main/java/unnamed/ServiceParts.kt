@@ -1,22 +1,22 @@
 package unnamed
 
-/** The parts ServiceFactory puts together into an xwf. */
-class b09
+/** The parts ServiceFactory puts together into an AssembledService. */
+class ServiceTags
 
-class o09
+class ServiceState
 
-class x39
+class ServiceOptions
 
-class ak3
+class ServiceKeyPart
 
-/** Provides a new o09 each time. */
-class m09 : () -> o09 {
-    override fun invoke() = o09()
+/** Provides a new ServiceState each time. */
+class ServiceStateFactory : () -> ServiceState {
+    override fun invoke() = ServiceState()
 }
 
-class xwf(val tags: b09, val state: o09, val options: x39, val key: ak3)
+class AssembledService(val tags: ServiceTags, val state: ServiceState, val options: ServiceOptions, val key: ServiceKeyPart)
 
-/** The source SessionFactory builds its sw2 values over. */
-class tw2
+/** The source SessionFactory builds its SourceSession values over. */
+class SessionSource
 
-class sw2(val source: tw2)
+class SourceSession(val source: SessionSource)

@@ -3,15 +3,15 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public final class SessionFactory implements Function0 {
-    public final tw2 source;
+    public final SessionSource source;
 
-    public SessionFactory(tw2 source) {
+    public SessionFactory(SessionSource source) {
         this.source = source;
     }
 
     @Override
     public final Object invoke() {
-        // Each call creates a new sw2 over the same source.
-        return new sw2(this.source);
+        // Each call creates a new SourceSession over the same source.
+        return new SourceSession(this.source);
     }
 }
