@@ -9,12 +9,12 @@ import kotlin.uuid.Uuid;
  */
 public abstract class ServiceConverter {
 
-    public static final SerialService toRuntime(RuntimeService receiver) {
-        if (receiver instanceof RuntimeUuidService) {
-            return new SerialUuidService(Uuid.Companion.parse(((RuntimeUuidService) receiver).uuid.value));
-        } else if (receiver instanceof RuntimeNamedService) {
-            RuntimeNamedService namedService = (RuntimeNamedService) receiver;
-            // Only this direction runs the name through NameCodec. toSerial wraps the stored name
+    public static final SerialService toSerial(RuntimeService service) {
+        if (service instanceof RuntimeUuidService) {
+            return new SerialUuidService(Uuid.Companion.parse(((RuntimeUuidService) service).uuid.value));
+        } else if (service instanceof RuntimeNamedService) {
+            RuntimeNamedService namedService = (RuntimeNamedService) service;
+            // Only this direction runs the name through NameCodec. toRuntime wraps the stored name
             // as it is.
             String encodedName = NameCodec.encode(namedService.name.value);
             SerialScope scope;
@@ -36,27 +36,27 @@ public abstract class ServiceConverter {
             }
             SerialNamedService result;
             return result = new SerialNamedService(encodedName, scope);
-        } else if (receiver instanceof ByClientRemoteIp) {
-            return new SerialClientRemoteIp(AddressCodec.encode(((ByClientRemoteIp) receiver).address));
-        } else if (receiver instanceof ServerRemoteIp) {
-            return new SerialServerRemoteIp(AddressCodec.encode(((ServerRemoteIp) receiver).address));
+        } else if (service instanceof ByClientRemoteIp) {
+            return new SerialClientRemoteIp(AddressCodec.encode(((ByClientRemoteIp) service).address));
+        } else if (service instanceof ServerRemoteIp) {
+            return new SerialServerRemoteIp(AddressCodec.encode(((ServerRemoteIp) service).address));
         } else {
             throw new NoWhenBranchMatchedException();
         }
     }
 
-    public static final RuntimeService toSerial(SerialService receiver) {
-        if (receiver instanceof SerialUuidService) {
-            Uuid uuid = ((SerialUuidService) receiver).uuid;
-            // The UUID is carried as its string form, which UuidFactory.parse reads back in
-            // toRuntime.
+    public static final RuntimeService toRuntime(SerialService service) {
+        if (service instanceof SerialUuidService) {
+            Uuid uuid = ((SerialUuidService) service).uuid;
+            // The UUID is carried as its string form, which Uuid.parse reads back in
+            // toSerial.
             return new RuntimeUuidService(new UuidValue(uuid.toString()));
-        } else if (receiver instanceof SerialNamedService) {
-            SerialNamedService namedService = (SerialNamedService) receiver;
+        } else if (service instanceof SerialNamedService) {
+            SerialNamedService namedService = (SerialNamedService) service;
             String name = namedService.name;
             NameValue nameValue = new NameValue(name);
             RuntimeScope scope;
-            // Same ordinal mapping as in toRuntime, so the two enums must keep the same order.
+            // Same ordinal mapping as in toSerial, so the two enums must keep the same order.
             switch (namedService.scope.ordinal()) {
                 case 0:
                     scope = RuntimeScope.Any;
@@ -72,10 +72,10 @@ public abstract class ServiceConverter {
             }
             RuntimeNamedService result;
             return result = new RuntimeNamedService(nameValue, scope);
-        } else if (receiver instanceof SerialClientRemoteIp) {
-            return new ByClientRemoteIp(((SerialClientRemoteIp) receiver).address.decode());
-        } else if (receiver instanceof SerialServerRemoteIp) {
-            return new ServerRemoteIp(((SerialServerRemoteIp) receiver).address.decode());
+        } else if (service instanceof SerialClientRemoteIp) {
+            return new ByClientRemoteIp(((SerialClientRemoteIp) service).address.decode());
+        } else if (service instanceof SerialServerRemoteIp) {
+            return new ServerRemoteIp(((SerialServerRemoteIp) service).address.decode());
         } else {
             throw new NoWhenBranchMatchedException();
         }

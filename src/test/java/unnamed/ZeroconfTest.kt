@@ -174,9 +174,9 @@ class ZeroconfTest {
             SerialClientRemoteIp(AddressCodec.encode("192.0.2.7")),
             SerialServerRemoteIp(AddressCodec.encode("198.51.100.1")),
         )
-        assertEquals(serial, runtime.map { ServiceConverter.toRuntime(it) })
-        assertEquals(runtime, serial.map { ServiceConverter.toSerial(it) })
-        assertEquals(SerialNamedService("Caf\u00e9", SerialScope.ClientOnly), ServiceConverter.toRuntime(RuntimeNamedService(NameValue("Cafe\u0301"), RuntimeScope.ClientOnly)))
-        assertThrows<NoWhenBranchMatchedException> { ServiceConverter.toRuntime(object : RuntimeService {}) }
+        assertEquals(serial, runtime.map { ServiceConverter.toSerial(it) })
+        assertEquals(runtime, serial.map { ServiceConverter.toRuntime(it) })
+        assertEquals(SerialNamedService("Caf\u00e9", SerialScope.ClientOnly), ServiceConverter.toSerial(RuntimeNamedService(NameValue("Cafe\u0301"), RuntimeScope.ClientOnly)))
+        assertThrows<NoWhenBranchMatchedException> { ServiceConverter.toSerial(object : RuntimeService {}) }
     }
 }
