@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class NetworkInterfaceSync implements FlowCollector {
     public final LinkedHashMap activeWorkers;
     public final CoroutineScope scope;
-    public final NetworkTags repository;
+    public final ZeroconfBrowser store;
     public final SessionContext context;
 
-    public NetworkInterfaceSync(LinkedHashMap activeWorkers, CoroutineScope scope, NetworkTags repository, SessionContext context) {
+    public NetworkInterfaceSync(LinkedHashMap activeWorkers, CoroutineScope scope, ZeroconfBrowser store, SessionContext context) {
         this.activeWorkers = activeWorkers;
         this.scope = scope;
-        this.repository = repository;
+        this.store = store;
         this.context = context;
     }
 
@@ -52,11 +52,11 @@ public final class NetworkInterfaceSync implements FlowCollector {
         }
 
         for (NetworkInterfaceInfo netInfo : newInterfaces) {
-            LogHelper.info(NetworkTags.log, "Starting work on new network interface: " + netInfo);
+            LogHelper.info(ZeroconfBrowser.log, "Starting work on new network interface: " + netInfo);
             // New workers are stored before the removal scan. Their interfaces are in the
             // snapshot, so the same pass never cancels them.
             this.activeWorkers.put(netInfo.index,
-                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedRunner(this.repository, this.context, netInfo)));
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedRunner(this.store, this.context, netInfo)));
         }
 
         // Workers whose interface is no longer present
@@ -79,7 +79,7 @@ public final class NetworkInterfaceSync implements FlowCollector {
         for (Map.Entry entry : (Set<Map.Entry>) removed.entrySet()) {
             int index = ((Number) entry.getKey()).intValue();
             Job job = (Job) entry.getValue();
-            LogHelper.info(NetworkTags.log, "Stopping work on network interface: " + index);
+            LogHelper.info(ZeroconfBrowser.log, "Stopping work on network interface: " + index);
             JobKt.cancel(job, "Network interface removed", null);
             this.activeWorkers.remove(entry.getKey());
         }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Merges the outcome of one instance's resolve into the browser's state.
  */
 public final class ResolveListener {
-    public final NetworkTags store;
+    public final ZeroconfBrowser store;
     public final String name;
     public final ServiceKey key;
 
-    public ResolveListener(NetworkTags store, String name, ServiceKey key) {
+    public ResolveListener(ZeroconfBrowser store, String name, ServiceKey key) {
         this.store = store;
         this.name = name;
         this.key = key;

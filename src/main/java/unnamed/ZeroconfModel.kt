@@ -160,24 +160,24 @@ class SessionContext(@JvmField val client: DnsSdClient) {
 }
 
 /** Browses one service type on every network interface into state. */
-class NetworkTags(@JvmField val serviceType: String) {
+class ZeroconfBrowser(@JvmField val serviceType: String) {
     @JvmField
     val state = MutableStateFlow(ZeroconfState.EMPTY)
 
     /** Keeps one browsing worker per interface of the snapshots, until cancelled. */
     suspend fun run(context: SessionContext, interfaces: Flow<InterfaceSnapshot>): Unit = coroutineScope {
-        interfaces.collect(NetworkInterfaceSync(LinkedHashMap<Any, Any>(), this, this@NetworkTags, context))
+        interfaces.collect(NetworkInterfaceSync(LinkedHashMap<Any, Any>(), this, this@ZeroconfBrowser, context))
     }
 
     companion object {
         @JvmField
-        val log = LogHelper("NetworkTags")
+        val log = LogHelper("ZeroconfBrowser")
     }
 }
 
 /** Browses the store's service type on one interface. */
 internal class Worker(
-    private val store: NetworkTags,
+    private val store: ZeroconfBrowser,
     private val context: SessionContext,
     private val networkInterface: NetworkInterfaceInfo,
 ) {
@@ -191,7 +191,7 @@ internal class Worker(
 }
 
 /** Runs a worker's browse until cancelled, then stops it. */
-internal class InterfaceTask(private val worker: Worker, private val store: NetworkTags) {
+internal class InterfaceTask(private val worker: Worker, private val store: ZeroconfBrowser) {
     suspend fun run(): Unit = coroutineScope {
         when (val outcome = worker.browse(this)) {
             is Success -> try {
@@ -199,7 +199,7 @@ internal class InterfaceTask(private val worker: Worker, private val store: Netw
             } finally {
                 (outcome.value as ResolvedService).cancel()
             }
-            is Failure -> NetworkTags.log.error("zeroconf browse of ${store.serviceType} failed ${(outcome.value as AvahiErrorValue).code}", null)
+            is Failure -> ZeroconfBrowser.log.error("zeroconf browse of ${store.serviceType} failed ${(outcome.value as AvahiErrorValue).code}", null)
             else -> error("Unexpected outcome $outcome")
         }
     }

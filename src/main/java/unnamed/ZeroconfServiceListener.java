@@ -25,40 +25,40 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class ZeroconfServiceListener {
     public final SessionContext dnsSd;
-    public final NetworkInterfaceInfo serviceType;
+    public final NetworkInterfaceInfo networkInterface;
     public final CoroutineScope scope;
-    public final NetworkTags this$0;
+    public final ZeroconfBrowser store;
 
-    public ZeroconfServiceListener(NetworkTags networkTags, SessionContext sessionContext, NetworkInterfaceInfo networkInterfaceInfo, CoroutineScope coroutineScope) {
-        this.this$0 = networkTags;
+    public ZeroconfServiceListener(ZeroconfBrowser store, SessionContext sessionContext, NetworkInterfaceInfo networkInterface, CoroutineScope coroutineScope) {
+        this.store = store;
         this.dnsSd = sessionContext;
-        this.serviceType = networkInterfaceInfo;
+        this.networkInterface = networkInterface;
         this.scope = coroutineScope;
     }
 
     public final void onBrowseFailed(long j) {
-        NetworkTags.log.error("zeroconf browse operation failed " + j + " (" + this.serviceType + ")", null);
+        ZeroconfBrowser.log.error("zeroconf browse operation failed " + j + " (" + this.networkInterface + ")", null);
     }
 
     public final void handleResponse(DnsResponse dnsResponse) {
         // Only the first PTR record counts. A response without one is logged and dropped.
         PtrRecord ptrRecord = (PtrRecord) CollectionsKt.firstOrNull(dnsResponse.ptrRecords);
         if (ptrRecord == null) {
-            NetworkTags.log.error("No PTR record found (" + this.serviceType + ")", null);
+            ZeroconfBrowser.log.error("No PTR record found (" + this.networkInterface + ")", null);
             return;
         }
         // The instance name is rebuilt from the PTR name, split on '.' into labels.
         final String instanceName = Names.asString(Names.fromLabels(StringsKt.split(ptrRecord.name, new char[]{'.'}, false, 0)));
         // a zero TTL announces that the instance went away
         if (LongUtil.areEqual(ptrRecord.ttl, DurationKt.toDuration(0, DurationUnit.SECONDS))) {
-            LogHelper.info(NetworkTags.log, "zeroconf instance lost " + ptrRecord.name + " " + ptrRecord.data);
-            MutableStateFlow atomicRef = this.this$0.state;
+            LogHelper.info(ZeroconfBrowser.log, "zeroconf instance lost " + ptrRecord.name + " " + ptrRecord.data);
+            MutableStateFlow atomicRef = this.store.state;
             Object value;
             // Compare-and-set loop that retries until no other writer changed the state in
             // between, so the update must have no side effects.
             do {
                 value = atomicRef.getValue();
-            } while (!atomicRef.compareAndSet(value, ((ZeroconfState) value).removeService(new ServiceKey(this.serviceType, instanceName))));
+            } while (!atomicRef.compareAndSet(value, ((ZeroconfState) value).removeService(new ServiceKey(this.networkInterface, instanceName))));
             return;
         }
         ArrayList srvRecords = dnsResponse.srvRecords;
@@ -74,9 +74,9 @@ public final class ZeroconfServiceListener {
         for (ARecord aRecord : (ArrayList<ARecord>) aRecords) {
             Endpoint endpoint;
             if (port != null) {
-                endpoint = new PortEndpoint(Addresses.parse(aRecord.address), port, this.serviceType);
+                endpoint = new PortEndpoint(Addresses.parse(aRecord.address), port, this.networkInterface);
             } else {
-                endpoint = new AddressEndpoint(Addresses.parse(aRecord.address), this.serviceType);
+                endpoint = new AddressEndpoint(Addresses.parse(aRecord.address), this.networkInterface);
             }
             // Each candidate keeps its own record TTL, stamped with the time it was received.
             arrayList3.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aRecord.ttl)));
@@ -86,9 +86,9 @@ public final class ZeroconfServiceListener {
         for (AaaaRecord aaaaRecord : (ArrayList<AaaaRecord>) aaaaRecords) {
             Endpoint endpoint;
             if (port != null) {
-                endpoint = new PortEndpoint(Addresses.parse(aaaaRecord.address), port, this.serviceType);
+                endpoint = new PortEndpoint(Addresses.parse(aaaaRecord.address), port, this.networkInterface);
             } else {
-                endpoint = new AddressEndpoint(Addresses.parse(aaaaRecord.address), this.serviceType);
+                endpoint = new AddressEndpoint(Addresses.parse(aaaaRecord.address), this.networkInterface);
             }
             arrayList4.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aaaaRecord.ttl)));
         }
@@ -107,7 +107,7 @@ public final class ZeroconfServiceListener {
         // The host name is the first A record's name, else the first AAAA name, else null.
         String str2 = (String) CollectionsKt.firstOrNull(CollectionsKt.plus(aNames, aaaaNames));
         TxtRecord txtRecord = (TxtRecord) CollectionsKt.firstOrNull(dnsResponse.txtRecords);
-        NetworkInterfaceInfo networkInterfaceInfo2 = this.serviceType;
+        NetworkInterfaceInfo networkInterfaceInfo2 = this.networkInterface;
         TxtInfo txtInfo;
         if (txtRecord != null) {
             Map entries = TxtParser.parse(txtRecord.data);
@@ -116,7 +116,7 @@ public final class ZeroconfServiceListener {
             txtInfo = TxtInfo.EMPTY;
         }
         final ServiceInfo serviceInfo = new ServiceInfo(networkInterfaceInfo2, instanceName, plus, str2, port, txtInfo, null);
-        MutableStateFlow atomicRef3 = this.this$0.state;
+        MutableStateFlow atomicRef3 = this.store.state;
         Object value;
         ZeroconfState zeroconfState3;
         do {
@@ -127,7 +127,7 @@ public final class ZeroconfServiceListener {
         ServiceInfo service = zeroconfState3.getService(serviceKey);
         // A stored service already marked resolved ends handling here, and no resolve is started.
         if (service != null && service.resolved) {
-            LogHelper logHelper = NetworkTags.log;
+            LogHelper logHelper = ZeroconfBrowser.log;
             return;
         }
         // The services map holds the last resolve time per key. If the last resolve was 30 seconds
@@ -136,12 +136,12 @@ public final class ZeroconfServiceListener {
         if (lastResolve != null) {
             Instant retryAt = LongUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
             if (retryAt.compareTo(Clock.System.INSTANCE.now()) >= 0) {
-                NetworkTags.log.warn("Skipping '" + instanceName + "' (" + this.serviceType + ")", null);
+                ZeroconfBrowser.log.warn("Skipping '" + instanceName + "' (" + this.networkInterface + ")", null);
                 return;
             }
         }
-        LogHelper logHelper2 = NetworkTags.log;
-        MutableStateFlow atomicRef4 = this.this$0.state;
+        LogHelper logHelper2 = ZeroconfBrowser.log;
+        MutableStateFlow atomicRef4 = this.store.state;
         Object current;
         ZeroconfState zeroconfState6;
         Map resolveTimes;
@@ -162,9 +162,9 @@ public final class ZeroconfServiceListener {
         // The time is recorded before calling resolve, so a failed resolve also waits a minute
         // before the next try.
         SessionContext sessionContext = this.dnsSd;
-        int i = this.serviceType.index;
+        int i = this.networkInterface.index;
         final String str3 = ptrRecord.name;
-        ResolveListener resolveListener = new ResolveListener(this.this$0, str3, serviceKey);
+        ResolveListener resolveListener = new ResolveListener(this.store, str3, serviceKey);
         Outcome a3 = SessionContext.toResult(sessionContext.client.dnsServiceResolve(i, str3, new ResolveCallback(resolveListener, sessionContext)));
         // The result is either Success or Failure. Any other type throws.
         if (a3 instanceof Success) {
@@ -172,7 +172,7 @@ public final class ZeroconfServiceListener {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveTask(resolvedService));
         } else if (a3 instanceof Failure) {
             long j = ((AvahiErrorValue) ((Failure) a3).value).code;
-            NetworkTags.log.error("Resolving of '" + ptrRecord.name + "' failed with " + j + " (" + this.serviceType + ")", null);
+            ZeroconfBrowser.log.error("Resolving of '" + ptrRecord.name + "' failed with " + j + " (" + this.networkInterface + ")", null);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -41,7 +41,7 @@ class ZeroconfBrowseTest {
                 return super.dnsServiceResolve(interfaceIndex, name, callback);
             }
         });
-        NetworkTags store = new NetworkTags("_zc1._tcp");
+        ZeroconfBrowser store = new ZeroconfBrowser("_zc1._tcp");
         ZeroconfServiceListener listener = new ZeroconfServiceListener(store, context, iface, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
         ServiceKey key = new ServiceKey(iface, NAME);
 

@@ -41,7 +41,7 @@ class ZeroconfTest {
     fun zc2OneWorkerPerInterface() = runBlocking {
         val scope = CoroutineScope(Dispatchers.Default)
         val workers = LinkedHashMap<Any, Any>()
-        val sync = NetworkInterfaceSync(workers, scope, NetworkTags("_zc2._tcp"), SessionContext(DnsSdClient()))
+        val sync = NetworkInterfaceSync(workers, scope, ZeroconfBrowser("_zc2._tcp"), SessionContext(DnsSdClient()))
         sync.emit(snapshot(1, 2))
         assertEquals(setOf<Any>(1, 2), workers.keys)
         val first = workers[1] as Job
@@ -107,7 +107,7 @@ class ZeroconfTest {
         ServiceTracker(AvahiClient(JniAvahiClient()), JniProtocol.IPv4).resolve(ServiceListener(registry, "_zc4._tcp"), "Studio", "local")
         assertEquals(7100 to mapOf("v" to "1"), registry.state.value.services.single().let { it.port to it.attributes.entries })
 
-        val store = NetworkTags("_zc4._tcp")
+        val store = ZeroconfBrowser("_zc4._tcp")
         val loopback = NetworkInterface.getByInetAddress(InetAddress.getLoopbackAddress())
         val interfaces = flowOf(InterfaceSnapshot(listOf(InterfaceEntry(InterfaceDetails(NetworkInterfaceInfo(loopback.index, loopback.name))))))
         val browse = CoroutineScope(Dispatchers.Default).launch { store.run(SessionContext(DnsSdClient()), interfaces) }
