@@ -36,8 +36,8 @@ public final class ZeroconfServiceListener {
         this.scope = coroutineScope;
     }
 
-    public final void onBrowseFailed(long j) {
-        ZeroconfBrowser.log.error("zeroconf browse operation failed " + j + " (" + this.networkInterface + ")", null);
+    public final void onBrowseFailed(long errorCode) {
+        ZeroconfBrowser.log.error("zeroconf browse operation failed " + errorCode + " (" + this.networkInterface + ")", null);
     }
 
     public final void handleResponse(DnsResponse dnsResponse) {
@@ -52,13 +52,13 @@ public final class ZeroconfServiceListener {
         // a zero TTL announces that the instance went away
         if (LongUtil.areEqual(ptrRecord.ttl, DurationKt.toDuration(0, DurationUnit.SECONDS))) {
             LogHelper.info(ZeroconfBrowser.log, "zeroconf instance lost " + ptrRecord.name + " " + ptrRecord.data);
-            MutableStateFlow atomicRef = this.store.state;
+            MutableStateFlow state = this.store.state;
             Object value;
             // Compare-and-set loop that retries until no other writer changed the state in
             // between, so the update must have no side effects.
             do {
-                value = atomicRef.getValue();
-            } while (!atomicRef.compareAndSet(value, ((ZeroconfState) value).removeService(new ServiceKey(this.networkInterface, instanceName))));
+                value = state.getValue();
+            } while (!state.compareAndSet(value, ((ZeroconfState) value).removeService(new ServiceKey(this.networkInterface, instanceName))));
             return;
         }
         ArrayList srvRecords = dnsResponse.srvRecords;
@@ -70,7 +70,7 @@ public final class ZeroconfServiceListener {
         // carries only its address.
         Integer port = (Integer) CollectionsKt.firstOrNull(ports);
         ArrayList aRecords = dnsResponse.aRecords;
-        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aRecords, 10));
+        ArrayList ipv4Candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aRecords, 10));
         for (ARecord aRecord : (ArrayList<ARecord>) aRecords) {
             Endpoint endpoint;
             if (port != null) {
@@ -79,10 +79,10 @@ public final class ZeroconfServiceListener {
                 endpoint = new AddressEndpoint(Addresses.parse(aRecord.address), this.networkInterface);
             }
             // Each candidate keeps its own record TTL, stamped with the time it was received.
-            arrayList3.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aRecord.ttl)));
+            ipv4Candidates.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aRecord.ttl)));
         }
         ArrayList aaaaRecords = dnsResponse.aaaaRecords;
-        ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aaaaRecords, 10));
+        ArrayList ipv6Candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aaaaRecords, 10));
         for (AaaaRecord aaaaRecord : (ArrayList<AaaaRecord>) aaaaRecords) {
             Endpoint endpoint;
             if (port != null) {
@@ -90,10 +90,10 @@ public final class ZeroconfServiceListener {
             } else {
                 endpoint = new AddressEndpoint(Addresses.parse(aaaaRecord.address), this.networkInterface);
             }
-            arrayList4.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aaaaRecord.ttl)));
+            ipv6Candidates.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aaaaRecord.ttl)));
         }
         // IPv4 candidates always come before IPv6 ones.
-        List plus = CollectionsKt.plus(arrayList3, arrayList4);
+        List candidates = CollectionsKt.plus(ipv4Candidates, ipv6Candidates);
         ArrayList aRecords2 = dnsResponse.aRecords;
         ArrayList aNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aRecords2, 10));
         for (ARecord aRecord : (ArrayList<ARecord>) aRecords2) {
@@ -105,9 +105,8 @@ public final class ZeroconfServiceListener {
             aaaaNames.add(aaaaRecord.hostname);
         }
         // The host name is the first A record's name, else the first AAAA name, else null.
-        String str2 = (String) CollectionsKt.firstOrNull(CollectionsKt.plus(aNames, aaaaNames));
+        String hostname = (String) CollectionsKt.firstOrNull(CollectionsKt.plus(aNames, aaaaNames));
         TxtRecord txtRecord = (TxtRecord) CollectionsKt.firstOrNull(dnsResponse.txtRecords);
-        NetworkInterfaceInfo networkInterfaceInfo2 = this.networkInterface;
         TxtInfo txtInfo;
         if (txtRecord != null) {
             Map entries = TxtParser.parse(txtRecord.data);
@@ -115,24 +114,23 @@ public final class ZeroconfServiceListener {
         } else {
             txtInfo = TxtInfo.EMPTY;
         }
-        final ServiceInfo serviceInfo = new ServiceInfo(networkInterfaceInfo2, instanceName, plus, str2, port, txtInfo, null);
-        MutableStateFlow atomicRef3 = this.store.state;
+        final ServiceInfo serviceInfo = new ServiceInfo(networkInterface, instanceName, candidates, hostname, port, txtInfo, null);
+        MutableStateFlow state = this.store.state;
         Object value;
-        ZeroconfState zeroconfState3;
+        ZeroconfState storedState;
         do {
-            value = atomicRef3.getValue();
-        } while (!atomicRef3.compareAndSet(value, zeroconfState3 = ((ZeroconfState) value).withService(serviceInfo)));
+            value = state.getValue();
+        } while (!state.compareAndSet(value, storedState = ((ZeroconfState) value).withService(serviceInfo)));
         // Checks the state this thread actually stored, not the one read before the swap.
         final ServiceKey serviceKey = serviceInfo.key;
-        ServiceInfo service = zeroconfState3.getService(serviceKey);
+        ServiceInfo service = storedState.getService(serviceKey);
         // A stored service already marked resolved ends handling here, and no resolve is started.
         if (service != null && service.resolved) {
-            LogHelper logHelper = ZeroconfBrowser.log;
             return;
         }
         // The services map holds the last resolve time per key. If the last resolve was 30 seconds
         // ago, the instance is skipped; if it was 90 seconds ago, it is resolved again.
-        Instant lastResolve = (Instant) zeroconfState3.services.get(serviceKey);
+        Instant lastResolve = (Instant) storedState.services.get(serviceKey);
         if (lastResolve != null) {
             Instant retryAt = LongUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
             if (retryAt.compareTo(Clock.System.INSTANCE.now()) >= 0) {
@@ -140,15 +138,13 @@ public final class ZeroconfServiceListener {
                 return;
             }
         }
-        LogHelper logHelper2 = ZeroconfBrowser.log;
-        MutableStateFlow atomicRef4 = this.store.state;
         Object current;
-        ZeroconfState zeroconfState6;
+        ZeroconfState currentState;
         Map resolveTimes;
         do {
-            zeroconfState6 = (ZeroconfState) (current = atomicRef4.getValue());
+            currentState = (ZeroconfState) (current = state.getValue());
             Instant now = Clock.System.INSTANCE.now();
-            Map services = zeroconfState6.services;
+            Map services = currentState.services;
             // The previous state's map is never mutated. An empty map becomes a singleton map, and
             // any other map is copied before the put.
             if (services.isEmpty()) {
@@ -158,21 +154,21 @@ public final class ZeroconfServiceListener {
                 copy.put(serviceKey, now);
                 resolveTimes = copy;
             }
-        } while (!atomicRef4.compareAndSet(current, new ZeroconfState(zeroconfState6.instances, resolveTimes)));
+        } while (!state.compareAndSet(current, new ZeroconfState(currentState.instances, resolveTimes)));
         // The time is recorded before calling resolve, so a failed resolve also waits a minute
         // before the next try.
         SessionContext sessionContext = this.dnsSd;
-        int i = this.networkInterface.index;
-        final String str3 = ptrRecord.name;
-        ResolveListener resolveListener = new ResolveListener(this.store, str3, serviceKey);
-        Outcome a3 = SessionContext.toResult(sessionContext.client.dnsServiceResolve(i, str3, new ResolveCallback(resolveListener, sessionContext)));
+        int interfaceIndex = this.networkInterface.index;
+        final String fullName = ptrRecord.name;
+        ResolveListener resolveListener = new ResolveListener(this.store, fullName, serviceKey);
+        Outcome outcome = SessionContext.toResult(sessionContext.client.dnsServiceResolve(interfaceIndex, fullName, new ResolveCallback(resolveListener, sessionContext)));
         // The result is either Success or Failure. Any other type throws.
-        if (a3 instanceof Success) {
-            ResolvedService resolvedService = (ResolvedService) ((Success) a3).value;
+        if (outcome instanceof Success) {
+            ResolvedService resolvedService = (ResolvedService) ((Success) outcome).value;
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveTask(resolvedService));
-        } else if (a3 instanceof Failure) {
-            long j = ((AvahiErrorValue) ((Failure) a3).value).code;
-            ZeroconfBrowser.log.error("Resolving of '" + ptrRecord.name + "' failed with " + j + " (" + this.networkInterface + ")", null);
+        } else if (outcome instanceof Failure) {
+            long errorCode = ((AvahiErrorValue) ((Failure) outcome).value).code;
+            ZeroconfBrowser.log.error("Resolving of '" + ptrRecord.name + "' failed with " + errorCode + " (" + this.networkInterface + ")", null);
         } else {
             throw new NoWhenBranchMatchedException();
         }
