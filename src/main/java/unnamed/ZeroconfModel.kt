@@ -129,10 +129,10 @@ object TxtParser {
 }
 
 /** A DNS-SD error status. */
-data class AvahiErrorValue(@JvmField val code: Long)
+data class DnsSdError(@JvmField val code: Long)
 
 /** A running DNS-SD request (a browse or a resolve). */
-class ResolvedService(private val request: DnsSdClient.Request) {
+class PendingRequest(private val request: DnsSdClient.Request) {
     fun cancel() = request.cancel()
 }
 
@@ -140,12 +140,12 @@ class ResolvedService(private val request: DnsSdClient.Request) {
  * Gives a resolve a minute, the least time between two resolves of one instance, then cancels it
  * (a no-op once it completed); it is also cancelled when the interface's worker stops.
  */
-class ResolveTask(private val resolvedService: ResolvedService) : suspend (CoroutineScope) -> Unit {
+class ResolveTask(private val request: PendingRequest) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             delay(1.minutes)
         } finally {
-            resolvedService.cancel()
+            request.cancel()
         }
     }
 }
@@ -155,7 +155,7 @@ class SessionContext(@JvmField val client: DnsSdClient) {
     companion object {
         @JvmStatic
         fun toResult(raw: DnsSdClient.Request): Outcome =
-            if (raw.status == DnsSdClient.DNS_REQUEST_PENDING) Success(ResolvedService(raw)) else Failure(AvahiErrorValue(raw.status))
+            if (raw.status == DnsSdClient.DNS_REQUEST_PENDING) Success(PendingRequest(raw)) else Failure(DnsSdError(raw.status))
     }
 }
 
@@ -197,9 +197,9 @@ internal class InterfaceTask(private val worker: Worker, private val store: Zero
             is Success -> try {
                 awaitCancellation()
             } finally {
-                (outcome.value as ResolvedService).cancel()
+                (outcome.value as PendingRequest).cancel()
             }
-            is Failure -> ZeroconfBrowser.log.error("zeroconf browse of ${store.serviceType} failed ${(outcome.value as AvahiErrorValue).code}", null)
+            is Failure -> ZeroconfBrowser.log.error("zeroconf browse of ${store.serviceType} failed ${(outcome.value as DnsSdError).code}", null)
             else -> error("Unexpected outcome $outcome")
         }
     }

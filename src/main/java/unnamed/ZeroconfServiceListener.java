@@ -164,10 +164,10 @@ public final class ZeroconfServiceListener {
         Outcome outcome = SessionContext.toResult(sessionContext.client.dnsServiceResolve(interfaceIndex, fullName, new ResolveCallback(resolveListener, sessionContext)));
         // The result is either Success or Failure. Any other type throws.
         if (outcome instanceof Success) {
-            ResolvedService resolvedService = (ResolvedService) ((Success) outcome).value;
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveTask(resolvedService));
+            PendingRequest request = (PendingRequest) ((Success) outcome).value;
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveTask(request));
         } else if (outcome instanceof Failure) {
-            long errorCode = ((AvahiErrorValue) ((Failure) outcome).value).code;
+            long errorCode = ((DnsSdError) ((Failure) outcome).value).code;
             ZeroconfBrowser.log.error("Resolving of '" + ptrRecord.name + "' failed with " + errorCode + " (" + this.networkInterface + ")", null);
         } else {
             throw new NoWhenBranchMatchedException();
