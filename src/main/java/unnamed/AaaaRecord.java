@@ -22,7 +22,7 @@ public final class AaaaRecord {
         sb.append(", address=");
         sb.append(this.address);
         sb.append(", ttl=");
-        sb.append(LongUtil.format(this.ttl));
+        sb.append(DurationUtil.format(this.ttl));
         sb.append(")");
         return sb.toString();
     }
@@ -33,7 +33,7 @@ public final class AaaaRecord {
      */
     @Override
     public final int hashCode() {
-        return LongUtil.hash(this.ttl) + HashUtils.combine(this.hostname.hashCode() * 31, 31, this.address);
+        return DurationUtil.hash(this.ttl) + HashUtils.combine(this.hostname.hashCode() * 31, 31, this.address);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class AaaaRecord {
         }
         AaaaRecord aaaaRecord = (AaaaRecord) obj;
         // Null hostname or address makes equals throw.
-        return this.hostname.equals(aaaaRecord.hostname) && this.address.equals(aaaaRecord.address) && LongUtil.areEqual(this.ttl, aaaaRecord.ttl);
+        return this.hostname.equals(aaaaRecord.hostname) && this.address.equals(aaaaRecord.address) && DurationUtil.areEqual(this.ttl, aaaaRecord.ttl);
     }
 }

@@ -57,7 +57,7 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
             StartRequest request;
             // A Failure outcome becomes a ZeroconfException that carries the avahi error. Any
             // other non-Success outcome throws NoWhenBranchMatchedException.
-            if (!((outcome = AvahiClient.unwrap(startClient.avahi.start(request = new StartRequest(callback, client), (int) LongUtil.toMillis(duration)))) instanceof Success)) {
+            if (!((outcome = AvahiClient.unwrap(startClient.avahi.start(request = new StartRequest(callback, client), (int) DurationUtil.toMillis(duration)))) instanceof Success)) {
                 if (outcome instanceof Failure) {
                     AvahiError error = (AvahiError) ((Failure) outcome).value;
                     throw new ZeroconfException("Failed to start avahi: " + error);

@@ -16,6 +16,6 @@ public final class TimedValue {
 
     @Override
     public final String toString() {
-        return "TimedValue(received=" + this.received + ", ttl=" + LongUtil.format(this.ttl) + ")";
+        return "TimedValue(received=" + this.received + ", ttl=" + DurationUtil.format(this.ttl) + ")";
     }
 }

@@ -50,7 +50,7 @@ public final class ZeroconfServiceListener {
         // The instance name is rebuilt from the PTR name, split on '.' into labels.
         final String instanceName = Names.asString(Names.fromLabels(StringsKt.split(ptrRecord.name, new char[]{'.'}, false, 0)));
         // a zero TTL announces that the instance went away
-        if (LongUtil.areEqual(ptrRecord.ttl, DurationKt.toDuration(0, DurationUnit.SECONDS))) {
+        if (DurationUtil.areEqual(ptrRecord.ttl, DurationKt.toDuration(0, DurationUnit.SECONDS))) {
             LogHelper.info(ZeroconfBrowser.log, "zeroconf instance lost " + ptrRecord.name + " " + ptrRecord.data);
             MutableStateFlow state = this.store.state;
             Object value;
@@ -132,7 +132,7 @@ public final class ZeroconfServiceListener {
         // ago, the instance is skipped; if it was 90 seconds ago, it is resolved again.
         Instant lastResolve = (Instant) storedState.services.get(serviceKey);
         if (lastResolve != null) {
-            Instant retryAt = LongUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
+            Instant retryAt = DurationUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
             if (retryAt.compareTo(Clock.System.INSTANCE.now()) >= 0) {
                 ZeroconfBrowser.log.warn("Skipping '" + instanceName + "' (" + this.networkInterface + ")", null);
                 return;

@@ -55,7 +55,7 @@ class ZeroconfBrowseTest {
         assertEquals(1, resolves[0]);
         // A minute after the last resolve, the instance is resolved again.
         store.state.setValue(new ZeroconfState(store.state.getValue().instances,
-                Map.of(key, LongUtil.plus(Clock.System.INSTANCE.now(), seconds(-61)))));
+                Map.of(key, DurationUtil.plus(Clock.System.INSTANCE.now(), seconds(-61)))));
         listener.handleResponse(response(120, List.of(), List.of(), null));
         assertEquals(2, resolves[0]);
 

@@ -7,7 +7,7 @@ import kotlin.time.Instant
  * Duration and Instant calls for the Java files: the compiled names of these members are mangled,
  * so Java reaches them here, where a Duration is a plain long.
  */
-object LongUtil {
+object DurationUtil {
     @JvmStatic
     @JvmName("format")
     fun format(duration: Duration): String = duration.toString()
