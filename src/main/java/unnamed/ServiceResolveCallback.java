@@ -39,11 +39,11 @@ public final class ServiceResolveCallback extends JniResolveCallback {
          String hostName,
          JniProtocol jniProtocol,
          ArrayList<JniStringPair> txtRecords,
-         boolean isDomain,
-         boolean isStatic,
-         boolean isRegistered,
-         boolean enabled,
-         boolean saved) {
+         boolean cached,
+         boolean wideArea,
+         boolean multicast,
+         boolean local,
+         boolean ourOwn) {
 
       NetworkInterfaceInfo networkInterface = NetworkInterfaceMapper.toNetworkInterface(jniNetworkInterfaceIdentity);
 
