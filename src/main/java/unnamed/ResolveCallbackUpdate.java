@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,6 @@ public final class ResolveCallbackUpdate {
     public final ArrayList txtRecords;
 
     public ResolveCallbackUpdate(NetworkInterfaceInfo networkInterface, String fullServiceName, String hostname, ArrayList ipv4Addresses, ArrayList ipv6Addresses, int port, ArrayList txtRecords) {
-        super();
         this.networkInterface = networkInterface;
         this.fullServiceName = fullServiceName;
         this.hostname = hostname;
@@ -29,17 +27,17 @@ public final class ResolveCallbackUpdate {
     public final String toString() {
         // The labels ipv4 and ipv6 differ from the field names, so log searches must use the short
         // forms.
-        return "ResolveCallbackUpdate(networkInterface=" + this.networkInterface + ", fullServiceName=" + this.fullServiceName + ", hostname=" + this.hostname + ", ipv4=" + (List)this.ipv4Addresses + ", ipv6=" + (List)this.ipv6Addresses + ", port=" + this.port + ", txtRecords=" + (List)this.txtRecords + ")";
+        return "ResolveCallbackUpdate(networkInterface=" + this.networkInterface + ", fullServiceName=" + this.fullServiceName + ", hostname=" + this.hostname + ", ipv4=" + this.ipv4Addresses + ", ipv6=" + this.ipv6Addresses + ", port=" + this.port + ", txtRecords=" + this.txtRecords + ")";
     }
 
     @Override
     public final int hashCode() {
         // A null networkInterface hashes as 0. hostname and the three lists are dereferenced
         // directly, so they must be non-null for hashing and equality.
-        NetworkInterfaceInfo v0 = this.networkInterface;
+        NetworkInterfaceInfo networkInterface = this.networkInterface;
         // Fields are chained with multiplier 31 in declaration order. Any change here must stay
         // consistent with equals, which compares the same seven fields.
-        return this.txtRecords.hashCode() + HashUtils.combine((this.ipv6Addresses.hashCode() + (this.ipv4Addresses.hashCode() + HashUtils.combine(HashUtils.combine((v0 == null ? 0 : v0.hashCode()) * 31, 31, this.fullServiceName), 31, this.hostname)) * 31) * 31, 31, this.port);
+        return this.txtRecords.hashCode() + HashUtils.combine((this.ipv6Addresses.hashCode() + (this.ipv4Addresses.hashCode() + HashUtils.combine(HashUtils.combine((networkInterface == null ? 0 : networkInterface.hashCode()) * 31, 31, this.fullServiceName), 31, this.hostname)) * 31) * 31, 31, this.port);
     }
 
     @Override
