@@ -16,16 +16,13 @@ public final class ZeroconfRegistrationCallback {
    public final CancellableContinuation continuation;
 
    public final void onRegistrationError(long errorCode) {
-      RegistrationState state = this.state;
-      StateListener listener = this.listener;
       RegistrationStatus newStatus;
       // Dispatch is by ordinal, so reordering the RegistrationStatus constants changes which
       // branch runs.
-      switch(((RegistrationStatus) state.status).ordinal()) {
+      switch(state.status.ordinal()) {
       case 0:
          // Only state 0 resumes the pending continuation, here with a failure carrying the error
          // code.
-         CancellableContinuation continuation = this.continuation;
          RuntimeException error = new RuntimeException("zeroconf registration failed: " + errorCode);
          continuation.resumeWith(new Failure(error));
          newStatus = RegistrationStatus.RegistrationFailed;
@@ -43,7 +40,7 @@ public final class ZeroconfRegistrationCallback {
       // For ordinals 3 to 5 no error callback is expected. The status is kept and only logged.
       case 5:
          ZeroconfComponent.log.error("Didn't expect an onError call when the state is " + this.state.status, null);
-         newStatus = (RegistrationStatus) this.state.status;
+         newStatus = this.state.status;
          break;
       default:
          throw new NoWhenBranchMatchedException();
@@ -53,10 +50,8 @@ public final class ZeroconfRegistrationCallback {
    }
 
    public final void onRegistrationSucceeded(String finalServiceName) {
-      RegistrationState state = this.state;
-      StateListener listener = this.listener;
       RegistrationStatus newStatus;
-      switch(((RegistrationStatus) state.status).ordinal()) {
+      switch(state.status.ordinal()) {
       case 0:
          String expectedName = this.serviceName;
          // A name that differs from serviceName still counts as a success and is only logged.
@@ -82,7 +77,7 @@ public final class ZeroconfRegistrationCallback {
       case 4:
       case 5:
          ZeroconfComponent.log.error("Didn't expect an onSuccess call when the state is " + this.state.status, null);
-         newStatus = (RegistrationStatus) this.state.status;
+         newStatus = this.state.status;
          break;
       default:
          throw new NoWhenBranchMatchedException();
@@ -92,7 +87,6 @@ public final class ZeroconfRegistrationCallback {
    }
 
    public ZeroconfRegistrationCallback(RegistrationState state, String serviceName, StateListener listener, CancellableContinuation continuation) {
-      super();
       this.state = state;
       this.serviceName = serviceName;
       this.listener = listener;
