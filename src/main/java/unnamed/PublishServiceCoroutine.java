@@ -46,18 +46,15 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
         try {
             Outcome outcome;
 
-            AvahiClient client;
-            AvahiClient startClient = client = this.client;
             PublishCallback callback = new PublishCallback(this.publisher, scope, this.port, properties, client);
 
             // The start call gets a two-second limit, passed to avahi as an int of 2000
             // milliseconds.
             long duration = DurationKt.toDuration(2, DurationUnit.SECONDS);
 
-            StartRequest request;
             // A Failure outcome becomes a ZeroconfException that carries the avahi error. Any
             // other non-Success outcome throws NoWhenBranchMatchedException.
-            if (!((outcome = AvahiClient.unwrap(startClient.avahi.start(request = new StartRequest(callback, client), (int) DurationUtil.toMillis(duration)))) instanceof Success)) {
+            if (!((outcome = AvahiClient.unwrap(client.avahi.start(new StartRequest(callback, client), (int) DurationUtil.toMillis(duration)))) instanceof Success)) {
                 if (outcome instanceof Failure) {
                     AvahiError error = (AvahiError) ((Failure) outcome).value;
                     throw new ZeroconfException("Failed to start avahi: " + error);
@@ -65,8 +62,6 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
                     throw new NoWhenBranchMatchedException();
                 }
             }
-
-            Unit unit = (Unit) ((Success) outcome).value;
         } finally {
             // This runs on both success and failure. Whenever the publisher holds a service
             // handle, its job is cancelled.
@@ -81,10 +76,6 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        int port = this.port;
-        String serviceName = this.serviceName;
-        AvahiClient client = this.client;
-
         PublishServiceCoroutine coroutine = new PublishServiceCoroutine(port, publisher, continuation, client, serviceName, properties);
         coroutine.scope = scope;
         return coroutine;
@@ -92,7 +83,7 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PublishServiceCoroutine coroutine = (PublishServiceCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        PublishServiceCoroutine coroutine = (PublishServiceCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend here always finishes and returns Unit, so invoke can return Unit directly.
         coroutine.invokeSuspend(unit);
