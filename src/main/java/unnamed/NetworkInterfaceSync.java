@@ -35,9 +35,9 @@ public final class NetworkInterfaceSync implements FlowCollector {
     }
 
     public final Object syncInterfaces(InterfaceSnapshot snapshot, Continuation continuation) {
-        List entries = snapshot.entries;
+        List<InterfaceEntry> entries = snapshot.entries;
         ArrayList<NetworkInterfaceInfo> networkInterfaces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
-        for (InterfaceEntry entry : (Iterable<InterfaceEntry>) entries) {
+        for (InterfaceEntry entry : entries) {
             NetworkInterfaceInfo info = entry.details.info;
             networkInterfaces.add(info);
         }
