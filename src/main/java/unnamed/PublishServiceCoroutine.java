@@ -37,10 +37,10 @@ public final class PublishServiceCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
+    public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         // If the resume value is a failure, it is rethrown before any work starts.
-        ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(result);
         LogHelper.info(AvahiPublisher.LOGGER, "Using avahi to publish a service on port " + this.port + " with the name '" + serviceName + "'");
 
         try {
