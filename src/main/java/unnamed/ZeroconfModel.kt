@@ -75,17 +75,17 @@ data class ServiceInfo(
     )
 }
 
-/** The browsed instances, and when each was last resolved (services). */
+/** The browsed instances, and when each was last resolved (resolveTimes). */
 data class ZeroconfState(
     @JvmField val instances: Map<ServiceKey, ServiceInfo>,
-    @JvmField val services: Map<ServiceKey, Instant>,
+    @JvmField val resolveTimes: Map<ServiceKey, Instant>,
 ) {
     fun getService(key: ServiceKey): ServiceInfo? = instances[key]
 
     fun withService(service: ServiceInfo): ZeroconfState =
         copy(instances = instances + (service.key to (instances[service.key]?.mergedWith(service) ?: service)))
 
-    fun removeService(key: ServiceKey): ZeroconfState = ZeroconfState(instances - key, services - key)
+    fun removeService(key: ServiceKey): ZeroconfState = ZeroconfState(instances - key, resolveTimes - key)
 
     companion object {
         @JvmField

@@ -128,9 +128,9 @@ public final class ZeroconfServiceListener {
         if (service != null && service.resolved) {
             return;
         }
-        // The services map holds the last resolve time per key. If the last resolve was 30 seconds
+        // The resolveTimes map holds the last resolve time per key. If the last resolve was 30 seconds
         // ago, the instance is skipped; if it was 90 seconds ago, it is resolved again.
-        Instant lastResolve = (Instant) storedState.services.get(serviceKey);
+        Instant lastResolve = (Instant) storedState.resolveTimes.get(serviceKey);
         if (lastResolve != null) {
             Instant retryAt = DurationUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
             if (retryAt.compareTo(Clock.System.INSTANCE.now()) >= 0) {
@@ -144,13 +144,13 @@ public final class ZeroconfServiceListener {
         do {
             currentState = (ZeroconfState) (current = state.getValue());
             Instant now = Clock.System.INSTANCE.now();
-            Map services = currentState.services;
+            Map previousTimes = currentState.resolveTimes;
             // The previous state's map is never mutated. An empty map becomes a singleton map, and
             // any other map is copied before the put.
-            if (services.isEmpty()) {
+            if (previousTimes.isEmpty()) {
                 resolveTimes = Collections.singletonMap(serviceKey, now);
             } else {
-                LinkedHashMap copy = new LinkedHashMap<>(services);
+                LinkedHashMap copy = new LinkedHashMap<>(previousTimes);
                 copy.put(serviceKey, now);
                 resolveTimes = copy;
             }
