@@ -75,17 +75,17 @@ data class ServiceInfo(
     )
 }
 
-/** The browsed instances, and when each was last resolved (services). */
+/** The browsed instances, and when each was last resolved (resolveTimes). */
 data class ZeroconfState(
     @JvmField val instances: Map<ServiceKey, ServiceInfo>,
-    @JvmField val services: Map<ServiceKey, Instant>,
+    @JvmField val resolveTimes: Map<ServiceKey, Instant>,
 ) {
     fun getService(key: ServiceKey): ServiceInfo? = instances[key]
 
     fun withService(service: ServiceInfo): ZeroconfState =
         copy(instances = instances + (service.key to (instances[service.key]?.mergedWith(service) ?: service)))
 
-    fun removeService(key: ServiceKey): ZeroconfState = ZeroconfState(instances - key, services - key)
+    fun removeService(key: ServiceKey): ZeroconfState = ZeroconfState(instances - key, resolveTimes - key)
 
     companion object {
         @JvmField
@@ -129,10 +129,10 @@ object TxtParser {
 }
 
 /** A DNS-SD error status. */
-data class AvahiErrorValue(@JvmField val code: Long)
+data class DnsSdError(@JvmField val code: Long)
 
 /** A running DNS-SD request (a browse or a resolve). */
-class ResolvedService(private val request: DnsSdClient.Request) {
+class PendingRequest(private val request: DnsSdClient.Request) {
     fun cancel() = request.cancel()
 }
 
@@ -140,12 +140,12 @@ class ResolvedService(private val request: DnsSdClient.Request) {
  * Gives a resolve a minute, the least time between two resolves of one instance, then cancels it
  * (a no-op once it completed); it is also cancelled when the interface's worker stops.
  */
-class ResolveTask(private val resolvedService: ResolvedService) : suspend (CoroutineScope) -> Unit {
+class ResolveTask(private val request: PendingRequest) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             delay(1.minutes)
         } finally {
-            resolvedService.cancel()
+            request.cancel()
         }
     }
 }
@@ -155,29 +155,29 @@ class SessionContext(@JvmField val client: DnsSdClient) {
     companion object {
         @JvmStatic
         fun toResult(raw: DnsSdClient.Request): Outcome =
-            if (raw.status == DnsSdClient.DNS_REQUEST_PENDING) Success(ResolvedService(raw)) else Failure(AvahiErrorValue(raw.status))
+            if (raw.status == DnsSdClient.DNS_REQUEST_PENDING) Success(PendingRequest(raw)) else Failure(DnsSdError(raw.status))
     }
 }
 
 /** Browses one service type on every network interface into state. */
-class NetworkTags(@JvmField val serviceType: String) {
+class ZeroconfBrowser(@JvmField val serviceType: String) {
     @JvmField
     val state = MutableStateFlow(ZeroconfState.EMPTY)
 
     /** Keeps one browsing worker per interface of the snapshots, until cancelled. */
     suspend fun run(context: SessionContext, interfaces: Flow<InterfaceSnapshot>): Unit = coroutineScope {
-        interfaces.collect(NetworkInterfaceSync(LinkedHashMap<Any, Any>(), this, this@NetworkTags, context))
+        interfaces.collect(NetworkInterfaceSync(LinkedHashMap<Any, Any>(), this, this@ZeroconfBrowser, context))
     }
 
     companion object {
         @JvmField
-        val log = LogHelper("NetworkTags")
+        val log = LogHelper("ZeroconfBrowser")
     }
 }
 
 /** Browses the store's service type on one interface. */
 internal class Worker(
-    private val store: NetworkTags,
+    private val store: ZeroconfBrowser,
     private val context: SessionContext,
     private val networkInterface: NetworkInterfaceInfo,
 ) {
@@ -191,15 +191,15 @@ internal class Worker(
 }
 
 /** Runs a worker's browse until cancelled, then stops it. */
-internal class InterfaceTask(private val worker: Worker, private val store: NetworkTags) {
+internal class InterfaceTask(private val worker: Worker, private val store: ZeroconfBrowser) {
     suspend fun run(): Unit = coroutineScope {
         when (val outcome = worker.browse(this)) {
             is Success -> try {
                 awaitCancellation()
             } finally {
-                (outcome.value as ResolvedService).cancel()
+                (outcome.value as PendingRequest).cancel()
             }
-            is Failure -> NetworkTags.log.error("zeroconf browse of ${store.serviceType} failed ${(outcome.value as AvahiErrorValue).code}", null)
+            is Failure -> ZeroconfBrowser.log.error("zeroconf browse of ${store.serviceType} failed ${(outcome.value as DnsSdError).code}", null)
             else -> error("Unexpected outcome $outcome")
         }
     }

@@ -25,40 +25,40 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class ZeroconfServiceListener {
     public final SessionContext dnsSd;
-    public final NetworkInterfaceInfo serviceType;
+    public final NetworkInterfaceInfo networkInterface;
     public final CoroutineScope scope;
-    public final NetworkTags this$0;
+    public final ZeroconfBrowser store;
 
-    public ZeroconfServiceListener(NetworkTags networkTags, SessionContext sessionContext, NetworkInterfaceInfo networkInterfaceInfo, CoroutineScope coroutineScope) {
-        this.this$0 = networkTags;
+    public ZeroconfServiceListener(ZeroconfBrowser store, SessionContext sessionContext, NetworkInterfaceInfo networkInterface, CoroutineScope coroutineScope) {
+        this.store = store;
         this.dnsSd = sessionContext;
-        this.serviceType = networkInterfaceInfo;
+        this.networkInterface = networkInterface;
         this.scope = coroutineScope;
     }
 
-    public final void onBrowseFailed(long j) {
-        NetworkTags.log.error("zeroconf browse operation failed " + j + " (" + this.serviceType + ")", null);
+    public final void onBrowseFailed(long errorCode) {
+        ZeroconfBrowser.log.error("zeroconf browse operation failed " + errorCode + " (" + this.networkInterface + ")", null);
     }
 
     public final void handleResponse(DnsResponse dnsResponse) {
         // Only the first PTR record counts. A response without one is logged and dropped.
         PtrRecord ptrRecord = (PtrRecord) CollectionsKt.firstOrNull(dnsResponse.ptrRecords);
         if (ptrRecord == null) {
-            NetworkTags.log.error("No PTR record found (" + this.serviceType + ")", null);
+            ZeroconfBrowser.log.error("No PTR record found (" + this.networkInterface + ")", null);
             return;
         }
         // The instance name is rebuilt from the PTR name, split on '.' into labels.
         final String instanceName = Names.asString(Names.fromLabels(StringsKt.split(ptrRecord.name, new char[]{'.'}, false, 0)));
         // a zero TTL announces that the instance went away
-        if (LongUtil.areEqual(ptrRecord.ttl, DurationKt.toDuration(0, DurationUnit.SECONDS))) {
-            LogHelper.info(NetworkTags.log, "zeroconf instance lost " + ptrRecord.name + " " + ptrRecord.data);
-            MutableStateFlow atomicRef = this.this$0.state;
+        if (DurationUtil.areEqual(ptrRecord.ttl, DurationKt.toDuration(0, DurationUnit.SECONDS))) {
+            LogHelper.info(ZeroconfBrowser.log, "zeroconf instance lost " + ptrRecord.name + " " + ptrRecord.data);
+            MutableStateFlow state = this.store.state;
             Object value;
             // Compare-and-set loop that retries until no other writer changed the state in
             // between, so the update must have no side effects.
             do {
-                value = atomicRef.getValue();
-            } while (!atomicRef.compareAndSet(value, ((ZeroconfState) value).removeService(new ServiceKey(this.serviceType, instanceName))));
+                value = state.getValue();
+            } while (!state.compareAndSet(value, ((ZeroconfState) value).removeService(new ServiceKey(this.networkInterface, instanceName))));
             return;
         }
         ArrayList srvRecords = dnsResponse.srvRecords;
@@ -70,30 +70,30 @@ public final class ZeroconfServiceListener {
         // carries only its address.
         Integer port = (Integer) CollectionsKt.firstOrNull(ports);
         ArrayList aRecords = dnsResponse.aRecords;
-        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aRecords, 10));
+        ArrayList ipv4Candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aRecords, 10));
         for (ARecord aRecord : (ArrayList<ARecord>) aRecords) {
             Endpoint endpoint;
             if (port != null) {
-                endpoint = new PortEndpoint(Addresses.parse(aRecord.address), port, this.serviceType);
+                endpoint = new PortEndpoint(Addresses.parse(aRecord.address), port, this.networkInterface);
             } else {
-                endpoint = new AddressEndpoint(Addresses.parse(aRecord.address), this.serviceType);
+                endpoint = new AddressEndpoint(Addresses.parse(aRecord.address), this.networkInterface);
             }
             // Each candidate keeps its own record TTL, stamped with the time it was received.
-            arrayList3.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aRecord.ttl)));
+            ipv4Candidates.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aRecord.ttl)));
         }
         ArrayList aaaaRecords = dnsResponse.aaaaRecords;
-        ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aaaaRecords, 10));
+        ArrayList ipv6Candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aaaaRecords, 10));
         for (AaaaRecord aaaaRecord : (ArrayList<AaaaRecord>) aaaaRecords) {
             Endpoint endpoint;
             if (port != null) {
-                endpoint = new PortEndpoint(Addresses.parse(aaaaRecord.address), port, this.serviceType);
+                endpoint = new PortEndpoint(Addresses.parse(aaaaRecord.address), port, this.networkInterface);
             } else {
-                endpoint = new AddressEndpoint(Addresses.parse(aaaaRecord.address), this.serviceType);
+                endpoint = new AddressEndpoint(Addresses.parse(aaaaRecord.address), this.networkInterface);
             }
-            arrayList4.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aaaaRecord.ttl)));
+            ipv6Candidates.add(new Candidate(endpoint, new TimedValue(Clock.System.INSTANCE.now(), aaaaRecord.ttl)));
         }
         // IPv4 candidates always come before IPv6 ones.
-        List plus = CollectionsKt.plus(arrayList3, arrayList4);
+        List candidates = CollectionsKt.plus(ipv4Candidates, ipv6Candidates);
         ArrayList aRecords2 = dnsResponse.aRecords;
         ArrayList aNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aRecords2, 10));
         for (ARecord aRecord : (ArrayList<ARecord>) aRecords2) {
@@ -105,9 +105,8 @@ public final class ZeroconfServiceListener {
             aaaaNames.add(aaaaRecord.hostname);
         }
         // The host name is the first A record's name, else the first AAAA name, else null.
-        String str2 = (String) CollectionsKt.firstOrNull(CollectionsKt.plus(aNames, aaaaNames));
+        String hostname = (String) CollectionsKt.firstOrNull(CollectionsKt.plus(aNames, aaaaNames));
         TxtRecord txtRecord = (TxtRecord) CollectionsKt.firstOrNull(dnsResponse.txtRecords);
-        NetworkInterfaceInfo networkInterfaceInfo2 = this.serviceType;
         TxtInfo txtInfo;
         if (txtRecord != null) {
             Map entries = TxtParser.parse(txtRecord.data);
@@ -115,64 +114,61 @@ public final class ZeroconfServiceListener {
         } else {
             txtInfo = TxtInfo.EMPTY;
         }
-        final ServiceInfo serviceInfo = new ServiceInfo(networkInterfaceInfo2, instanceName, plus, str2, port, txtInfo, null);
-        MutableStateFlow atomicRef3 = this.this$0.state;
+        final ServiceInfo serviceInfo = new ServiceInfo(networkInterface, instanceName, candidates, hostname, port, txtInfo, null);
+        MutableStateFlow state = this.store.state;
         Object value;
-        ZeroconfState zeroconfState3;
+        ZeroconfState storedState;
         do {
-            value = atomicRef3.getValue();
-        } while (!atomicRef3.compareAndSet(value, zeroconfState3 = ((ZeroconfState) value).withService(serviceInfo)));
+            value = state.getValue();
+        } while (!state.compareAndSet(value, storedState = ((ZeroconfState) value).withService(serviceInfo)));
         // Checks the state this thread actually stored, not the one read before the swap.
         final ServiceKey serviceKey = serviceInfo.key;
-        ServiceInfo service = zeroconfState3.getService(serviceKey);
+        ServiceInfo service = storedState.getService(serviceKey);
         // A stored service already marked resolved ends handling here, and no resolve is started.
         if (service != null && service.resolved) {
-            LogHelper logHelper = NetworkTags.log;
             return;
         }
-        // The services map holds the last resolve time per key. If the last resolve was 30 seconds
+        // The resolveTimes map holds the last resolve time per key. If the last resolve was 30 seconds
         // ago, the instance is skipped; if it was 90 seconds ago, it is resolved again.
-        Instant lastResolve = (Instant) zeroconfState3.services.get(serviceKey);
+        Instant lastResolve = (Instant) storedState.resolveTimes.get(serviceKey);
         if (lastResolve != null) {
-            Instant retryAt = LongUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
+            Instant retryAt = DurationUtil.plus(lastResolve, DurationKt.toDuration(1, DurationUnit.MINUTES));
             if (retryAt.compareTo(Clock.System.INSTANCE.now()) >= 0) {
-                NetworkTags.log.warn("Skipping '" + instanceName + "' (" + this.serviceType + ")", null);
+                ZeroconfBrowser.log.warn("Skipping '" + instanceName + "' (" + this.networkInterface + ")", null);
                 return;
             }
         }
-        LogHelper logHelper2 = NetworkTags.log;
-        MutableStateFlow atomicRef4 = this.this$0.state;
         Object current;
-        ZeroconfState zeroconfState6;
+        ZeroconfState currentState;
         Map resolveTimes;
         do {
-            zeroconfState6 = (ZeroconfState) (current = atomicRef4.getValue());
+            currentState = (ZeroconfState) (current = state.getValue());
             Instant now = Clock.System.INSTANCE.now();
-            Map services = zeroconfState6.services;
+            Map previousTimes = currentState.resolveTimes;
             // The previous state's map is never mutated. An empty map becomes a singleton map, and
             // any other map is copied before the put.
-            if (services.isEmpty()) {
+            if (previousTimes.isEmpty()) {
                 resolveTimes = Collections.singletonMap(serviceKey, now);
             } else {
-                LinkedHashMap copy = new LinkedHashMap<>(services);
+                LinkedHashMap copy = new LinkedHashMap<>(previousTimes);
                 copy.put(serviceKey, now);
                 resolveTimes = copy;
             }
-        } while (!atomicRef4.compareAndSet(current, new ZeroconfState(zeroconfState6.instances, resolveTimes)));
+        } while (!state.compareAndSet(current, new ZeroconfState(currentState.instances, resolveTimes)));
         // The time is recorded before calling resolve, so a failed resolve also waits a minute
         // before the next try.
         SessionContext sessionContext = this.dnsSd;
-        int i = this.serviceType.index;
-        final String str3 = ptrRecord.name;
-        ResolveListener resolveListener = new ResolveListener(this.this$0, str3, serviceKey);
-        Outcome a3 = SessionContext.toResult(sessionContext.client.dnsServiceResolve(i, str3, new ResolveCallback(resolveListener, sessionContext)));
+        int interfaceIndex = this.networkInterface.index;
+        final String fullName = ptrRecord.name;
+        ResolveListener resolveListener = new ResolveListener(this.store, fullName, serviceKey);
+        Outcome outcome = SessionContext.toResult(sessionContext.client.dnsServiceResolve(interfaceIndex, fullName, new ResolveCallback(resolveListener, sessionContext)));
         // The result is either Success or Failure. Any other type throws.
-        if (a3 instanceof Success) {
-            ResolvedService resolvedService = (ResolvedService) ((Success) a3).value;
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveTask(resolvedService));
-        } else if (a3 instanceof Failure) {
-            long j = ((AvahiErrorValue) ((Failure) a3).value).code;
-            NetworkTags.log.error("Resolving of '" + ptrRecord.name + "' failed with " + j + " (" + this.serviceType + ")", null);
+        if (outcome instanceof Success) {
+            PendingRequest request = (PendingRequest) ((Success) outcome).value;
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveTask(request));
+        } else if (outcome instanceof Failure) {
+            long errorCode = ((DnsSdError) ((Failure) outcome).value).code;
+            ZeroconfBrowser.log.error("Resolving of '" + ptrRecord.name + "' failed with " + errorCode + " (" + this.networkInterface + ")", null);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -41,7 +41,7 @@ class ZeroconfBrowseTest {
                 return super.dnsServiceResolve(interfaceIndex, name, callback);
             }
         });
-        NetworkTags store = new NetworkTags("_zc1._tcp");
+        ZeroconfBrowser store = new ZeroconfBrowser("_zc1._tcp");
         ZeroconfServiceListener listener = new ZeroconfServiceListener(store, context, iface, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
         ServiceKey key = new ServiceKey(iface, NAME);
 
@@ -55,7 +55,7 @@ class ZeroconfBrowseTest {
         assertEquals(1, resolves[0]);
         // A minute after the last resolve, the instance is resolved again.
         store.state.setValue(new ZeroconfState(store.state.getValue().instances,
-                Map.of(key, LongUtil.plus(Clock.System.INSTANCE.now(), seconds(-61)))));
+                Map.of(key, DurationUtil.plus(Clock.System.INSTANCE.now(), seconds(-61)))));
         listener.handleResponse(response(120, List.of(), List.of(), null));
         assertEquals(2, resolves[0]);
 

@@ -41,7 +41,7 @@ class ZeroconfTest {
     fun zc2OneWorkerPerInterface() = runBlocking {
         val scope = CoroutineScope(Dispatchers.Default)
         val workers = LinkedHashMap<Any, Any>()
-        val sync = NetworkInterfaceSync(workers, scope, NetworkTags("_zc2._tcp"), SessionContext(DnsSdClient()))
+        val sync = NetworkInterfaceSync(workers, scope, ZeroconfBrowser("_zc2._tcp"), SessionContext(DnsSdClient()))
         sync.emit(snapshot(1, 2))
         assertEquals(setOf<Any>(1, 2), workers.keys)
         val first = workers[1] as Job
@@ -107,7 +107,7 @@ class ZeroconfTest {
         ServiceTracker(AvahiClient(JniAvahiClient()), JniProtocol.IPv4).resolve(ServiceListener(registry, "_zc4._tcp"), "Studio", "local")
         assertEquals(7100 to mapOf("v" to "1"), registry.state.value.services.single().let { it.port to it.attributes.entries })
 
-        val store = NetworkTags("_zc4._tcp")
+        val store = ZeroconfBrowser("_zc4._tcp")
         val loopback = NetworkInterface.getByInetAddress(InetAddress.getLoopbackAddress())
         val interfaces = flowOf(InterfaceSnapshot(listOf(InterfaceEntry(InterfaceDetails(NetworkInterfaceInfo(loopback.index, loopback.name))))))
         val browse = CoroutineScope(Dispatchers.Default).launch { store.run(SessionContext(DnsSdClient()), interfaces) }
@@ -174,9 +174,9 @@ class ZeroconfTest {
             SerialClientRemoteIp(AddressCodec.encode("192.0.2.7")),
             SerialServerRemoteIp(AddressCodec.encode("198.51.100.1")),
         )
-        assertEquals(serial, runtime.map { ServiceConverter.toRuntime(it) })
-        assertEquals(runtime, serial.map { ServiceConverter.toSerial(it) })
-        assertEquals(SerialNamedService("Caf\u00e9", SerialScope.ClientOnly), ServiceConverter.toRuntime(RuntimeNamedService(NameValue("Cafe\u0301"), RuntimeScope.ClientOnly)))
-        assertThrows<NoWhenBranchMatchedException> { ServiceConverter.toRuntime(object : RuntimeService {}) }
+        assertEquals(serial, runtime.map { ServiceConverter.toSerial(it) })
+        assertEquals(runtime, serial.map { ServiceConverter.toRuntime(it) })
+        assertEquals(SerialNamedService("Caf\u00e9", SerialScope.ClientOnly), ServiceConverter.toSerial(RuntimeNamedService(NameValue("Cafe\u0301"), RuntimeScope.ClientOnly)))
+        assertThrows<NoWhenBranchMatchedException> { ServiceConverter.toSerial(object : RuntimeService {}) }
     }
 }
