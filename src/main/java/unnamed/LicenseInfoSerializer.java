@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for tv7 with fields 0 to 3 in declaration order. The descriptor, child serializers,
+ * Serializer for LicenseInfo with fields 0 to 3 in declaration order. The descriptor, child serializers,
  * decode branches and encode calls must all keep this order.
  */
 public final class LicenseInfoSerializer implements GeneratedSerializer {
@@ -35,14 +35,14 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        Lazy[] childSerializers = tv7.e;
+        Lazy[] childSerializers = LicenseInfo.serializers;
         String name = null;
         String url = null;
         ew7 licenseType = null;
         String licenseUrl = null;
         boolean reading = true;
         // Field n read sets bit n. Example: all four fields read gives 15. The mask goes unchanged
-        // to the tv7 constructor.
+        // to the LicenseInfo constructor.
         int seenFields = 0;
         while (reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
@@ -69,7 +69,7 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
         }
         // The structure must be ended after the loop and before the object is built.
         compositeDecoder.endStructure(serialDescriptor);
-        return new tv7(seenFields, name, url, licenseType, licenseUrl);
+        return new LicenseInfo(seenFields, name, url, licenseType, licenseUrl);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] childSerializers = tv7.e;
+        Lazy[] childSerializers = LicenseInfo.serializers;
         Object[] serializers = new KSerializer[4];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[0] = stringSerializer;
@@ -91,15 +91,15 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        tv7 licenseInfo = (tv7) obj;
+        LicenseInfo licenseInfo = (LicenseInfo) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        Lazy[] childSerializers = tv7.e;
+        Lazy[] childSerializers = LicenseInfo.serializers;
         // All four fields are always written, in index order.
-        compositeEncoder.encodeStringElement(serialDescriptor, 0, licenseInfo.a);
-        compositeEncoder.encodeStringElement(serialDescriptor, 1, licenseInfo.b);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), licenseInfo.c);
-        compositeEncoder.encodeStringElement(serialDescriptor, 3, licenseInfo.d);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, licenseInfo.name);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, licenseInfo.url);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), licenseInfo.licenseType);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, licenseInfo.licenseUrl);
         compositeEncoder.endStructure(serialDescriptor);
     }
 }
