@@ -15,13 +15,13 @@ public final class LicenseInfo {
     /**
      * Slot 2 lazily holds the serializer of the licence type.
      */
-    public static final Lazy[] serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ew7.Companion.serializer()), null};
+    public static final Lazy[] serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> LicenseType.Companion.serializer()), null};
     public final String name;
     public final String url;
-    public final ew7 licenseType;
+    public final LicenseType licenseType;
     public final String licenseUrl;
 
-    public LicenseInfo(String name, String url, ew7 licenseType, String licenseUrl) {
+    public LicenseInfo(String name, String url, LicenseType licenseType, String licenseUrl) {
         this.name = name;
         this.url = url;
         this.licenseType = licenseType;
@@ -31,7 +31,7 @@ public final class LicenseInfo {
     /**
      * Deserialization constructor: all four bits of seen must be set.
      */
-    public LicenseInfo(int seen, String name, String url, ew7 licenseType, String licenseUrl) {
+    public LicenseInfo(int seen, String name, String url, LicenseType licenseType, String licenseUrl) {
         if (15 != (seen & 15)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 15, LicenseInfoSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -38,7 +38,7 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
         Lazy[] childSerializers = LicenseInfo.serializers;
         String name = null;
         String url = null;
-        ew7 licenseType = null;
+        LicenseType licenseType = null;
         String licenseUrl = null;
         boolean reading = true;
         // Field n read sets bit n. Example: all four fields read gives 15. The mask goes unchanged
@@ -57,7 +57,7 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
                 seenFields |= 2;
             } else if (index == 2) {
                 // The earlier licenseType is passed along in case the field repeats.
-                licenseType = (ew7) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), licenseType);
+                licenseType = (LicenseType) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), licenseType);
                 seenFields |= 4;
             } else {
                 if (index != 3) {

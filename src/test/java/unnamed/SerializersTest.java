@@ -77,7 +77,7 @@ class SerializersTest {
     /** SER-4: the licence list round-trips through JSON; an entry without its url throws. */
     @Test
     void ser4Licenses() {
-        Licenses licenses = new Licenses(1, List.of(new LicenseInfo("lib", "https://lib.example", ew7.Mit, "https://mit.example")));
+        Licenses licenses = new Licenses(1, List.of(new LicenseInfo("lib", "https://lib.example", LicenseType.Mit, "https://mit.example")));
         roundTrip(new gw7().serializer(), licenses,
                 "{\"libraries\":[{\"name\":\"lib\",\"url\":\"https://lib.example\",\"licenseType\":\"Mit\",\"licenseUrl\":\"https://mit.example\"}]}");
         assertThrows(MissingFieldException.class, () -> JSON.decodeFromString(new gw7().serializer(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /** The licence a third-party library is published under. */
 @Serializable
 @SerialName("ew7")
-enum class ew7 {
+enum class LicenseType {
     Apache2,
     Mit,
     Bsd,
