@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class Licenses {
-    public static final gw7 Companion = new gw7();
+    public static final LicensesCompanion Companion = new LicensesCompanion();
     /**
      * Each slot lines up with a field by position, and libraries is slot 0.
      */
@@ -33,7 +33,7 @@ public final class Licenses {
         if (1 == (seen & 1)) {
             this.libraries = libraries;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, fw7.a.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, LicensesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

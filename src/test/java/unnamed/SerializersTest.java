@@ -78,9 +78,9 @@ class SerializersTest {
     @Test
     void ser4Licenses() {
         Licenses licenses = new Licenses(1, List.of(new LicenseInfo("lib", "https://lib.example", LicenseType.Mit, "https://mit.example")));
-        roundTrip(new gw7().serializer(), licenses,
+        roundTrip(new LicensesCompanion().serializer(), licenses,
                 "{\"libraries\":[{\"name\":\"lib\",\"url\":\"https://lib.example\",\"licenseType\":\"Mit\",\"licenseUrl\":\"https://mit.example\"}]}");
-        assertThrows(MissingFieldException.class, () -> JSON.decodeFromString(new gw7().serializer(),
+        assertThrows(MissingFieldException.class, () -> JSON.decodeFromString(new LicensesCompanion().serializer(),
                 "{\"libraries\":[{\"name\":\"lib\",\"licenseType\":\"Mit\",\"licenseUrl\":\"l\"}]}"));
     }
 

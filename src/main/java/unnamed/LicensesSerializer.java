@@ -16,12 +16,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Serializer for Licenses: one required element, "libraries".
  */
-public final class fw7 implements GeneratedSerializer {
-    public static final fw7 a = new fw7();
+public final class LicensesSerializer implements GeneratedSerializer {
+    public static final LicensesSerializer INSTANCE = new LicensesSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("Licenses", a, 1);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("Licenses", INSTANCE, 1);
         pluginDescriptor.addElement("libraries", false);
         descriptor = pluginDescriptor;
     }

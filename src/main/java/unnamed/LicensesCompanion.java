@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Companion of Licenses.
  */
-public final class gw7 {
+public final class LicensesCompanion {
     public final KSerializer serializer() {
-        return fw7.a;
+        return LicensesSerializer.INSTANCE;
     }
 }
