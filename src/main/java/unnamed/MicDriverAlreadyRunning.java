@@ -37,7 +37,7 @@ public final class MicDriverAlreadyRunning implements AudioSinkError {
             return;
         }
         // Reports the missing field; it does not return normally
-        PluginExceptionsKt.throwMissingFieldException(seen1, 1, ErrorSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 1, MicDriverAlreadyRunningSerializer.INSTANCE.getDescriptor());
         // Never reached. The throw tells the compiler that the constructor cannot finish with
         // value unassigned.
         throw null;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class MicDriverAlreadyRunningCompanion {
     public final KSerializer serializer() {
-        return ErrorSerializer.INSTANCE;
+        return MicDriverAlreadyRunningSerializer.INSTANCE;
     }
 }

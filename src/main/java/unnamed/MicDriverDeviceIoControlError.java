@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class MicDriverDeviceIoControlError implements AudioSinkError {
     public final ControlStatus value;
-    public static final MicDriverErrorCompanion Companion;
+    public static final MicDriverDeviceIoControlErrorCompanion Companion;
 
     public MicDriverDeviceIoControlError(final ControlStatus value1) {
         this.value = value1;
@@ -19,7 +19,7 @@ public final class MicDriverDeviceIoControlError implements AudioSinkError {
      */
     public MicDriverDeviceIoControlError(final int n, final ControlStatus status) {
         if (0b1 != (n & 0b1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 0b1, MicDriverErrorSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 0b1, MicDriverDeviceIoControlErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = status;
@@ -50,6 +50,6 @@ public final class MicDriverDeviceIoControlError implements AudioSinkError {
     }
 
      static {
-         Companion = new MicDriverErrorCompanion();
+         Companion = new MicDriverDeviceIoControlErrorCompanion();
      }
 }

@@ -55,7 +55,7 @@ class SerializersTest {
         // Without its one field the case cannot be built.
         assertThrows(MissingFieldException.class, () -> ProtoBuf.Default.decodeFromByteArray(OpusDecodingFailedSerializer.INSTANCE, new byte[0]));
         // The cases without a field number go through the shared one-value serializer.
-        roundTrip(new MicDriverErrorCompanion().serializer(), new MicDriverDeviceIoControlError(new ControlStatus("5")), "{\"value\":{\"code\":\"5\"}}");
+        roundTrip(new MicDriverDeviceIoControlErrorCompanion().serializer(), new MicDriverDeviceIoControlError(new ControlStatus("5")), "{\"value\":{\"code\":\"5\"}}");
         roundTrip(new MicDriverAlreadyRunningCompanion().serializer(), new MicDriverAlreadyRunning(EmptyValue.INSTANCE), "{\"value\":{}}");
     }
 

@@ -5,10 +5,10 @@ import kotlinx.serialization.KSerializer;
 /**
  * Serializer for MicDriverAlreadyRunning.
  */
-public final class ErrorSerializer extends OneValueSerializer {
-    public static final ErrorSerializer INSTANCE = new ErrorSerializer();
+public final class MicDriverAlreadyRunningSerializer extends OneValueSerializer {
+    public static final MicDriverAlreadyRunningSerializer INSTANCE = new MicDriverAlreadyRunningSerializer();
 
-    private ErrorSerializer() {
+    private MicDriverAlreadyRunningSerializer() {
         super("ProtoAudioSinkErrorOneOf.MicDriverAlreadyRunning");
     }
 

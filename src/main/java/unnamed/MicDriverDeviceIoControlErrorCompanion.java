@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Companion of MicDriverDeviceIoControlError.
  */
-public final class MicDriverErrorCompanion {
+public final class MicDriverDeviceIoControlErrorCompanion {
     public final KSerializer serializer() {
-        return MicDriverErrorSerializer.INSTANCE;
+        return MicDriverDeviceIoControlErrorSerializer.INSTANCE;
     }
 }

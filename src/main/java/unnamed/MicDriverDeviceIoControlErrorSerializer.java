@@ -5,10 +5,10 @@ import kotlinx.serialization.KSerializer;
 /**
  * Serializer for MicDriverDeviceIoControlError.
  */
-public final class MicDriverErrorSerializer extends OneValueSerializer {
-    public static final MicDriverErrorSerializer INSTANCE = new MicDriverErrorSerializer();
+public final class MicDriverDeviceIoControlErrorSerializer extends OneValueSerializer {
+    public static final MicDriverDeviceIoControlErrorSerializer INSTANCE = new MicDriverDeviceIoControlErrorSerializer();
 
-    private MicDriverErrorSerializer() {
+    private MicDriverDeviceIoControlErrorSerializer() {
         super("ProtoAudioSinkErrorOneOf.MicDriverDeviceIoControlError");
     }
 
