@@ -25,25 +25,25 @@ public final class AdvancedState implements AdvancedStateSource {
     }
 
     // Copies the state; bits 1, 2 and 4 of the mask keep the current dialog state, strategies and lce.
-    public static AdvancedState copy(AdvancedState advancedState, EditStrategyDialogState dialogState, List list, Lce lce, int mask) {
-        EditStrategyDialogState dialogState2 = dialogState;
-        List list2 = list;
-        Lce lce2 = lce;
+    public static AdvancedState copy(AdvancedState advancedState, EditStrategyDialogState dialogState, List strategies, Lce lce, int mask) {
+        EditStrategyDialogState newDialogState = dialogState;
+        List newStrategies = strategies;
+        Lce newLce = lce;
         // A clear bit takes the passed argument as given, even when it is null.
         if ((mask & 1) != 0) {
-            dialogState2 = advancedState.editStrategyDialogState;
+            newDialogState = advancedState.editStrategyDialogState;
         }
         if ((mask & 2) != 0) {
-            list2 = advancedState.strategies;
+            newStrategies = advancedState.strategies;
         }
         if ((mask & 4) != 0) {
-            lce2 = advancedState.foundAudioDeviceLce;
+            newLce = advancedState.foundAudioDeviceLce;
         }
         // The warning flag and eventSink are never replaced by copy. They always come from the
         // source state.
-        boolean z2 = advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
-        Function1 function12 = advancedState.eventSink;
-        return new AdvancedState(dialogState2, list2, lce2, z2, function12);
+        boolean shouldShowWarning = advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
+        Function1 eventSink = advancedState.eventSink;
+        return new AdvancedState(newDialogState, newStrategies, newLce, shouldShowWarning, eventSink);
     }
 
     @Override

@@ -9,17 +9,17 @@ public final class MicDriverDeviceIoControlError implements AudioSinkError {
     public final ControlStatus value;
     public static final MicDriverDeviceIoControlErrorCompanion Companion;
 
-    public MicDriverDeviceIoControlError(final ControlStatus value1) {
-        this.value = value1;
+    public MicDriverDeviceIoControlError(final ControlStatus value) {
+        this.value = value;
     }
 
     /**
-     * Deserialization constructor: bit 0 of n marks value as present and must be set, otherwise a
+     * Deserialization constructor: bit 0 of seen marks value as present and must be set, otherwise a
      * missing-field exception is raised.
      */
-    public MicDriverDeviceIoControlError(final int n, final ControlStatus status) {
-        if (0b1 != (n & 0b1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 0b1, MicDriverDeviceIoControlErrorSerializer.INSTANCE.getDescriptor());
+    public MicDriverDeviceIoControlError(final int seen, final ControlStatus status) {
+        if (0b1 != (seen & 0b1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b1, MicDriverDeviceIoControlErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = status;

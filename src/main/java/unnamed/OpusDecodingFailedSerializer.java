@@ -57,12 +57,12 @@ public final class OpusDecodingFailedSerializer implements GeneratedSerializer {
       CompositeDecoder input = decoder.beginStructure(serialDesc);
       boolean done = false;
       // Bit 1 is set once value is read, so the mask is 0 or 1.
-      int i = 0;
+      int seen = 0;
       OneOfValue value = null;
 
       while (!done) {
-         int decodeElementIndex = input.decodeElementIndex(serialDesc);
-         switch (decodeElementIndex) {
+         int index = input.decodeElementIndex(serialDesc);
+         switch (index) {
             case -1:
                done = true;
                break;
@@ -70,15 +70,15 @@ public final class OpusDecodingFailedSerializer implements GeneratedSerializer {
                // The previous value is passed as the old value, in case the element appears more
                // than once.
                value = (OneOfValue) input.decodeSerializableElement(serialDesc, 0, ValueSerializer.INSTANCE, value);
-               i |= 1;
+               seen |= 1;
                break;
             default:
-               throw new UnknownFieldException(decodeElementIndex);
+               throw new UnknownFieldException(index);
          }
       }
       input.endStructure(serialDesc);
 
       // Here the mask comes before the value, unlike SearchData.
-      return new OpusDecodingFailed(i, value);
+      return new OpusDecodingFailed(seen, value);
    }
 }

@@ -22,20 +22,20 @@ public final class PersistedAndroidAudioOutputConfig {
     public static final AudioOutputConfigCompanion Companion;
 
     /**
-     * Deserialization constructor: each of the three low bits of n marks one field as present. All
+     * Deserialization constructor: each of the three low bits of seen marks one field as present. All
      * of them (0b111) must be set, or a missing-field exception is raised before any field is
      * assigned.
      */
-    public PersistedAndroidAudioOutputConfig(final int n, AudioOutputType type, OpenSlPerformanceMode performanceMode, final Boolean b) {
-        if (0b111 != (n & 0b111)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 0b111, AudioOutputConfigSerializer.INSTANCE.getDescriptor());
+    public PersistedAndroidAudioOutputConfig(final int seen, AudioOutputType type, OpenSlPerformanceMode performanceMode, final Boolean lowLatencyEnabled) {
+        if (0b111 != (seen & 0b111)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b111, AudioOutputConfigSerializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; the throw still stops construction, with a
             // NullPointerException.
             throw null;
         }
         this.type = type;
         this.performanceMode = performanceMode;
-        this.lowLatencyEnabled = b;
+        this.lowLatencyEnabled = lowLatencyEnabled;
     }
 
     @Override
@@ -48,28 +48,28 @@ public final class PersistedAndroidAudioOutputConfig {
     public final int hashCode() {
         final AudioOutputType type = this.type;
         final int n = 0;
-        int hashCode;
+        int typeHash;
         if (type == null) {
-            hashCode = 0;
+            typeHash = 0;
         }
         else {
-            hashCode = type.hashCode();
+            typeHash = type.hashCode();
         }
         final OpenSlPerformanceMode performanceMode = this.performanceMode;
-        int hashCode2;
+        int performanceModeHash;
         if (performanceMode == null) {
-            hashCode2 = 0;
+            performanceModeHash = 0;
         }
         else {
-            hashCode2 = performanceMode.hashCode();
+            performanceModeHash = performanceMode.hashCode();
         }
         final Boolean lowLatencyEnabled = this.lowLatencyEnabled;
-        int hashCode3 = n;
+        int lowLatencyHash = n;
         if (lowLatencyEnabled != null) {
-            hashCode3 = lowLatencyEnabled.hashCode();
+            lowLatencyHash = lowLatencyEnabled.hashCode();
         }
         // Uses 31-based combining, with null fields counting as 0; e.g. all three null gives 0.
-        return ((hashCode * 31 + hashCode2) * 31 + hashCode3);
+        return ((typeHash * 31 + performanceModeHash) * 31 + lowLatencyHash);
     }
 
     @Override

@@ -64,32 +64,32 @@ public final class SearchSerializer implements GeneratedSerializer {
       boolean done = false;
       // Bitmask of the elements seen: bit 1 for text, bit 2 for isRegex. When both are read it is
       // 3. The mask is handed to the SearchData constructor.
-      int i = 0;
+      int seen = 0;
       String text = null;
       boolean isRegex = false;
 
       while (!done) {
-         int decodeElementIndex = input.decodeElementIndex(serialDesc);
-         switch (decodeElementIndex) {
+         int index = input.decodeElementIndex(serialDesc);
+         switch (index) {
             // -1 means the decoder has no more elements.
             case -1:
                done = true;
                break;
             case 0:
                text = input.decodeStringElement(serialDesc, 0);
-               i |= 1;
+               seen |= 1;
                break;
             case 1:
                isRegex = input.decodeBooleanElement(serialDesc, 1);
-               i |= 2;
+               seen |= 2;
                break;
             default:
                // Any index outside 0..1 is rejected.
-               throw new UnknownFieldException(decodeElementIndex);
+               throw new UnknownFieldException(index);
          }
       }
       input.endStructure(serialDesc);
 
-      return new SearchData(text, isRegex, i);
+      return new SearchData(text, isRegex, seen);
    }
 }

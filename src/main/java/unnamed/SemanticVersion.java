@@ -18,8 +18,8 @@ public final class SemanticVersion extends BinaryVersion {
         new SemanticVersion();
     }
 
-    public SemanticVersion(int... iArr) {
+    public SemanticVersion(int... numbers) {
         // Copying means later writes to the caller's array leave this version unchanged.
-        super(Arrays.copyOf(iArr, iArr.length));
+        super(Arrays.copyOf(numbers, numbers.length));
     }
 }

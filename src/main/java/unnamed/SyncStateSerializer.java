@@ -70,7 +70,7 @@ public final class SyncStateSerializer
         boolean readMore = true;
         // Bitmask of the elements seen, handed to the SyncState constructor: bit 1 is remote, 2
         // senders, 4 receivers and 8 lastModification, so a full read gives 15.
-        int index = 0;
+        int seen = 0;
         Remote remote = null;
         List senders = null;
         List receivers = null;
@@ -80,8 +80,8 @@ public final class SyncStateSerializer
         while (readMore) {
             // A return of -1 ends the loop, and any index outside 0 to 3 throws
             // UnknownFieldException.
-            int i = input.decodeElementIndex(descriptor);
-            switch (i) {
+            int index = input.decodeElementIndex(descriptor);
+            switch (index) {
                 case -1:
                     readMore = false;
                     break;
@@ -89,25 +89,25 @@ public final class SyncStateSerializer
                     // If an element repeats, the later read replaces the earlier value, which is
                     // passed in as the previous value.
                     remote = (Remote) input.decodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, remote);
-                    index |= 1;
+                    seen |= 1;
                     break;
                 case 1:
                     senders = (List) input.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), senders);
-                    index |= 2;
+                    seen |= 2;
                     break;
                 case 2:
                     receivers = (List) input.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), receivers);
-                    index |= 4;
+                    seen |= 4;
                     break;
                 case 3:
                     timestamp = (Instant) input.decodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, timestamp);
-                    index |= 8;
+                    seen |= 8;
                     break;
                 default:
-                    throw new UnknownFieldException(i);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new SyncState(index, remote, senders, receivers, timestamp);
+        return new SyncState(seen, remote, senders, receivers, timestamp);
     }
 }

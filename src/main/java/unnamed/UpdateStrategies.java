@@ -8,8 +8,8 @@ public final class UpdateStrategies
 implements ListUpdate {
     public final List newItems;
 
-    public UpdateStrategies(List list) {
-        this.newItems = list;
+    public UpdateStrategies(List newItems) {
+        this.newItems = newItems;
     }
 
     @Override
