@@ -26,7 +26,7 @@ public final class Licenses {
     }
 
     /**
-     * Bit 0 of seen marks libraries as present. Without it, rea.a gets the mask, the required bit
+     * Bit 0 of seen marks libraries as present. Without it, throwMissingFieldException gets the mask, the required bit
      * and the descriptor.
      */
     public Licenses(int seen, List libraries) {

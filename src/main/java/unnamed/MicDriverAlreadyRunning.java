@@ -63,7 +63,7 @@ public final class MicDriverAlreadyRunning implements AudioSinkError {
         } else {
             MicDriverAlreadyRunning that = (MicDriverAlreadyRunning) other;
             // Instances are equal exactly when their values compare equal through
-            // ObjectsHelper.areEqual.
+            // Intrinsics.areEqual.
             return Intrinsics.areEqual(this.value, that.value);
         }
     }

@@ -65,7 +65,7 @@ public final class TypedIdentifier implements Identifiable {
             this.kind = kind;
             return;
         }
-        // missingFields is expected to throw; if it ever returns, throw null still ends
+        // throwMissingFieldException is expected to throw; if it ever returns, throw null still ends
         // construction with a NullPointerException.
         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, TypedIdentifierSerializer.INSTANCE.getDescriptor());
         throw null;
