@@ -61,7 +61,7 @@ public final class AudioOutputConfigSerializer implements GeneratedSerializer {
         while (true) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     input.endStructure(descriptor);
                     return new PersistedAndroidAudioOutputConfig(seen, type, performanceMode, lowLatencyEnabled);
                 case 0:

@@ -46,7 +46,7 @@ public final class AudioTrackUnknownSerializer implements GeneratedSerializer {
 
       while(true) {
          int index = input.decodeElementIndex(desc);
-         if (index == -1) {
+         if (index == CompositeDecoder.DECODE_DONE) {
             input.endStructure(desc);
             return new AudioTrackUnknownPayload(seen, value);
          }

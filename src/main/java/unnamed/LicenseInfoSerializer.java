@@ -47,7 +47,7 @@ public final class LicenseInfoSerializer implements GeneratedSerializer {
         while (reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 marks the end of input; any index above 3 throws UnknownFieldException.
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
                 name = compositeDecoder.decodeStringElement(serialDescriptor, 0);

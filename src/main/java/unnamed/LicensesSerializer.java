@@ -47,7 +47,7 @@ public final class LicensesSerializer implements GeneratedSerializer {
         List libraries = null;
         while (true) {
             int index = input.decodeElementIndex(descriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 input.endStructure(descriptor);
                 return new Licenses(seen, libraries);
             }

@@ -53,7 +53,7 @@ public abstract class OneValueSerializer implements GeneratedSerializer {
         Object value = null;
         while (true) {
             int index = input.decodeElementIndex(this.descriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 input.endStructure(this.descriptor);
                 return create(seen, value);
             }

@@ -63,7 +63,7 @@ public final class OpusDecodingFailedSerializer implements GeneratedSerializer {
       while (!done) {
          int index = input.decodeElementIndex(serialDesc);
          switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                done = true;
                break;
             case 0:

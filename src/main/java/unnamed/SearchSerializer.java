@@ -72,7 +72,7 @@ public final class SearchSerializer implements GeneratedSerializer {
          int index = input.decodeElementIndex(serialDesc);
          switch (index) {
             // -1 means the decoder has no more elements.
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                done = true;
                break;
             case 0:

@@ -82,7 +82,7 @@ public final class SyncStateSerializer
             // UnknownFieldException.
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     readMore = false;
                     break;
                 case 0:

@@ -52,7 +52,7 @@ public final class TypedIdentifierSerializer implements GeneratedSerializer {
         while (true) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     input.endStructure(descriptor);
                     return new TypedIdentifier(seen, identifier, kind);
                 case 0:

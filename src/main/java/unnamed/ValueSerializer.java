@@ -36,7 +36,7 @@ public final class ValueSerializer implements GeneratedSerializer, Serializer {
         CompositeDecoder input = decoder.beginStructure(descriptor);
         int index = input.decodeElementIndex(descriptor);
         // A structure without elements reads nothing but its end.
-        if (index != -1) {
+        if (index != CompositeDecoder.DECODE_DONE) {
             throw new UnknownFieldException(index);
         }
         input.endStructure(descriptor);
