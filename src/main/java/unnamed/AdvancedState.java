@@ -41,9 +41,7 @@ public final class AdvancedState implements AdvancedStateSource {
         }
         // The warning flag and eventSink are never replaced by copy. They always come from the
         // source state.
-        boolean shouldShowWarning = advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
-        Function1 eventSink = advancedState.eventSink;
-        return new AdvancedState(newDialogState, newStrategies, newLce, shouldShowWarning, eventSink);
+        return new AdvancedState(newDialogState, newStrategies, newLce, advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice, advancedState.eventSink);
     }
 
     @Override
@@ -80,13 +78,6 @@ public final class AdvancedState implements AdvancedStateSource {
     }
 
     public final String toString() {
-        EditStrategyDialogState dialogState = this.editStrategyDialogState;
-        List list = this.strategies;
-        Lce lce = this.foundAudioDeviceLce;
-        boolean z = this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
-        Function1 function1 = this.eventSink;
-        StringBuilder sb = new StringBuilder();
-        sb.append("Advanced(editStrategyDialogState=" + dialogState + ", strategies=" + list + ", foundAudioDeviceLce=" + lce + ", shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice=" + z + ", eventSink=" + function1 + ")");
-        return sb.toString();
+        return "Advanced(editStrategyDialogState=" + this.editStrategyDialogState + ", strategies=" + this.strategies + ", foundAudioDeviceLce=" + this.foundAudioDeviceLce + ", shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice=" + this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice + ", eventSink=" + this.eventSink + ")";
     }
 }

@@ -47,7 +47,6 @@ public final class PersistedAndroidAudioOutputConfig {
     @Override
     public final int hashCode() {
         final AudioOutputType type = this.type;
-        final int n = 0;
         int typeHash;
         if (type == null) {
             typeHash = 0;
@@ -64,7 +63,7 @@ public final class PersistedAndroidAudioOutputConfig {
             performanceModeHash = performanceMode.hashCode();
         }
         final Boolean lowLatencyEnabled = this.lowLatencyEnabled;
-        int lowLatencyHash = n;
+        int lowLatencyHash = 0;
         if (lowLatencyEnabled != null) {
             lowLatencyHash = lowLatencyEnabled.hashCode();
         }
