@@ -73,7 +73,7 @@ public final class AudioOutputConfigSerializer implements GeneratedSerializer {
                     seen |= 2;
                     break;
                 case 2:
-                    lowLatencyEnabled = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, lowLatencyEnabled);
+                    lowLatencyEnabled = input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, lowLatencyEnabled);
                     seen |= 4;
                     break;
                 default:

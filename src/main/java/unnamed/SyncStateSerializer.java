@@ -88,7 +88,7 @@ public final class SyncStateSerializer
                 case 0:
                     // If an element repeats, the later read replaces the earlier value, which is
                     // passed in as the previous value.
-                    remote = (Remote) input.decodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, remote);
+                    remote = input.decodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, remote);
                     seen |= 1;
                     break;
                 case 1:
@@ -100,7 +100,7 @@ public final class SyncStateSerializer
                     seen |= 4;
                     break;
                 case 3:
-                    timestamp = (Instant) input.decodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, timestamp);
+                    timestamp = input.decodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, timestamp);
                     seen |= 8;
                     break;
                 default:

@@ -56,7 +56,7 @@ public final class TypedIdentifierSerializer implements GeneratedSerializer {
                     input.endStructure(descriptor);
                     return new TypedIdentifier(seen, identifier, kind);
                 case 0:
-                    identifier = (Identifier) input.decodeSerializableElement(descriptor, 0, Identifier.Companion.serializer(), identifier);
+                    identifier = input.decodeSerializableElement(descriptor, 0, Identifier.Companion.serializer(), identifier);
                     seen |= 1;
                     break;
                 case 1:
