@@ -25,7 +25,7 @@ object CompanionSerializer : KSerializer<CompanionRecord> by CompanionRecord.ser
 object ErrorCauseSerializer : KSerializer<ErrorCauseRecord> by ErrorCauseRecord.serializer()
 
 @Serializable data object DescribedRecord
-object SerializerDescriptor : KSerializer<DescribedRecord> by DescribedRecord.serializer()
+object DescribedRecordSerializer : KSerializer<DescribedRecord> by DescribedRecord.serializer()
 
 @Serializable data object GeneratedRecord
 object GeneratedRecordSerializer : KSerializer<GeneratedRecord> by GeneratedRecord.serializer()
