@@ -20,7 +20,7 @@ public final class SyncState {
     /**
      * Slots 1 and 2 lazily hold the list serializers of senders and receivers.
      */
-    public static final Lazy[] $$serializers = new Lazy[]{null,
+    public static final Lazy[] serializers = new Lazy[]{null,
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)),
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE)), null};
     public final Remote remote;

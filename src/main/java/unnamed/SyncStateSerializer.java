@@ -46,7 +46,7 @@ public final class SyncStateSerializer
     public final KSerializer[] childSerializers() {
         // Elements 1 and 2 take their serializers from SyncState's lazy array, while elements 0
         // and 3 use fixed singletons.
-        Lazy[] serializers = SyncState.$$serializers;
+        Lazy[] serializers = SyncState.serializers;
         return new KSerializer[]{RemoteSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), (KSerializer) serializers[2].getValue(), InstantSerializer.INSTANCE
         };
     }
@@ -56,7 +56,7 @@ public final class SyncStateSerializer
         SyncState syncState = (SyncState) value;
         SerialDescriptor descriptor = SyncStateSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        Lazy[] serializers = SyncState.$$serializers;
+        Lazy[] serializers = SyncState.serializers;
         output.encodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, syncState.remote);
         output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), syncState.senders);
         output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), syncState.receivers);
@@ -76,7 +76,7 @@ public final class SyncStateSerializer
         List receivers = null;
         Instant timestamp = null;
         CompositeDecoder input = decoder.beginStructure(descriptor);
-        Lazy[] serializers = SyncState.$$serializers;
+        Lazy[] serializers = SyncState.serializers;
         while (readMore) {
             // A return of -1 ends the loop, and any index outside 0 to 3 throws
             // UnknownFieldException.
