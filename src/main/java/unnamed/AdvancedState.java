@@ -25,25 +25,23 @@ public final class AdvancedState implements AdvancedStateSource {
     }
 
     // Copies the state; bits 1, 2 and 4 of the mask keep the current dialog state, strategies and lce.
-    public static AdvancedState copy(AdvancedState advancedState, EditStrategyDialogState dialogState, List list, Lce lce, int mask) {
-        EditStrategyDialogState dialogState2 = dialogState;
-        List list2 = list;
-        Lce lce2 = lce;
+    public static AdvancedState copy(AdvancedState advancedState, EditStrategyDialogState dialogState, List strategies, Lce lce, int mask) {
+        EditStrategyDialogState newDialogState = dialogState;
+        List newStrategies = strategies;
+        Lce newLce = lce;
         // A clear bit takes the passed argument as given, even when it is null.
         if ((mask & 1) != 0) {
-            dialogState2 = advancedState.editStrategyDialogState;
+            newDialogState = advancedState.editStrategyDialogState;
         }
         if ((mask & 2) != 0) {
-            list2 = advancedState.strategies;
+            newStrategies = advancedState.strategies;
         }
         if ((mask & 4) != 0) {
-            lce2 = advancedState.foundAudioDeviceLce;
+            newLce = advancedState.foundAudioDeviceLce;
         }
         // The warning flag and eventSink are never replaced by copy. They always come from the
         // source state.
-        boolean z2 = advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
-        Function1 function12 = advancedState.eventSink;
-        return new AdvancedState(dialogState2, list2, lce2, z2, function12);
+        return new AdvancedState(newDialogState, newStrategies, newLce, advancedState.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice, advancedState.eventSink);
     }
 
     @Override
@@ -80,13 +78,6 @@ public final class AdvancedState implements AdvancedStateSource {
     }
 
     public final String toString() {
-        EditStrategyDialogState dialogState = this.editStrategyDialogState;
-        List list = this.strategies;
-        Lce lce = this.foundAudioDeviceLce;
-        boolean z = this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice;
-        Function1 function1 = this.eventSink;
-        StringBuilder sb = new StringBuilder();
-        sb.append("Advanced(editStrategyDialogState=" + dialogState + ", strategies=" + list + ", foundAudioDeviceLce=" + lce + ", shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice=" + z + ", eventSink=" + function1 + ")");
-        return sb.toString();
+        return "Advanced(editStrategyDialogState=" + this.editStrategyDialogState + ", strategies=" + this.strategies + ", foundAudioDeviceLce=" + this.foundAudioDeviceLce + ", shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice=" + this.shouldShowWarningAboutConfigNameReferencingAnotherAudioDevice + ", eventSink=" + this.eventSink + ")";
     }
 }

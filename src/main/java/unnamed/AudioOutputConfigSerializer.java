@@ -61,7 +61,7 @@ public final class AudioOutputConfigSerializer implements GeneratedSerializer {
         while (true) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     input.endStructure(descriptor);
                     return new PersistedAndroidAudioOutputConfig(seen, type, performanceMode, lowLatencyEnabled);
                 case 0:
@@ -73,7 +73,7 @@ public final class AudioOutputConfigSerializer implements GeneratedSerializer {
                     seen |= 2;
                     break;
                 case 2:
-                    lowLatencyEnabled = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, lowLatencyEnabled);
+                    lowLatencyEnabled = input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, lowLatencyEnabled);
                     seen |= 4;
                     break;
                 default:

@@ -7,19 +7,19 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class MicDriverDeviceIoControlError implements AudioSinkError {
     public final ControlStatus value;
-    public static final MicDriverErrorCompanion Companion;
+    public static final MicDriverDeviceIoControlErrorCompanion Companion;
 
-    public MicDriverDeviceIoControlError(final ControlStatus value1) {
-        this.value = value1;
+    public MicDriverDeviceIoControlError(final ControlStatus value) {
+        this.value = value;
     }
 
     /**
-     * Deserialization constructor: bit 0 of n marks value as present and must be set, otherwise a
+     * Deserialization constructor: bit 0 of seen marks value as present and must be set, otherwise a
      * missing-field exception is raised.
      */
-    public MicDriverDeviceIoControlError(final int n, final ControlStatus status) {
-        if (0b1 != (n & 0b1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 0b1, MicDriverErrorSerializer.INSTANCE.getDescriptor());
+    public MicDriverDeviceIoControlError(final int seen, final ControlStatus status) {
+        if (0b1 != (seen & 0b1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b1, MicDriverDeviceIoControlErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = status;
@@ -50,6 +50,6 @@ public final class MicDriverDeviceIoControlError implements AudioSinkError {
     }
 
      static {
-         Companion = new MicDriverErrorCompanion();
+         Companion = new MicDriverDeviceIoControlErrorCompanion();
      }
 }

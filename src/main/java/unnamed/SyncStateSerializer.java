@@ -46,7 +46,7 @@ public final class SyncStateSerializer
     public final KSerializer[] childSerializers() {
         // Elements 1 and 2 take their serializers from SyncState's lazy array, while elements 0
         // and 3 use fixed singletons.
-        Lazy[] serializers = SyncState.$$serializers;
+        Lazy[] serializers = SyncState.serializers;
         return new KSerializer[]{RemoteSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), (KSerializer) serializers[2].getValue(), InstantSerializer.INSTANCE
         };
     }
@@ -56,7 +56,7 @@ public final class SyncStateSerializer
         SyncState syncState = (SyncState) value;
         SerialDescriptor descriptor = SyncStateSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        Lazy[] serializers = SyncState.$$serializers;
+        Lazy[] serializers = SyncState.serializers;
         output.encodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, syncState.remote);
         output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), syncState.senders);
         output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), syncState.receivers);
@@ -70,44 +70,44 @@ public final class SyncStateSerializer
         boolean readMore = true;
         // Bitmask of the elements seen, handed to the SyncState constructor: bit 1 is remote, 2
         // senders, 4 receivers and 8 lastModification, so a full read gives 15.
-        int index = 0;
+        int seen = 0;
         Remote remote = null;
         List senders = null;
         List receivers = null;
         Instant timestamp = null;
         CompositeDecoder input = decoder.beginStructure(descriptor);
-        Lazy[] serializers = SyncState.$$serializers;
+        Lazy[] serializers = SyncState.serializers;
         while (readMore) {
             // A return of -1 ends the loop, and any index outside 0 to 3 throws
             // UnknownFieldException.
-            int i = input.decodeElementIndex(descriptor);
-            switch (i) {
-                case -1:
+            int index = input.decodeElementIndex(descriptor);
+            switch (index) {
+                case CompositeDecoder.DECODE_DONE:
                     readMore = false;
                     break;
                 case 0:
                     // If an element repeats, the later read replaces the earlier value, which is
                     // passed in as the previous value.
-                    remote = (Remote) input.decodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, remote);
-                    index |= 1;
+                    remote = input.decodeSerializableElement(descriptor, 0, RemoteSerializer.INSTANCE, remote);
+                    seen |= 1;
                     break;
                 case 1:
                     senders = (List) input.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), senders);
-                    index |= 2;
+                    seen |= 2;
                     break;
                 case 2:
                     receivers = (List) input.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), receivers);
-                    index |= 4;
+                    seen |= 4;
                     break;
                 case 3:
-                    timestamp = (Instant) input.decodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, timestamp);
-                    index |= 8;
+                    timestamp = input.decodeSerializableElement(descriptor, 3, InstantSerializer.INSTANCE, timestamp);
+                    seen |= 8;
                     break;
                 default:
-                    throw new UnknownFieldException(i);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new SyncState(index, remote, senders, receivers, timestamp);
+        return new SyncState(seen, remote, senders, receivers, timestamp);
     }
 }

@@ -52,11 +52,11 @@ public final class TypedIdentifierSerializer implements GeneratedSerializer {
         while (true) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     input.endStructure(descriptor);
                     return new TypedIdentifier(seen, identifier, kind);
                 case 0:
-                    identifier = (Identifier) input.decodeSerializableElement(descriptor, 0, Identifier.Companion.serializer(), identifier);
+                    identifier = input.decodeSerializableElement(descriptor, 0, Identifier.Companion.serializer(), identifier);
                     seen |= 1;
                     break;
                 case 1:

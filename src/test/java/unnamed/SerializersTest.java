@@ -55,7 +55,7 @@ class SerializersTest {
         // Without its one field the case cannot be built.
         assertThrows(MissingFieldException.class, () -> ProtoBuf.Default.decodeFromByteArray(OpusDecodingFailedSerializer.INSTANCE, new byte[0]));
         // The cases without a field number go through the shared one-value serializer.
-        roundTrip(new MicDriverErrorCompanion().serializer(), new MicDriverDeviceIoControlError(new ControlStatus("5")), "{\"value\":{\"code\":\"5\"}}");
+        roundTrip(new MicDriverDeviceIoControlErrorCompanion().serializer(), new MicDriverDeviceIoControlError(new ControlStatus("5")), "{\"value\":{\"code\":\"5\"}}");
         roundTrip(new MicDriverAlreadyRunningCompanion().serializer(), new MicDriverAlreadyRunning(EmptyValue.INSTANCE), "{\"value\":{}}");
     }
 
@@ -77,10 +77,10 @@ class SerializersTest {
     /** SER-4: the licence list round-trips through JSON; an entry without its url throws. */
     @Test
     void ser4Licenses() {
-        Licenses licenses = new Licenses(1, List.of(new tv7("lib", "https://lib.example", ew7.Mit, "https://mit.example")));
-        roundTrip(new gw7().serializer(), licenses,
+        Licenses licenses = new Licenses(1, List.of(new LicenseInfo("lib", "https://lib.example", LicenseType.Mit, "https://mit.example")));
+        roundTrip(new LicensesCompanion().serializer(), licenses,
                 "{\"libraries\":[{\"name\":\"lib\",\"url\":\"https://lib.example\",\"licenseType\":\"Mit\",\"licenseUrl\":\"https://mit.example\"}]}");
-        assertThrows(MissingFieldException.class, () -> JSON.decodeFromString(new gw7().serializer(),
+        assertThrows(MissingFieldException.class, () -> JSON.decodeFromString(new LicensesCompanion().serializer(),
                 "{\"libraries\":[{\"name\":\"lib\",\"licenseType\":\"Mit\",\"licenseUrl\":\"l\"}]}"));
     }
 
