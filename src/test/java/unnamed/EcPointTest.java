@@ -95,7 +95,7 @@ class EcPointTest {
         checkNamed(BinaryCurve.sect163k1(), "sect163k1");
     }
 
-    /** EC-3: CurvePoint3 in the affine, homogeneous and lambda-projective systems. */
+    /** EC-3: F2mPoint in the affine, homogeneous and lambda-projective systems. */
     @Test
     void ec3GenericPointInEachCoordinateSystem() {
         for (String name : new String[] {"sect131r1", "sect163k1"}) {
@@ -104,7 +104,7 @@ class EcPointTest {
             int[] ks = name.equals("sect131r1") ? new int[] {2, 3, 8} : new int[] {3, 6, 7};
             for (int coord : new int[] {0, 1, 6}) {
                 org.bouncycastle.math.ec.ECCurve bcCurve = generic.configure().setCoordinateSystem(coord).create();
-                BinaryCurve curve = new BinaryCurve(name, coord, BinaryCurve.polynomialElements(m, ks), CurvePoint3::new);
+                BinaryCurve curve = new BinaryCurve(name, coord, BinaryCurve.polynomialElements(m, ks), F2mPoint::new);
                 ECPoint g = SECNamedCurves.getByName(name).getG();
                 check(curve, bcCurve, bcCurve.createPoint(g.getAffineXCoord().toBigInteger(), g.getAffineYCoord().toBigInteger()));
             }

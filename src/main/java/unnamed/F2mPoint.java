@@ -8,13 +8,13 @@ import org.bouncycastle.math.ec.ECConstants;
  * zs[0]. Systems 5 and 6 store λ = x + y/x in the y field. A point with x = 0 is (0, √b) and keeps
  * its plain y, because λ is undefined there.
  */
-public final class CurvePoint3 extends AbstractCurvePoint {
+public final class F2mPoint extends AbstractCurvePoint {
 
-    public CurvePoint3(Curve curve, FieldElement x, FieldElement y) {
+    public F2mPoint(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint3(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public F2mPoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -25,7 +25,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         checkNormalized();
         FieldElement x = this.x;
         checkNormalized();
-        return new CurvePoint3(null, x, getYCoord());
+        return new F2mPoint(null, x, getYCoord());
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                         FieldElement lambda = (py = normalized.getYCoord()).add(l2).divide(px);
                         // A zero x3 means the result is (0, √b), stored with plain y and no Z.
                         if ((x3 = FieldArithmetic.squarePlusSum(lambda, lambda, px).add(curve.coefficientA)).isZero()) {
-                            return new CurvePoint3(curve, x3, curve.coefficientB.sqrt());
+                            return new F2mPoint(curve, x3, curve.coefficientB.sqrt());
                         }
                         l3 = lambda.multiply(px.add(x3)).add(x3).add(py).divide(x3).add(x3);
                         // These values come from the normalized point, so they are already affine
@@ -159,7 +159,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                         FieldElement xSumSquared = xSum.square();
                         FieldElement au2;
                         if ((x3 = lambdaSum.multiply(x1).multiply(au2 = lambdaSum.multiply(u2))).isZero()) {
-                            return new CurvePoint3(curve, x3, curve.coefficientB.sqrt());
+                            return new F2mPoint(curve, x3, curve.coefficientB.sqrt());
                         }
                         FieldElement zProduct = lambdaSum.multiply(xSumSquared);
                         if (!z2IsOne) {
@@ -175,7 +175,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
                     FieldElement[] zs3;
                     (zs3 = new FieldElement[1])[0] = z3;
-                    return new CurvePoint3(curve, x3, l3, zs3);
+                    return new F2mPoint(curve, x3, l3, zs3);
                 }
                 // Only systems 0, 1 and 6 have addition formulas. Any other system, including 5,
                 // throws.
@@ -232,7 +232,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
             FieldElement[] zs3;
             (zs3 = new FieldElement[1])[0] = z3;
-            return new CurvePoint3(curve, x3, y3, zs3);
+            return new F2mPoint(curve, x3, y3, zs3);
         }
 
         FieldElement y1 = this.y;
@@ -252,7 +252,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         FieldElement x3;
         // x3 = λ² + λ + (x1 + x2) + a, and y3 = λ·(x1 + x3) + x3 + y1.
         FieldElement y3 = lambda.multiply(x1.add(x3 = FieldArithmetic.squarePlusSum(lambda, lambda, dx).add(curve.coefficientA))).add(x3).add(y1);
-        return new CurvePoint3(curve, x3, y3);
+        return new F2mPoint(curve, x3, y3);
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                     FieldElement t;
                     // t = L² + L·Z + a·Z². If t is zero, the doubled point has x = 0.
                     if ((t = FieldArithmetic.squarePlusSum(l1, l1z1, aZ1Squared)).isZero()) {
-                        return new CurvePoint3(curve, t, curve.coefficientB.sqrt());
+                        return new F2mPoint(curve, t, curve.coefficientB.sqrt());
                     }
 
                     FieldElement x3 = t.square();
@@ -337,7 +337,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
                     FieldElement[] zs3;
                     (zs3 = new FieldElement[1])[0] = z3;
-                    return new CurvePoint3(curve, x3, l3, zs3);
+                    return new F2mPoint(curve, x3, l3, zs3);
                 }
                 throw new IllegalStateException("unsupported coordinate system");
             }
@@ -366,14 +366,14 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
             FieldElement[] zs3;
             (zs3 = new FieldElement[1])[0] = z3;
-            return new CurvePoint3(curve, x3, y3, zs3);
+            return new F2mPoint(curve, x3, y3, zs3);
         }
 
         // Affine doubling: λ = x + y/x, x3 = λ² + λ + a, and y3 = x² + x3·(λ + 1).
         FieldElement l1 = this.y.divide(x1).add(x1);
         FieldElement x3 = l1.square().add(l1).add(curve.coefficientA);
         FieldElement y3 = x1.squarePlusProduct(x3, l1.addOne());
-        return new CurvePoint3(curve, x3, y3);
+        return new F2mPoint(curve, x3, y3);
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
             // A zero a means the result has x = 0, so it is (0, √b).
             if (a.isZero())
-                return new CurvePoint3(curve, a, curve.coefficientB.sqrt());
+                return new F2mPoint(curve, a, curve.coefficientB.sqrt());
 
             FieldElement x3 = a.square().multiply(x2z1Squared);
             FieldElement z3 = a.multiply(b).multiply(z1Squared);
@@ -432,7 +432,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
             FieldElement[] zs3 = new FieldElement[1];
             zs3[0] = z3;
 
-            return new CurvePoint3(curve, x3, l3, zs3);
+            return new F2mPoint(curve, x3, l3, zs3);
         } else return twice().add(other);
     }
 
@@ -446,26 +446,26 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         switch (this.getCurveCoordinateSystem()) {
             case 0:
                 // −(x, y) = (x, x + y).
-                return new CurvePoint3(this.curve, x, this.y.add(x));
+                return new F2mPoint(this.curve, x, this.y.add(x));
             case 1: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
                 Curve curve = this.curve;
 
                 FieldElement negatedY = y.add(x);
-                return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});
+                return new F2mPoint(curve, x, negatedY, new FieldElement[]{z});
             }
             case 5:
                 // Negation in λ form adds one to λ. System 6 adds Z instead, the same step scaled
                 // by Z.
-                return new CurvePoint3(this.curve, x, this.y.addOne());
+                return new F2mPoint(this.curve, x, this.y.addOne());
             case 6: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
                 Curve curve = this.curve;
 
                 FieldElement negatedY = y.add(z);
-                return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});
+                return new F2mPoint(curve, x, negatedY, new FieldElement[]{z});
             }
             default:
                 throw new IllegalStateException("unsupported coordinate system");
