@@ -54,7 +54,7 @@ public class BinaryCurve extends Curve
 
     public static BinaryCurve sect571k1()
     {
-        return new BinaryCurve("sect571k1", 6, LongFieldElement::new, JacobianPoint::new);
+        return new BinaryCurve("sect571k1", 6, LongFieldElement::new, Sect571k1Point::new);
     }
 
     public static BinaryCurve sect163r2()

@@ -3,12 +3,12 @@ package unnamed;
 import org.bouncycastle.math.ec.ECConstants;
 import org.bouncycastle.math.raw.Interleave;
 
-public final class JacobianPoint extends AbstractCurvePoint {
-    public JacobianPoint(Curve curve, FieldElement x, FieldElement y) {
+public final class Sect571k1Point extends AbstractCurvePoint {
+    public Sect571k1Point(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public JacobianPoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public Sect571k1Point(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -21,7 +21,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
         checkNormalized();
         FieldElement affineX = this.x;
         checkNormalized();
-        return new JacobianPoint(null, affineX, getYCoord());
+        return new Sect571k1Point(null, affineX, getYCoord());
     }
 
     /**
@@ -134,7 +134,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
             FieldElement slope = normalizedY.add(lambda2).divide(normalizedX);
             x3 = (LongFieldElement) slope.square().add(slope).add(normalizedX);
             if (LongArrayUtil.isZero(x3.words)) {
-                return new JacobianPoint(curve, x3, curve.coefficientB);
+                return new Sect571k1Point(curve, x3, curve.coefficientB);
             }
             lambda3 = (LongFieldElement) slope.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
             z3 = (LongFieldElement) curve.fromBigInteger(ECConstants.ONE);
@@ -154,7 +154,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
             LongFieldOps.multiplyExt(t1, t2, ext3);
             LongFieldOps.reduce(ext3, t1);
             if (LongArrayUtil.isZero(t1)) {
-                return new JacobianPoint(curve, x3, curve.coefficientB);
+                return new Sect571k1Point(curve, x3, curve.coefficientB);
             }
             z3 = new LongFieldElement(t3);
             long[] ext4 = new long[18];
@@ -185,7 +185,7 @@ public final class JacobianPoint extends AbstractCurvePoint {
                 LongFieldOps.reduce(ext6, t3);
             }
         }
-        return new JacobianPoint(curve, x3, lambda3, new FieldElement[]{z3});
+        return new Sect571k1Point(curve, x3, lambda3, new FieldElement[]{z3});
     }
 
     /**
@@ -209,14 +209,14 @@ public final class JacobianPoint extends AbstractCurvePoint {
         FieldElement zSquared = zIsOne ? z : z.square();
         FieldElement t = zIsOne ? lambda.square().add(lambda) : lambda.add(z).multiply(lambda);
         if (t.isZero()) {
-            return new JacobianPoint(curve, t, curve.coefficientB);
+            return new Sect571k1Point(curve, t, curve.coefficientB);
         }
         FieldElement x3 = t.square();
         FieldElement z3 = zIsOne ? t : t.multiply(zSquared);
         FieldElement sum = lambda.add(x).square();
         FieldElement zFourth = zIsOne ? z : zSquared.square();
         FieldElement lambda3 = sum.add(t).add(zSquared).multiply(sum).add(zFourth).add(x3).add(z3);
-        return new JacobianPoint(curve, x3, lambda3, new FieldElement[]{z3});
+        return new Sect571k1Point(curve, x3, lambda3, new FieldElement[]{z3});
     }
 
     /**
@@ -260,14 +260,14 @@ public final class JacobianPoint extends AbstractCurvePoint {
             return a.isZero() ? other.twice() : curve.getInfinity();
         }
         if (a.isZero()) {
-            return new JacobianPoint(curve, a, curve.coefficientB);
+            return new Sect571k1Point(curve, a, curve.coefficientB);
         }
         FieldElement x3 = a.square().multiply(x2z1Squared);
         FieldElement z3 = a.multiply(b).multiply(z1Squared);
         FieldElement lambda3 = a.add(b).square().multiplyPlusProduct(t, lambda2PlusOne, z3);
         FieldElement[] zs = new FieldElement[1];
         zs[0] = z3;
-        return new JacobianPoint(curve, x3, lambda3, zs);
+        return new Sect571k1Point(curve, x3, lambda3, zs);
     }
 
     /**
@@ -284,6 +284,6 @@ public final class JacobianPoint extends AbstractCurvePoint {
         }
         FieldElement lambda = this.y;
         FieldElement z = this.zs[0];
-        return new JacobianPoint(this.curve, x, lambda.add(z), new FieldElement[]{z});
+        return new Sect571k1Point(this.curve, x, lambda.add(z), new FieldElement[]{z});
     }
 }
