@@ -64,7 +64,7 @@ public class BinaryCurve extends Curve
 
     public static BinaryCurve sect163k1()
     {
-        return new BinaryCurve("sect163k1", 6, polynomialElements(163, 3, 6, 7), JacobianPoint2::new);
+        return new BinaryCurve("sect163k1", 6, polynomialElements(163, 3, 6, 7), Sect163k1Point::new);
     }
 
 

@@ -6,14 +6,14 @@ import org.bouncycastle.math.ec.ECConstants;
  * Point on a binary-field curve whose stored y is not the affine y; getY converts it. Every
  * operation handles a point with x zero separately.
  */
-public final class JacobianPoint2 extends AbstractCurvePoint
+public final class Sect163k1Point extends AbstractCurvePoint
 {
-    public JacobianPoint2(Curve curve, FieldElement x, FieldElement y)
+    public Sect163k1Point(Curve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
 
-    public JacobianPoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
+    public Sect163k1Point(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }
@@ -25,7 +25,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
         FieldElement X = this.x;
         checkNormalized();
         // The detached point has no curve and holds x and the converted y.
-        return new JacobianPoint2(null, X, getYCoord());
+        return new Sect163k1Point(null, X, getYCoord());
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
             DX = DX.addOne();
             // A result with x zero gets curve.coefficientB as its y.
             if (DX.isZero())
-                return new JacobianPoint2(curve, DX, curve.coefficientB);
+                return new Sect163k1Point(curve, DX, curve.coefficientB);
 
             DY = L1.multiply(X1b.add(DX)).add(DX).add(Y1b).divide(DX).add(DX);
             // This branch yields a normalized result, so z is one.
@@ -149,7 +149,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
             FieldElement AU2 = SY.multiply(U2);
             DX = SY.multiply(U1).multiply(AU2);
             if (DX.isZero())
-                return new JacobianPoint2(curve, DX, curve.coefficientB);
+                return new Sect163k1Point(curve, DX, curve.coefficientB);
 
             FieldElement HCubed = SY.multiply(HSquared);
             if (!Z2IsOne)
@@ -161,7 +161,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
                 DZ = HCubed;
         }
 
-        return new JacobianPoint2(curve, DX, DY, new FieldElement[] { DZ });
+        return new Sect163k1Point(curve, DX, DY, new FieldElement[] { DZ });
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
         FieldElement T = FieldArithmetic.squarePlusSum(Y1, Y1Z1, Z1Squared);
         // T zero means the double has x zero.
         if (T.isZero())
-            return new JacobianPoint2(curve, T, curve.coefficientB);
+            return new Sect163k1Point(curve, T, curve.coefficientB);
 
         FieldElement X3 = T.square();
         FieldElement Z3 = T;
@@ -206,7 +206,7 @@ public final class JacobianPoint2 extends AbstractCurvePoint
         FieldElement S = Y1.add(X1).square();
         FieldElement Y3 = S.add(T).add(Z1Squared).multiply(S).add(X3);
 
-        return new JacobianPoint2(curve, X3, Y3, new FieldElement[] { Z3 });
+        return new Sect163k1Point(curve, X3, Y3, new FieldElement[] { Z3 });
     }
 
     @Override
@@ -260,14 +260,14 @@ public final class JacobianPoint2 extends AbstractCurvePoint
 
         if (A.isZero())
         {
-            return new JacobianPoint2(curve, A, curve.coefficientB);
+            return new Sect163k1Point(curve, A, curve.coefficientB);
         }
 
         FieldElement X3 = A.square().multiply(X2Z1Squared);
         FieldElement Z3 = A.multiply(B).multiply(Z1Squared);
         FieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, Y2.addOne(), Z3);
 
-        return new JacobianPoint2(curve, X3, Y3, new FieldElement[] { Z3 });
+        return new Sect163k1Point(curve, X3, Y3, new FieldElement[] { Z3 });
     }
 
     @Override
@@ -277,6 +277,6 @@ public final class JacobianPoint2 extends AbstractCurvePoint
             return this;
         FieldElement Z1 = zs[0];
         // The negative keeps x and z and adds z to the stored y.
-        return new JacobianPoint2(curve, x, y.add(Z1), new FieldElement[] { Z1 });
+        return new Sect163k1Point(curve, x, y.add(Z1), new FieldElement[] { Z1 });
     }
 }
