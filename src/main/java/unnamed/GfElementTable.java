@@ -6,12 +6,12 @@ package unnamed;
 public final class GfElementTable extends PointTable {
    public final int size;
    public final long[] data;
-   public final GfField field;
+   public final Sect233r1Curve curve;
 
-   public GfElementTable(GfField field, int size, long[] data) {
+   public GfElementTable(Sect233r1Curve curve, int size, long[] data) {
       this.size = size;
       this.data = data;
-      this.field = field;
+      this.curve = curve;
    }
 
    @Override
@@ -25,23 +25,23 @@ public final class GfElementTable extends PointTable {
       long[] y = new long[4];
       int offset = 0;
 
-      for(int secretX = 0; secretX < this.size; ++secretX) {
+      for(int row = 0; row < this.size; ++row) {
          // all ones for the requested row only, so every row is read the same way
-         long secretMask = (secretX ^ secret) - 1 >> 31;
+         long mask = (row ^ secret) - 1 >> 31;
 
          for(int i = 0; i < 4; ++i) {
-            x[i] ^= this.data[offset + i] & secretMask;
-            y[i] ^= this.data[offset + 4 + i] & secretMask;
+            x[i] ^= this.data[offset + i] & mask;
+            y[i] ^= this.data[offset + 4 + i] & mask;
          }
 
          offset += 8;
       }
 
-      GfField field = this.field;
+      Sect233r1Curve curve = this.curve;
       GfElement xElement = new GfElement(x);
       GfElement yElement = new GfElement(y);
-      FieldElement[] basis = GfField.basis;
-      return new CurvePoint(field, xElement, yElement, basis);
+      FieldElement[] zs = Sect233r1Curve.AFFINE_ZS;
+      return new CurvePoint(curve, xElement, yElement, zs);
    }
 
    @Override
@@ -57,10 +57,10 @@ public final class GfElementTable extends PointTable {
          y[i] ^= this.data[offset + 4 + i];
       }
 
-      GfField field = this.field;
+      Sect233r1Curve curve = this.curve;
       GfElement xElement = new GfElement(x);
       GfElement yElement = new GfElement(y);
-      FieldElement[] basis = GfField.basis;
-      return new CurvePoint(field, xElement, yElement, basis);
+      FieldElement[] zs = Sect233r1Curve.AFFINE_ZS;
+      return new CurvePoint(curve, xElement, yElement, zs);
    }
 }

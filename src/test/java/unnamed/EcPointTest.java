@@ -91,7 +91,7 @@ class EcPointTest {
         checkNamed(BinaryCurve.sect571r1(), "sect571r1");
         checkNamed(BinaryCurve.sect571k1(), "sect571k1");
         checkNamed(BinaryCurve.sect163r2(), "sect163r2");
-        checkNamed(new GfField(), "sect233r1");
+        checkNamed(new Sect233r1Curve(), "sect233r1");
         checkNamed(BinaryCurve.sect163k1(), "sect163k1");
     }
 
@@ -114,7 +114,7 @@ class EcPointTest {
     /** EC-4: both lookups give back row i of the packed affine points. */
     @Test
     void ec4LookupTableGivesBackRow() {
-        GfField field = new GfField();
+        Sect233r1Curve field = new Sect233r1Curve();
         ECPoint g = CustomNamedCurves.getByName("sect233r1").getG();
         long[] data = new long[5 * 8];
         for (int i = 0; i < 5; ++i) {
@@ -129,7 +129,7 @@ class EcPointTest {
             for (ECPointBase row : new ECPointBase[] {table.lookupRowConstantTime(i), table.lookupRow(i)}) {
                 assertSamePoint(expected, row);
                 assertSame(field, row.curve);
-                assertArrayEquals(GfField.basis, row.zs);
+                assertArrayEquals(Sect233r1Curve.AFFINE_ZS, row.zs);
             }
         }
     }

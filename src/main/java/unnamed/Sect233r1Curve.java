@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The curve sect233r1 (NIST B-233) over GF(2^233), its points CurvePoint, its elements GfElement.
  */
-public final class GfField extends BinaryCurve
+public final class Sect233r1Curve extends BinaryCurve
 {
     // the z values of an affine point
-    public static final FieldElement[] basis = { new GfElement(new long[]{ 1L, 0L, 0L, 0L }) };
+    public static final FieldElement[] AFFINE_ZS = { new GfElement(new long[]{ 1L, 0L, 0L, 0L }) };
 
-    public GfField()
+    public Sect233r1Curve()
     {
         super("sect233r1", 6, GfElement::new, CurvePoint::new);
     }
