@@ -5,12 +5,12 @@ package unnamed;
  * back. Points at infinity and points with zero x keep y as stored. Results landing on zero x are
  * built as (0, sqrt(b)) without z.
  */
-public final class ProjectivePoint2 extends AbstractCurvePoint {
-    public ProjectivePoint2(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2) {
+public final class ProjectivePoint extends AbstractCurvePoint {
+    public ProjectivePoint(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2) {
         super(ecCurve, ecFieldElement, ecFieldElement2);
     }
 
-    public ProjectivePoint2(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2, final
+    public ProjectivePoint(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2, final
     ECFieldElement[] array) {
         super(ecCurve, ecFieldElement, ecFieldElement2, array);
     }
@@ -23,7 +23,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         this.checkNormalized();
         final ECFieldElement x = this.x;
         this.checkNormalized();
-        return new ProjectivePoint2(null, x, this.getYCoord());
+        return new ProjectivePoint(null, x, this.getYCoord());
     }
 
     // The stored y is converted back to the affine y as (y + x) * x / z
@@ -126,7 +126,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
             x3 = FieldElementMath.squarePlusSum(lambda, lambda, normalizedX).add(curve.coefficientA);
             // A zero result x yields the point (0, sqrt(b)) with no z.
             if (x3.isZero()) {
-                return new ProjectivePoint2(curve, x3, curve.coefficientB.sqrt());
+                return new ProjectivePoint(curve, x3, curve.coefficientB.sqrt());
             }
             y3 = lambda.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
             z3 = curve.fromBigInteger(NumberConstants.ONE);
@@ -137,7 +137,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
             final ECFieldElement au2 = sumS.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
-                return new ProjectivePoint2(curve, x3, curve.coefficientB.sqrt());
+                return new ProjectivePoint(curve, x3, curve.coefficientB.sqrt());
             }
             ECFieldElement abz2 = sumS.multiply(sumUSquared);
             // Multiplications by a z of one are skipped here and below.
@@ -152,7 +152,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
                 z3 = abz2;
             }
         }
-        return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[] { z3 });
+        return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
     }
 
     /**
@@ -192,7 +192,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         final ECFieldElement t = FieldElementMath.squarePlusSum(y1, y1z1, aZ1Squared);
         if (t.isZero()) {
             // A zero t gives the zero-x point (0, sqrt(b)), as in add.
-            return new ProjectivePoint2(curve, t, curve.coefficientB.sqrt());
+            return new ProjectivePoint(curve, t, curve.coefficientB.sqrt());
         }
         final ECFieldElement x3 = t.square();
         ECFieldElement z3;
@@ -206,7 +206,7 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
             x1 = x1.multiply(z1);
         }
         final ECFieldElement y3 = x1.squarePlusProduct(t, y1z1).add(x3).add(z3);
-        return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[] { z3 });
+        return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
     }
 
     /**
@@ -251,12 +251,12 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
                 return curve.getInfinity();
             }
             if (sumA.isZero()) {
-                return new ProjectivePoint2(curve, sumA, curve.coefficientB.sqrt());
+                return new ProjectivePoint(curve, sumA, curve.coefficientB.sqrt());
             }
             final ECFieldElement x3 = sumA.square().multiply(x2z1Squared);
             final ECFieldElement z3 = sumA.multiply(sumB).multiply(z1Squared);
             final ECFieldElement y3 = sumA.add(sumB).square().multiplyPlusProduct(t, y2PlusOne, z3);
-            return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[] { z3 });
+            return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
         }
         return this.doublePoint().add(ecPointBase);
     }
@@ -275,6 +275,6 @@ public final class ProjectivePoint2 extends AbstractCurvePoint {
         final ECFieldElement z = this.zs[0];
         final ECCurve curve = this.curve;
         final ECFieldElement negatedY = y.add(z);
-        return new ProjectivePoint2(curve, x, negatedY, new ECFieldElement[] { z });
+        return new ProjectivePoint(curve, x, negatedY, new ECFieldElement[] { z });
     }
 }
