@@ -4,13 +4,13 @@ package unnamed;
  * Curve point with x, y and a single z. The y field holds a transformed value; the affine y comes
  * from getYCoord.
  */
-public final class CurvePoint5 extends AbstractCurvePoint
+public final class KoblitzPoint extends AbstractCurvePoint
 {
-    public CurvePoint5(final ECCurve curve, final ECFieldElement x, final ECFieldElement y) {
+    public KoblitzPoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y) {
         super(curve, x, y);
     }
     
-    public CurvePoint5(final ECCurve curve, final ECFieldElement x, final ECFieldElement y, final ECFieldElement[] zs) {
+    public KoblitzPoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y, final ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
     
@@ -19,7 +19,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
         this.checkNormalized();
         final ECFieldElement x = this.x;
         this.checkNormalized();
-        return new CurvePoint5(null, x, this.getYCoord());
+        return new KoblitzPoint(null, x, this.getYCoord());
     }
     
     @Override
@@ -117,7 +117,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
                     x3 = FieldArithmetic.squarePlusSum(slope, slope, normalizedX);
                     // A zero x3 result is built with curve.coefficientB as its stored y.
                     if (x3.isZero()) {
-                        return new CurvePoint5(curve, x3, curve.coefficientB);
+                        return new KoblitzPoint(curve, x3, curve.coefficientB);
                     }
                     y3 = slope.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
                     z3 = curve.fromNumber(NumberConstants.ONE);
@@ -129,7 +129,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
                     x3 = au1.multiply(au2);
                     // Same rule as above: a zero x3 takes coefficientB as its stored y.
                     if (x3.isZero()) {
-                        return new CurvePoint5(curve, x3, curve.coefficientB);
+                        return new KoblitzPoint(curve, x3, curve.coefficientB);
                     }
                     ECFieldElement abz2 = sumY.multiply(sumXSquared);
                     if (!z2IsOne) {
@@ -145,7 +145,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
                 }
                 final ECFieldElement[] zs = new ECFieldElement[1];
                 zs[0] = z3;
-                return new CurvePoint5(curve, x3, y3, zs);
+                return new KoblitzPoint(curve, x3, y3, zs);
             }
         }
     }
@@ -181,7 +181,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
         }
         // A zero t would make x3 zero, so the zero-x point is returned directly.
         if (t.isZero()) {
-            return new CurvePoint5(curve, t, curve.coefficientB);
+            return new KoblitzPoint(curve, t, curve.coefficientB);
         }
         final ECFieldElement x3 = t.square();
         ECFieldElement z3 = t;
@@ -194,7 +194,7 @@ public final class CurvePoint5 extends AbstractCurvePoint
             z1Fourth = z1Squared.square();
         }
         final ECFieldElement y3 = sumSquared.add(t).add(z1Squared).multiply(sumSquared).add(z1Fourth).add(x3).add(z3);
-        return new CurvePoint5(curve, x3, y3, new ECFieldElement[] { z3 });
+        return new KoblitzPoint(curve, x3, y3, new ECFieldElement[] { z3 });
     }
     
     @Override
@@ -239,11 +239,11 @@ public final class CurvePoint5 extends AbstractCurvePoint
         }
         else {
             if (termA.isZero()) {
-                return new CurvePoint5(curve, termA, curve.coefficientB);
+                return new KoblitzPoint(curve, termA, curve.coefficientB);
             }
             final ECFieldElement x3 = termA.square().multiply(x2z1Squared);
             final ECFieldElement z3 = termA.multiply(termB).multiply(z1Squared);
-            return new CurvePoint5(curve, x3, termA.add(termB).square().multiplyPlusProduct(t, y2PlusOne, z3), new ECFieldElement[] { z3 });
+            return new KoblitzPoint(curve, x3, termA.add(termB).square().multiplyPlusProduct(t, y2PlusOne, z3), new ECFieldElement[] { z3 });
         }
     }
     
@@ -263,6 +263,6 @@ public final class CurvePoint5 extends AbstractCurvePoint
         final ECFieldElement negatedY = y.add(z);
         final ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = z;
-        return new CurvePoint5(curve, x, negatedY, zs);
+        return new KoblitzPoint(curve, x, negatedY, zs);
     }
 }
