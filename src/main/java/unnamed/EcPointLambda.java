@@ -4,13 +4,13 @@ package unnamed;
  * Point on a curve over a characteristic-two field, where add also subtracts. It is held in
  * lambda-projective form: x, lambda, and one Z in zs[0].
  */
-public final class EcPointJacobian extends AbstractCurvePoint {
+public final class EcPointLambda extends AbstractCurvePoint {
 
-    public EcPointJacobian(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public EcPointLambda(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public EcPointJacobian(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public EcPointLambda(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -20,7 +20,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         ECFieldElement ex = x;
         checkNormalized();
         ECFieldElement ey = yCoordinate();
-        return new EcPointJacobian(null, ex, ey);
+        return new EcPointLambda(null, ex, ey);
     }
 
     // The stored y holds lambda; the affine y is recovered as (lambda + x) * x / z.
@@ -114,7 +114,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
 
             // A zero x result is the point (0, sqrt(b)), returned in affine form.
             if (X3.isZero()) {
-                return new EcPointJacobian(curve, X3, curve.coefficientB.sqrt());
+                return new EcPointLambda(curve, X3, curve.coefficientB.sqrt());
             }
 
             Y3 = t.multiply(sqx.add(X3)).add(X3).add(sqy).divide(X3).add(X3);
@@ -125,7 +125,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             X3 = y21.multiply(x1).multiply(au2);
             // Same zero-x case as above: affine point (0, sqrt(b)).
             if (X3.isZero()) {
-                return new EcPointJacobian(curve, X3, curve.coefficientB.sqrt());
+                return new EcPointLambda(curve, X3, curve.coefficientB.sqrt());
             }
             ECFieldElement abz2 = y21.multiply(bSquared);
             if (!Z2IsOne) {
@@ -141,7 +141,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         }
         ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = Z3;
-        return new EcPointJacobian(curve, X3, Y3, zs);
+        return new EcPointLambda(curve, X3, Y3, zs);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         ECFieldElement M = FieldArithmetic.combine(Y1, N, Z1Squared);
         // M = 0 yields the x = 0 point, built affinely with y = sqrt(b).
         if (M.isZero()) {
-            return new EcPointJacobian(curve, M, curve.coefficientB.sqrt());
+            return new EcPointLambda(curve, M, curve.coefficientB.sqrt());
         }
 
         ECFieldElement MSquared = M.square();
@@ -196,7 +196,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = Z3;
         // The new x is M squared. Z3 is M * Z1^2, or just M when Z1 is 1.
-        return new EcPointJacobian(curve, MSquared, Y3, zs);
+        return new EcPointLambda(curve, MSquared, Y3, zs);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
                 return curve.infinity();
             }
             if (A.isZero()) {
-                return new EcPointJacobian(curve, A, curve.coefficientB.sqrt());
+                return new EcPointLambda(curve, A, curve.coefficientB.sqrt());
             }
 
             ECFieldElement X3 = A.square().multiply(X2Z1Squared);
@@ -245,7 +245,7 @@ public final class EcPointJacobian extends AbstractCurvePoint {
             ECFieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
             ECFieldElement[] zs = new ECFieldElement[1];
             zs[0] = Z3;
-            return new EcPointJacobian(curve, X3, Y3, zs);
+            return new EcPointLambda(curve, X3, Y3, zs);
         }
         return twice().add(b);
     }
@@ -265,6 +265,6 @@ public final class EcPointJacobian extends AbstractCurvePoint {
         ECFieldElement y2 = y.add(z);
         ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = z;
-        return new EcPointJacobian(curve, x, y2, zs);
+        return new EcPointLambda(curve, x, y2, zs);
     }
 }
