@@ -9,8 +9,8 @@ import org.bouncycastle.util.Pack;
 import org.bouncycastle.util.encoders.Hex;
 
 public final class NistP384Curve extends PrimeCurve {
-    public static final FieldElement[] PRECOMPUTED;
-    public static final BigInteger ORDER = NistP384FieldElement.MODULUS;
+    public static final FieldElement[] AFFINE_ZS;
+    public static final BigInteger FIELD_PRIME = NistP384FieldElement.MODULUS;
     /**
      * One shared infinity point; getInfinity() always returns this instance.
      */
@@ -18,11 +18,11 @@ public final class NistP384Curve extends PrimeCurve {
 
     static {
         NistP384FieldElement element = new NistP384FieldElement(ECConstants.ONE);
-        PRECOMPUTED = new FieldElement[]{element};
+        AFFINE_ZS = new FieldElement[]{element};
     }
 
     public NistP384Curve() {
-        super(ORDER);
+        super(FIELD_PRIME);
         // Big-endian hex parsed with signum 1, so leading FF bytes never make it negative.
         this.coefficientA = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFC")));
         this.coefficientB = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("B3312FA7E23EE7E4988E056BE3F82D19181D9C6EFE8141120314088F5013875AC656398D8A2ED19D2A85C8EDD3EC2AEF")));
@@ -44,12 +44,12 @@ public final class NistP384Curve extends PrimeCurve {
 
     @Override
     public final BigInteger getField() {
-        return ORDER;
+        return FIELD_PRIME;
     }
 
     @Override
     public final int getFieldSize() {
-        return ORDER.bitLength();
+        return FIELD_PRIME.bitLength();
     }
 
     @Override

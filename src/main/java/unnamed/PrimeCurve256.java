@@ -14,14 +14,14 @@ extends PrimeCurve {
     public static final BigInteger FIELD_PRIME = PrimeFieldElement.MODULUS;
     public static final BigInteger A_COEFFICIENT;
     public static final BigInteger B_COEFFICIENT;
-    public static final FieldElement[] ELEMENTS;
+    public static final FieldElement[] AFFINE_ZS;
     public final PrimeCurvePoint infinity = new PrimeCurvePoint(this, null, null);
 
     static {
         BigInteger coefficientA;
         A_COEFFICIENT = coefficientA = new BigInteger(1, Hex.decodeStrict("2AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA984914A144"));
         B_COEFFICIENT = new BigInteger(1, Hex.decodeStrict("7B425ED097B425ED097B425ED097B425ED097B425ED097B4260B5E9C7710C864"));
-        ELEMENTS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(coefficientA)};
+        AFFINE_ZS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(coefficientA)};
     }
 
     public PrimeCurve256() {

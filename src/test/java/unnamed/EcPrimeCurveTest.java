@@ -121,8 +121,8 @@ class EcPrimeCurveTest {
     @Test
     void ec5NistP384Curve() {
         NistP384Curve curve = new NistP384Curve();
-        assertEquals(curve.getField(), NistP384Curve.ORDER);
-        check(curve, "secp384r1", 12, NistP384Curve.PRECOMPUTED);
+        assertEquals(curve.getField(), NistP384Curve.FIELD_PRIME);
+        check(curve, "secp384r1", 12, NistP384Curve.AFFINE_ZS);
     }
 
     /** EC-6: Curve25519 constants (a, b and order were blank), points, lookup table, random element. */
@@ -130,6 +130,6 @@ class EcPrimeCurveTest {
     void ec6PrimeCurve256() {
         PrimeCurve256 curve = new PrimeCurve256();
         assertEquals(BigInteger.valueOf(8), curve.cofactor);
-        check(curve, "curve25519", 8, PrimeCurve256.ELEMENTS);
+        check(curve, "curve25519", 8, PrimeCurve256.AFFINE_ZS);
     }
 }
