@@ -391,7 +391,7 @@ public abstract class FiveLimbMath
      * Subtracts a 160-bit number represented as five uint32 limbs in little-endian order from z in place.
      * z = z - x
      */
-    public static void negate(int[] x, int[] z)
+    public static void subtractFrom(int[] x, int[] z)
     {
         // Computes z - x in place. The final borrow is not returned, so a negative result wraps
         // modulo 2^160.

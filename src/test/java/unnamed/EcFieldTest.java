@@ -123,7 +123,7 @@ class EcFieldTest {
             assertEquals(x.compareTo(y) < 0 ? -1 : 0, FiveLimbMath.subtract(limbs(x, 5), limbs(y, 5), z));
             assertEquals(x.subtract(y).mod(r160), value(z));
             z = limbs(y, 5);
-            FiveLimbMath.negate(limbs(x, 5), z);
+            FiveLimbMath.subtractFrom(limbs(x, 5), z);
             assertEquals(y.subtract(x).mod(r160), value(z));
             int[] zz = new int[10];
             FiveLimbMath.multiply(limbs(x, 5), limbs(y, 5), zz);
