@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Mutable holder that pairs a point with its extension mapping. Both fields start null.
+ * Mutable holder that pairs a point with its endomorphism mapping. Both fields start null.
  */
 public final class PointState implements PrecomputedInfo {
-    public PointMapping extensions;
+    public PointMapping endomorphism;
     public ECPointBase point;
 }
