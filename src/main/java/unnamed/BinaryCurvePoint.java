@@ -13,8 +13,8 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         super(attachedCurve, x, y);
     }
 
-    public BinaryCurvePoint(Curve attachedCurve, FieldElement x, FieldElement y, FieldElement[] values) {
-        super(attachedCurve, x, y, values);
+    public BinaryCurvePoint(Curve attachedCurve, FieldElement x, FieldElement y, FieldElement[] zs) {
+        super(attachedCurve, x, y, zs);
     }
 
     @Override
@@ -82,64 +82,64 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         LongFieldElement thatZ = (LongFieldElement) point.getZ();
         // These scratch buffers are reused for several intermediates, so a buffer's name does not
         // track what it holds.
-        long[] closedProd = new long[9];
-        long[] vzu2 = new long[9];
-        long[] vzu1 = new long[9];
-        long[] vzs1 = new long[9];
+        long[] t1 = new long[9];
+        long[] t2 = new long[9];
+        long[] t3 = new long[9];
+        long[] t4 = new long[9];
         boolean thisZIsOne = thisZ.isOne();
-        long[] zs1 = null;
+        long[] z1Precomp = null;
         // Precomputation happens only when Z is not one, so a normalized point skips these
         // multiplications.
         if (!thisZIsOne) {
-            zs1 = LongFieldOps.precompute(thisZ.words);
+            z1Precomp = LongFieldOps.precompute(thisZ.words);
         }
 
         // Bring the other point's coordinates onto this point's Z
-        long[] vx2;
-        long[] vy2;
-        if (zs1 == null) {
-            vx2 = thatX.words;
-            vy2 = thatY.words;
+        long[] u2;
+        long[] s2;
+        if (z1Precomp == null) {
+            u2 = thatX.words;
+            s2 = thatY.words;
         } else {
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatX.words, zs1, product);
-            LongFieldOps.reduce(product, vzu2);
+            LongFieldOps.multiplyPrecompExt(thatX.words, z1Precomp, product);
+            LongFieldOps.reduce(product, t2);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatY.words, zs1, product);
-            LongFieldOps.reduce(product, vzs1);
-            vx2 = vzu2;
-            vy2 = vzs1;
+            LongFieldOps.multiplyPrecompExt(thatY.words, z1Precomp, product);
+            LongFieldOps.reduce(product, t4);
+            u2 = t2;
+            s2 = t4;
         }
 
         boolean thatZIsOne = thatZ.isOne();
-        long[] zs2 = null;
+        long[] z2Precomp = null;
         if (!thatZIsOne) {
-            zs2 = LongFieldOps.precompute(thatZ.words);
+            z2Precomp = LongFieldOps.precompute(thatZ.words);
         }
 
         // Bring this point's coordinates onto the other point's Z
-        long[] vx1 = thisX.words;
-        long[] vy1;
-        if (zs2 == null) {
-            vy1 = thisY.words;
+        long[] u1 = thisX.words;
+        long[] s1;
+        if (z2Precomp == null) {
+            s1 = thisY.words;
         } else {
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(vx1, zs2, product);
-            LongFieldOps.reduce(product, closedProd);
+            LongFieldOps.multiplyPrecompExt(u1, z2Precomp, product);
+            LongFieldOps.reduce(product, t1);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thisY.words, zs2, product);
-            LongFieldOps.reduce(product, vzu1);
-            vx1 = closedProd;
-            vy1 = vzu1;
+            LongFieldOps.multiplyPrecompExt(thisY.words, z2Precomp, product);
+            LongFieldOps.reduce(product, t3);
+            u1 = t1;
+            s1 = t3;
         }
 
         // These are sums of the cross-scaled coordinates. Equal x and equal y mean the same point,
         // so it is doubled. Equal x with different y means the points are negatives, so the sum is
         // infinity.
-        LongFieldOps.add(vy1, vy2, vzu1);
-        LongFieldOps.add(vx1, vx2, vzs1);
-        if (LongArrayUtil.isZero(vzs1)) {
-            if (LongArrayUtil.isZero(vzu1)) {
+        LongFieldOps.add(s1, s2, t3);
+        LongFieldOps.add(u1, u2, t4);
+        if (LongArrayUtil.isZero(t4)) {
+            if (LongArrayUtil.isZero(t3)) {
                 return this.twice();
             }
             return curve.getInfinity();
@@ -166,58 +166,58 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             // The affine path produces a normalized result, so Z is one.
             z3 = (LongFieldElement) curve.fromBigInteger(ECConstants.ONE);
         } else {
-            LongFieldOps.square(vzs1, vzs1);
-            long[] vzu3cu = LongFieldOps.precompute(vzu1);
+            LongFieldOps.square(t4, t4);
+            long[] slopePrecomp = LongFieldOps.precompute(t3);
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(vx1, vzu3cu, product);
-            LongFieldOps.reduce(product, closedProd);
+            LongFieldOps.multiplyPrecompExt(u1, slopePrecomp, product);
+            LongFieldOps.reduce(product, t1);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(vx2, vzu3cu, product);
-            LongFieldOps.reduce(product, vzu2);
-            x3 = new LongFieldElement(closedProd);
+            LongFieldOps.multiplyPrecompExt(u2, slopePrecomp, product);
+            LongFieldOps.reduce(product, t2);
+            x3 = new LongFieldElement(t1);
             product = new long[18];
-            LongFieldOps.multiplyExt(closedProd, vzu2, product);
-            LongFieldOps.reduce(product, closedProd);
+            LongFieldOps.multiplyExt(t1, t2, product);
+            LongFieldOps.reduce(product, t1);
             // A zero product gives a result with zero x, paired with ZERO_X_Y.
-            if (LongArrayUtil.isZero(closedProd)) {
+            if (LongArrayUtil.isZero(t1)) {
                 return new BinaryCurvePoint(curve, x3, BinaryCurve.ZERO_X_Y);
             }
 
-            z3 = new LongFieldElement(vzu1);
+            z3 = new LongFieldElement(t3);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(vzs1, vzu3cu, product);
-            LongFieldOps.reduce(product, vzu1);
-            // vzu1 is scaled by each input Z that is not one.
-            if (zs2 != null) {
+            LongFieldOps.multiplyPrecompExt(t4, slopePrecomp, product);
+            LongFieldOps.reduce(product, t3);
+            // t3 is scaled by each input Z that is not one.
+            if (z2Precomp != null) {
                 product = new long[18];
-                LongFieldOps.multiplyPrecompExt(vzu1, zs2, product);
-                LongFieldOps.reduce(product, vzu1);
+                LongFieldOps.multiplyPrecompExt(t3, z2Precomp, product);
+                LongFieldOps.reduce(product, t3);
             }
 
             // The new y is accumulated from unreduced products and reduced only once, at the end.
             long[] accumulator = new long[18];
-            LongFieldOps.add(vzu2, vzs1, vzs1);
+            LongFieldOps.add(t2, t4, t4);
             product = new long[18];
-            Interleave.expand64To128(vzs1, 0, 9, product, 0);
+            Interleave.expand64To128(t4, 0, 9, product, 0);
             LongFieldOps.addExt(accumulator, product, accumulator);
-            LongFieldOps.add(thisY.words, thisZ.words, vzs1);
+            LongFieldOps.add(thisY.words, thisZ.words, t4);
             product = new long[18];
-            LongFieldOps.multiplyExt(vzs1, vzu1, product);
+            LongFieldOps.multiplyExt(t4, t3, product);
             LongFieldOps.addExt(accumulator, product, accumulator);
 
-            y3 = new LongFieldElement(vzs1);
-            LongFieldOps.reduce(accumulator, vzs1);
-            if (zs1 != null) {
+            y3 = new LongFieldElement(t4);
+            LongFieldOps.reduce(accumulator, t4);
+            if (z1Precomp != null) {
                 product = new long[18];
-                LongFieldOps.multiplyPrecompExt(vzu1, zs1, product);
-                LongFieldOps.reduce(product, vzu1);
+                LongFieldOps.multiplyPrecompExt(t3, z1Precomp, product);
+                LongFieldOps.reduce(product, t3);
             }
 
         }
 
-        FieldElement[] value = new FieldElement[1];
-        value[0] = z3;
-        return new BinaryCurvePoint(curve, x3, y3, value);
+        FieldElement[] zs3 = new FieldElement[1];
+        zs3[0] = z3;
+        return new BinaryCurvePoint(curve, x3, y3, zs3);
     }
 
     @Override
@@ -234,77 +234,77 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
         LongFieldElement thisY = (LongFieldElement) this.y;
         LongFieldElement thisZ = (LongFieldElement) this.zs[0];
-        long[] vxc = new long[9];
-        long[] vzs = new long[9];
+        long[] t1 = new long[9];
+        long[] t2 = new long[9];
         boolean thisZIsOne = thisZ.isOne();
-        long[] zs1 = null;
+        long[] z1Precomp = null;
         if (!thisZIsOne) {
-            zs1 = LongFieldOps.precompute(thisZ.words);
+            z1Precomp = LongFieldOps.precompute(thisZ.words);
         }
 
         // When Z is one, Y*Z is just Y and Z squared is just Z, so no multiplication is needed.
-        long[] vx2;
-        long[] vy2;
-        if (zs1 == null) {
-            vx2 = thisY.words;
-            vy2 = thisZ.words;
+        long[] l1z1;
+        long[] z1Squared;
+        if (z1Precomp == null) {
+            l1z1 = thisY.words;
+            z1Squared = thisZ.words;
         } else {
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thisY.words, zs1, product);
-            LongFieldOps.reduce(product, vxc);
-            LongFieldOps.square(thisZ.words, vzs);
-            vy2 = vzs;
-            vx2 = vxc;
+            LongFieldOps.multiplyPrecompExt(thisY.words, z1Precomp, product);
+            LongFieldOps.reduce(product, t1);
+            LongFieldOps.square(thisZ.words, t2);
+            z1Squared = t2;
+            l1z1 = t1;
         }
 
-        long[] vzuu = new long[9];
+        long[] t3 = new long[9];
         // The loop forms Y^2 + Y*Z + Z^2 from the scaled terms. XOR is addition in a binary field.
-        LongFieldOps.square(thisY.words, vzuu);
+        LongFieldOps.square(thisY.words, t3);
         for(int i = 0; i < 9; ++i) {
-            vzuu[i] ^= vx2[i] ^ vy2[i];
+            t3[i] ^= l1z1[i] ^ z1Squared[i];
         }
 
         // A zero sum gives a result with zero x.
-        if (LongArrayUtil.isZero(vzuu)) {
-            return new BinaryCurvePoint(curve, new LongFieldElement(vzuu), BinaryCurve.ZERO_X_Y);
+        if (LongArrayUtil.isZero(t3)) {
+            return new BinaryCurvePoint(curve, new LongFieldElement(t3), BinaryCurve.ZERO_X_Y);
         }
 
-        long[] vz3 = new long[18];
-        long[] w = new long[18];
-        LongFieldOps.multiplyExt(vzuu, vx2, w);
-        LongFieldOps.addExt(vz3, w, vz3);
+        long[] accumulator = new long[18];
+        long[] product = new long[18];
+        LongFieldOps.multiplyExt(t3, l1z1, product);
+        LongFieldOps.addExt(accumulator, product, accumulator);
 
-        LongFieldElement x3 = new LongFieldElement(vxc);
-        LongFieldOps.square(vzuu, vxc);
-        LongFieldElement z3 = new LongFieldElement(vzuu);
-        if (zs1 != null) {
-            w = new long[18];
-            LongFieldOps.multiplyExt(vzuu, vy2, w);
-            LongFieldOps.reduce(w, vzuu);
+        LongFieldElement x3 = new LongFieldElement(t1);
+        LongFieldOps.square(t3, t1);
+        LongFieldElement z3 = new LongFieldElement(t3);
+        if (z1Precomp != null) {
+            product = new long[18];
+            LongFieldOps.multiplyExt(t3, z1Squared, product);
+            LongFieldOps.reduce(product, t3);
         }
 
         // X is scaled by Z only when Z is not one.
-        long[] vx1 = thisX.words;
-        if (zs1 != null) {
-            w = new long[18];
-            LongFieldOps.multiplyPrecompExt(vx1, zs1, w);
-            LongFieldOps.reduce(w, vzs);
-            vx1 = vzs;
+        long[] x1z1 = thisX.words;
+        if (z1Precomp != null) {
+            product = new long[18];
+            LongFieldOps.multiplyPrecompExt(x1z1, z1Precomp, product);
+            LongFieldOps.reduce(product, t2);
+            x1z1 = t2;
         }
 
-        w = new long[18];
-        Interleave.expand64To128(vx1, 0, 9, w, 0);
-        LongFieldOps.addExt(vz3, w, vz3);
-        LongFieldOps.reduce(vz3, vzs);
+        product = new long[18];
+        Interleave.expand64To128(x1z1, 0, 9, product, 0);
+        LongFieldOps.addExt(accumulator, product, accumulator);
+        LongFieldOps.reduce(accumulator, t2);
 
         for(int i = 0; i < 9; ++i) {
-            vzs[i] ^= vxc[i] ^ vzuu[i];
+            t2[i] ^= t1[i] ^ t3[i];
         }
 
-        LongFieldElement y3 = new LongFieldElement(vzs);
-        FieldElement[] value = new FieldElement[1];
-        value[0] = z3;
-        return new BinaryCurvePoint(curve, x3, y3, value);
+        LongFieldElement y3 = new LongFieldElement(t2);
+        FieldElement[] zs3 = new FieldElement[1];
+        zs3[0] = z3;
+        return new BinaryCurvePoint(curve, x3, y3, zs3);
     }
 
     @Override
@@ -329,93 +329,93 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             LongFieldElement thisY = (LongFieldElement) this.y;
             LongFieldElement thisZ = (LongFieldElement) this.zs[0];
             LongFieldElement thatY = (LongFieldElement) point.y;
-            long[] vux = new long[9];
-            long[] vuy = new long[9];
-            long[] vxcc = new long[9];
-            long[] vzz = new long[9];
-            LongFieldOps.square(thisX.words, vux);
-            LongFieldOps.square(thisY.words, vuy);
-            LongFieldOps.square(thisZ.words, vxcc);
+            long[] t1 = new long[9];
+            long[] t2 = new long[9];
+            long[] t3 = new long[9];
+            long[] t4 = new long[9];
+            LongFieldOps.square(thisX.words, t1);
+            LongFieldOps.square(thisY.words, t2);
+            LongFieldOps.square(thisZ.words, t3);
 
             long[] product = new long[18];
             LongFieldOps.multiplyExt(thisY.words, thisZ.words, product);
-            LongFieldOps.reduce(product, vzz);
+            LongFieldOps.reduce(product, t4);
             for (int i = 0; i < 9; ++i) {
-                vzz[i] ^= vxcc[i] ^ vuy[i];
+                t4[i] ^= t3[i] ^ t2[i];
             }
 
-            long[] u2 = LongFieldOps.precompute(vxcc);
+            long[] z1SquaredPrecomp = LongFieldOps.precompute(t3);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatY.words, u2, product);
-            LongFieldOps.reduce(product, vxcc);
-            LongFieldOps.add(vxcc, vuy, vxcc);
+            LongFieldOps.multiplyPrecompExt(thatY.words, z1SquaredPrecomp, product);
+            LongFieldOps.reduce(product, t3);
+            LongFieldOps.add(t3, t2, t3);
 
             long[] accumulator = new long[18];
             product = new long[18];
-            LongFieldOps.multiplyExt(vxcc, vzz, product);
+            LongFieldOps.multiplyExt(t3, t4, product);
             LongFieldOps.addExt(accumulator, product, accumulator);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(vux, u2, product);
+            LongFieldOps.multiplyPrecompExt(t1, z1SquaredPrecomp, product);
             LongFieldOps.addExt(accumulator, product, accumulator);
 
-            LongFieldOps.reduce(accumulator, vxcc);
+            LongFieldOps.reduce(accumulator, t3);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatX.words, u2, product);
-            LongFieldOps.reduce(product, vux);
-            LongFieldOps.add(vux, vzz, vuy);
-            LongFieldOps.square(vuy, vuy);
-            // If both vuy and vxcc are zero, the result reduces to doubling the argument. If only
-            // vuy is zero, the result is infinity.
-            if (LongArrayUtil.isZero(vuy)) {
-                if (LongArrayUtil.isZero(vxcc)) {
+            LongFieldOps.multiplyPrecompExt(thatX.words, z1SquaredPrecomp, product);
+            LongFieldOps.reduce(product, t1);
+            LongFieldOps.add(t1, t4, t2);
+            LongFieldOps.square(t2, t2);
+            // If both t2 and t3 are zero, the result reduces to doubling the argument. If only
+            // t2 is zero, the result is infinity.
+            if (LongArrayUtil.isZero(t2)) {
+                if (LongArrayUtil.isZero(t3)) {
                     return point.twice();
                 }
 
                 return curve.getInfinity();
-            } else if (LongArrayUtil.isZero(vxcc)) {
-                return new BinaryCurvePoint(curve, new LongFieldElement(vxcc), BinaryCurve.ZERO_X_Y);
+            } else if (LongArrayUtil.isZero(t3)) {
+                return new BinaryCurvePoint(curve, new LongFieldElement(t3), BinaryCurve.ZERO_X_Y);
             }
 
             LongFieldElement x3 = new LongFieldElement();
-            LongFieldOps.square(vxcc, x3.words);
+            LongFieldOps.square(t3, x3.words);
 
             product = new long[18];
-            LongFieldOps.multiplyExt(x3.words, vux, product);
+            LongFieldOps.multiplyExt(x3.words, t1, product);
             LongFieldOps.reduce(product, x3.words);
 
-            LongFieldElement z3 = new LongFieldElement(vux);
+            LongFieldElement z3 = new LongFieldElement(t1);
             product = new long[18];
-            LongFieldOps.multiplyExt(vxcc, vuy, product);
-            LongFieldOps.reduce(product, vux);
+            LongFieldOps.multiplyExt(t3, t2, product);
+            LongFieldOps.reduce(product, t1);
 
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(vux, u2, product);
-            LongFieldOps.reduce(product, vux);
-            LongFieldElement y3 = new LongFieldElement(vuy);
-            LongFieldOps.add(vxcc, vuy, vuy);
-            LongFieldOps.square(vuy, vuy);
+            LongFieldOps.multiplyPrecompExt(t1, z1SquaredPrecomp, product);
+            LongFieldOps.reduce(product, t1);
+            LongFieldElement y3 = new LongFieldElement(t2);
+            LongFieldOps.add(t3, t2, t2);
+            LongFieldOps.square(t2, t2);
 
             for (int i = 0; i < 18; ++i) {
                 accumulator[i] = 0L;
             }
             product = new long[18];
-            LongFieldOps.multiplyExt(y3.words, vzz, product);
+            LongFieldOps.multiplyExt(y3.words, t4, product);
             LongFieldOps.addExt(accumulator, product, accumulator);
 
             // Other point's Y with the lowest bit flipped
             long[] thatYWords = thatY.words;
-            vzz[0] = thatYWords[0] ^ 1L;
+            t4[0] = thatYWords[0] ^ 1L;
             for (int i = 1; i < 9; ++i) {
-                vzz[i] = thatYWords[i];
+                t4[i] = thatYWords[i];
             }
             product = new long[18];
-            LongFieldOps.multiplyExt(vzz, z3.words, product);
+            LongFieldOps.multiplyExt(t4, z3.words, product);
             LongFieldOps.addExt(accumulator, product, accumulator);
             LongFieldOps.reduce(accumulator, y3.words);
 
-            FieldElement[] value = new FieldElement[1];
-            value[0] = z3;
-            return new BinaryCurvePoint(curve, x3, y3, value);
+            FieldElement[] zs3 = new FieldElement[1];
+            zs3[0] = z3;
+            return new BinaryCurvePoint(curve, x3, y3, zs3);
         }
 
         return this.twice().add(point);
@@ -436,8 +436,8 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         FieldElement z = zs[0];
         Curve curve = this.curve;
         FieldElement y3 = y.add(z);
-        FieldElement[] value = new FieldElement[1];
-        value[0] = z;
-        return new BinaryCurvePoint(curve, x, y3, value);
+        FieldElement[] zs3 = new FieldElement[1];
+        zs3[0] = z;
+        return new BinaryCurvePoint(curve, x, y3, zs3);
     }
 }
