@@ -10,12 +10,12 @@ public final class CurvePoint extends AbstractCurvePoint {
      * Coordinates are lambda-projective: y holds L and zs[0] holds Z. The point with x zero is
      * kept with its plain y in that slot.
      */
-    public CurvePoint(Curve c, FieldElement x, FieldElement y) {
-        super (c, x, y);
+    public CurvePoint(Curve curve, FieldElement x, FieldElement y) {
+        super (curve, x, y);
     }
 
-    public CurvePoint(Curve c, FieldElement x, FieldElement y, FieldElement[] attr) {
-        super (c, x, y, attr);
+    public CurvePoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+        super (curve, x, y, zs);
     }
 
     @Override
@@ -51,23 +51,23 @@ public final class CurvePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final ECPointBase add(ECPointBase obj) {
+    public final ECPointBase add(ECPointBase other) {
         if (isInfinity())
-            return obj;
-        if (obj.isInfinity())
+            return other;
+        if (other.isInfinity())
             return this;
         Curve curve = this.curve;
         FieldElement X1 = x;
-        FieldElement X2 = obj.x;
+        FieldElement X2 = other.x;
         // Two points with x zero sum to infinity. Otherwise the operands are swapped so the x-zero
         // special case below handles this one.
         if (X1.isZero()) {
             if (X2.isZero())
                 return curve.getInfinity();
-            return obj.add(this);
+            return other.add(this);
         }
         FieldElement L1 = y, Z1 = zs[0];
-        FieldElement L2 = obj.y, Z2 = obj.getZ();
+        FieldElement L2 = other.y, Z2 = other.getZ();
 
         boolean Z1IsOne = Z1.isOne();
         FieldElement U2, S2;
@@ -168,21 +168,21 @@ public final class CurvePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final ECPointBase twicePlus(ECPointBase obj) {
+    public final ECPointBase twicePlus(ECPointBase other) {
         if (isInfinity())
-            return obj;
-        if (obj.isInfinity())
+            return other;
+        if (other.isInfinity())
             return twice();
         Curve curve = this.curve;
         FieldElement X1 = x;
         if (X1.isZero())
-            return obj;
-        FieldElement X2 = obj.x, Z2 = obj.getZ();
+            return other;
+        FieldElement X2 = other.x, Z2 = other.getZ();
         if (X2.isZero() || !Z2.isOne()) {
-            return twice().add(obj);
+            return twice().add(other);
         }
         FieldElement L1 = y, Z1 = zs[0];
-        FieldElement L2 = obj.y;
+        FieldElement L2 = other.y;
 
         FieldElement X1Sq = X1.square();
         FieldElement L1Sq = L1.square();
@@ -197,7 +197,7 @@ public final class CurvePoint extends AbstractCurvePoint {
         // Otherwise they cancel.
         if (B.isZero()) {
             if (A.isZero())
-                return obj.twice();
+                return other.twice();
             return curve.getInfinity();
         }
 
