@@ -3,7 +3,7 @@ package unnamed;
 import org.bouncycastle.math.ec.ECConstants;
 
 /**
- * Point on a binary-field curve whose stored y is not the affine y; getY converts it. Every
+ * Point on a binary-field curve whose stored y is not the affine y; getYCoord converts it. Every
  * operation handles a point with x zero separately.
  */
 public final class Sect163k1Point extends AbstractCurvePoint
@@ -151,14 +151,14 @@ public final class Sect163k1Point extends AbstractCurvePoint
             if (DX.isZero())
                 return new Sect163k1Point(curve, DX, curve.coefficientB);
 
-            FieldElement HCubed = SY.multiply(HSquared);
+            FieldElement SYHSquaredZ2 = SY.multiply(HSquared);
             if (!Z2IsOne)
-                HCubed = HCubed.multiply(Z2);
-            DY = AU2.add(HSquared).squarePlusProduct(HCubed, Y1.add(Z1));
+                SYHSquaredZ2 = SYHSquaredZ2.multiply(Z2);
+            DY = AU2.add(HSquared).squarePlusProduct(SYHSquaredZ2, Y1.add(Z1));
             if (!Z1IsOne)
-                DZ = HCubed.multiply(Z1);
+                DZ = SYHSquaredZ2.multiply(Z1);
             else
-                DZ = HCubed;
+                DZ = SYHSquaredZ2;
         }
 
         return new Sect163k1Point(curve, DX, DY, new FieldElement[] { DZ });
