@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Curve point with x, y and a single z. The y field holds a transformed value; the affine y comes
  * from getYCoord.
@@ -70,7 +72,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
             final ECFieldElement y1 = this.y;
             final ECFieldElement z1 = this.zs[0];
             final ECFieldElement y2 = other.y;
-            final ECFieldElement z2 = other.getZCoord();
+            final ECFieldElement z2 = other.getZ();
             final boolean z1IsOne = z1.isOne();
             ECFieldElement u2;
             ECFieldElement s2;
@@ -120,7 +122,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
                         return new KoblitzPoint(curve, x3, curve.coefficientB);
                     }
                     y3 = slope.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-                    z3 = curve.fromNumber(NumberConstants.ONE);
+                    z3 = curve.fromBigInteger(ECConstants.ONE);
                 }
                 else {
                     final ECFieldElement sumXSquared = sumX.square();
@@ -212,7 +214,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
             return other;
         }
         final ECFieldElement x2 = other.x;
-        final ECFieldElement z2 = other.getZCoord();
+        final ECFieldElement z2 = other.getZ();
         // The fast path needs other to have a nonzero x and z equal to one. Otherwise it falls
         // back to twice then add.
         if (x2.isZero() || !z2.isOne()) {
