@@ -1,18 +1,20 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Point whose y field holds a derived coordinate rather than the affine y; getYCoord converts it
  * back. Points at infinity and points with zero x keep y as stored. Results landing on zero x are
  * built as (0, sqrt(b)) without z.
  */
 public final class ProjectivePoint extends AbstractCurvePoint {
-    public ProjectivePoint(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2) {
-        super(ecCurve, ecFieldElement, ecFieldElement2);
+    public ProjectivePoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y) {
+        super(curve, x, y);
     }
 
-    public ProjectivePoint(final ECCurve ecCurve, final ECFieldElement ecFieldElement, final ECFieldElement ecFieldElement2, final
-    ECFieldElement[] array) {
-        super(ecCurve, ecFieldElement, ecFieldElement2, array);
+    public ProjectivePoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y, final
+    ECFieldElement[] zs) {
+        super(curve, x, y, zs);
     }
 
     /**
@@ -47,7 +49,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
      * false.
      */
     @Override
-    public final boolean getCompressionY() {
+    public final boolean getCompressionYTilde() {
         final ECFieldElement x = this.x;
         if (x.isZero()) {
             return false;
@@ -59,28 +61,28 @@ public final class ProjectivePoint extends AbstractCurvePoint {
     }
 
     @Override
-    public final ECPointBase add(final ECPointBase ecPointBase) {
+    public final ECPointBase add(final ECPointBase other) {
         if (this.isInfinity()) {
-            return ecPointBase;
+            return other;
         }
-        if (ecPointBase.isInfinity()) {
+        if (other.isInfinity()) {
             return this;
         }
         final ECCurve curve = this.curve;
         ECFieldElement x1 = this.x;
-        final ECFieldElement x2 = ecPointBase.x;
+        final ECFieldElement x2 = other.x;
         // A zero-x point is handled only as the second operand below, so the operands are swapped.
         // Two zero-x points sum to infinity.
         if (x1.isZero()) {
             if (x2.isZero()) {
                 return curve.getInfinity();
             }
-            return ecPointBase.add(this);
+            return other.add(this);
         }
         final ECFieldElement y1 = this.y;
         final ECFieldElement z1 = this.zs[0];
-        final ECFieldElement y2 = ecPointBase.y;
-        final ECFieldElement z2 = ecPointBase.getZCoord();
+        final ECFieldElement y2 = other.y;
+        final ECFieldElement z2 = other.getZ();
         final boolean z1IsOne = z1.isOne();
         ECFieldElement u2;
         ECFieldElement s2;
@@ -109,7 +111,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         // points are negatives and the sum is infinity.
         if (sumU.isZero()) {
             if (sumS.isZero()) {
-                return this.doublePoint();
+                return this.twice();
             }
             return curve.getInfinity();
         }
@@ -123,13 +125,13 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             final ECFieldElement normalizedX = normalized.x;
             final ECFieldElement normalizedY = normalized.getYCoord();
             final ECFieldElement lambda = normalizedY.add(y2).divide(normalizedX);
-            x3 = FieldElementMath.squarePlusSum(lambda, lambda, normalizedX).add(curve.coefficientA);
+            x3 = FieldArithmetic.squarePlusSum(lambda, lambda, normalizedX).add(curve.coefficientA);
             // A zero result x yields the point (0, sqrt(b)) with no z.
             if (x3.isZero()) {
                 return new ProjectivePoint(curve, x3, curve.coefficientB.sqrt());
             }
             y3 = lambda.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-            z3 = curve.fromBigInteger(NumberConstants.ONE);
+            z3 = curve.fromBigInteger(ECConstants.ONE);
         }
         else {
             final ECFieldElement sumUSquared = sumU.square();
@@ -159,7 +161,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
      * Infinity doubles to itself, and a zero-x point doubles to infinity.
      */
     @Override
-    public final ECPointBase doublePoint() {
+    public final ECPointBase twice() {
         if (this.isInfinity()) {
             return this;
         }
@@ -170,39 +172,39 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         }
         final ECFieldElement y1 = this.y;
         final ECFieldElement z1 = this.zs[0];
-        final boolean one = z1.isOne();
+        final boolean z1IsOne = z1.isOne();
         ECFieldElement y1z1;
-        if (one) {
+        if (z1IsOne) {
             y1z1 = y1;
         }
         else {
             y1z1 = y1.multiply(z1);
         }
         ECFieldElement z1Squared;
-        if (one) {
+        if (z1IsOne) {
             z1Squared = z1;
         }
         else {
             z1Squared = z1.square();
         }
         ECFieldElement aZ1Squared = curve.coefficientA;
-        if (!one) {
+        if (!z1IsOne) {
             aZ1Squared = aZ1Squared.multiply(z1Squared);
         }
-        final ECFieldElement t = FieldElementMath.squarePlusSum(y1, y1z1, aZ1Squared);
+        final ECFieldElement t = FieldArithmetic.squarePlusSum(y1, y1z1, aZ1Squared);
         if (t.isZero()) {
             // A zero t gives the zero-x point (0, sqrt(b)), as in add.
             return new ProjectivePoint(curve, t, curve.coefficientB.sqrt());
         }
         final ECFieldElement x3 = t.square();
         ECFieldElement z3;
-        if (one) {
+        if (z1IsOne) {
             z3 = t;
         }
         else {
             z3 = t.multiply(z1Squared);
         }
-        if (!one) {
+        if (!z1IsOne) {
             x1 = x1.multiply(z1);
         }
         final ECFieldElement y3 = x1.squarePlusProduct(t, y1z1).add(x3).add(z3);
@@ -214,25 +216,25 @@ public final class ProjectivePoint extends AbstractCurvePoint {
      * otherwise this doubles and then adds.
      */
     @Override
-    public final ECPointBase twicePlus(final ECPointBase ecPointBase) {
+    public final ECPointBase twicePlus(final ECPointBase other) {
         if (this.isInfinity()) {
-            return ecPointBase;
+            return other;
         }
-        if (ecPointBase.isInfinity()) {
-            return this.doublePoint();
+        if (other.isInfinity()) {
+            return this.twice();
         }
         final ECCurve curve = this.curve;
         final ECFieldElement x1 = this.x;
         // A zero-x point doubles to infinity, so 2·this + other is just other.
         if (x1.isZero()) {
-            return ecPointBase;
+            return other;
         }
-        final ECFieldElement x2 = ecPointBase.x;
-        final ECFieldElement z2 = ecPointBase.getZCoord();
+        final ECFieldElement x2 = other.x;
+        final ECFieldElement z2 = other.getZ();
         if (!x2.isZero() && z2.isOne()) {
             final ECFieldElement y1 = this.y;
             final ECFieldElement z1 = this.zs[0];
-            final ECFieldElement y2 = ecPointBase.y;
+            final ECFieldElement y2 = other.y;
             final ECFieldElement x1Squared = x1.square();
             final ECFieldElement y1Squared = y1.square();
             final ECFieldElement z1Squared = z1.square();
@@ -246,7 +248,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             // equal and other is doubled; otherwise they cancel to infinity.
             if (sumB.isZero()) {
                 if (sumA.isZero()) {
-                    return ecPointBase.doublePoint();
+                    return other.twice();
                 }
                 return curve.getInfinity();
             }
@@ -258,7 +260,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             final ECFieldElement y3 = sumA.add(sumB).square().multiplyPlusProduct(t, y2PlusOne, z3);
             return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
         }
-        return this.doublePoint().add(ecPointBase);
+        return this.twice().add(other);
     }
 
     /**
