@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Point on a curve over a characteristic-two field, where add also subtracts. It is held in
  * lambda-projective form: x, lambda, and one Z in zs[0].
@@ -19,13 +21,13 @@ public final class EcPointLambda extends AbstractCurvePoint {
         checkNormalized();
         ECFieldElement ex = x;
         checkNormalized();
-        ECFieldElement ey = yCoordinate();
+        ECFieldElement ey = getYCoord();
         return new EcPointLambda(null, ex, ey);
     }
 
     // The stored y holds lambda; the affine y is recovered as (lambda + x) * x / z.
     @Override
-    public final ECFieldElement yCoordinate() {
+    public final ECFieldElement getYCoord() {
         ECFieldElement X1 = x;
         ECFieldElement Y1 = y;
         if (isInfinity() || X1.isZero()) {
@@ -41,9 +43,9 @@ public final class EcPointLambda extends AbstractCurvePoint {
     }
 
     @Override
-    public final boolean compressionYTilde() {
+    public final boolean getCompressionYTilde() {
         ECFieldElement ex = x;
-        return !ex.isZero() && y.parity() != ex.parity();
+        return !ex.isZero() && y.testBitZero() != ex.testBitZero();
     }
 
     @Override
@@ -59,14 +61,14 @@ public final class EcPointLambda extends AbstractCurvePoint {
         ECFieldElement x2 = b.x;
         if (x1.isZero()) {
             if (x2.isZero()) {
-                return curve.infinity();
+                return curve.getInfinity();
             }
             return b.add(this);
         }
         ECFieldElement y1 = y;
         ECFieldElement Z1 = zs[0];
         ECFieldElement y2 = b.y;
-        ECFieldElement Z2 = b.zCoordinate();
+        ECFieldElement Z2 = b.getZ();
         boolean Z1IsOne = Z1.isOne();
         ECFieldElement u2;
         ECFieldElement s2;
@@ -98,27 +100,27 @@ public final class EcPointLambda extends AbstractCurvePoint {
                 return twice();
             }
 
-            return curve.infinity();
+            return curve.getInfinity();
         }
         ECFieldElement X3, Y3;
         ECFieldElement Z3;
         // When the other operand has x = 0, this falls back to affine arithmetic on this point,
         // normalized, using one field division.
         if (x2.isZero()) {
-            ECPointBase tp = normalize();
+            ECPointBase normalized = normalize();
 
-            ECFieldElement sqx = tp.x;
-            ECFieldElement sqy = tp.yCoordinate();
-            ECFieldElement t = sqy.add(y2).divide(sqx);
-            X3 = t.square().add(t).add(sqx).addOne();
+            ECFieldElement normalizedX = normalized.x;
+            ECFieldElement normalizedY = normalized.getYCoord();
+            ECFieldElement t = normalizedY.add(y2).divide(normalizedX);
+            X3 = t.square().add(t).add(normalizedX).addOne();
 
             // A zero x result is the point (0, sqrt(b)), returned in affine form.
             if (X3.isZero()) {
                 return new EcPointLambda(curve, X3, curve.coefficientB.sqrt());
             }
 
-            Y3 = t.multiply(sqx.add(X3)).add(X3).add(sqy).divide(X3).add(X3);
-            Z3 = curve.fromBigInteger(NumberConstants.ONE);
+            Y3 = t.multiply(normalizedX.add(X3)).add(X3).add(normalizedY).divide(X3).add(X3);
+            Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
             ECFieldElement bSquared = x21.square();
             ECFieldElement au2 = y21.multiply(u2);
@@ -153,17 +155,17 @@ public final class EcPointLambda extends AbstractCurvePoint {
         ECCurve curve = this.curve;
         ECFieldElement X1 = x;
         if (X1.isZero()) {
-            return curve.infinity();
+            return curve.getInfinity();
         }
         ECFieldElement Y1 = y;
         ECFieldElement Z1 = zs[0];
         boolean Z1IsOne = Z1.isOne();
 
-        ECFieldElement N;
+        ECFieldElement Y1Z1;
         if (Z1IsOne) {
-            N = Y1;
+            Y1Z1 = Y1;
         } else {
-            N = Y1.multiply(Z1);
+            Y1Z1 = Y1.multiply(Z1);
         }
 
         ECFieldElement Z1Squared;
@@ -173,30 +175,30 @@ public final class EcPointLambda extends AbstractCurvePoint {
             Z1Squared = Z1.square();
         }
 
-        ECFieldElement M = FieldArithmetic.combine(Y1, N, Z1Squared);
-        // M = 0 yields the x = 0 point, built affinely with y = sqrt(b).
-        if (M.isZero()) {
-            return new EcPointLambda(curve, M, curve.coefficientB.sqrt());
+        ECFieldElement T = FieldArithmetic.squarePlusSum(Y1, Y1Z1, Z1Squared);
+        // T = 0 yields the x = 0 point, built affinely with y = sqrt(b).
+        if (T.isZero()) {
+            return new EcPointLambda(curve, T, curve.coefficientB.sqrt());
         }
 
-        ECFieldElement MSquared = M.square();
+        ECFieldElement TSquared = T.square();
 
         ECFieldElement Z3;
         if (Z1IsOne) {
-            Z3 = M;
+            Z3 = T;
         } else {
-            Z3 = M.multiply(Z1Squared);
+            Z3 = T.multiply(Z1Squared);
         }
 
         if (!Z1IsOne) {
             X1 = X1.multiply(Z1);
         }
 
-        ECFieldElement Y3 = X1.squarePlusProduct(M, N).add(MSquared).add(Z3);
+        ECFieldElement Y3 = X1.squarePlusProduct(T, Y1Z1).add(TSquared).add(Z3);
         ECFieldElement[] zs = new ECFieldElement[1];
         zs[0] = Z3;
-        // The new x is M squared. Z3 is M * Z1^2, or just M when Z1 is 1.
-        return new EcPointLambda(curve, MSquared, Y3, zs);
+        // The new x is T squared. Z3 is T * Z1^2, or just T when Z1 is 1.
+        return new EcPointLambda(curve, TSquared, Y3, zs);
     }
 
     @Override
@@ -213,7 +215,7 @@ public final class EcPointLambda extends AbstractCurvePoint {
         if (x1.isZero()) {
             return b;
         }
-        ECFieldElement x2 = b.x, z2 = b.zCoordinate();
+        ECFieldElement x2 = b.x, z2 = b.getZ();
         if (!x2.isZero() && z2.isOne()) {
             ECFieldElement y1 = this.y, Z1 = zs[0];
             ECFieldElement y2 = b.y;
@@ -234,7 +236,7 @@ public final class EcPointLambda extends AbstractCurvePoint {
                     return b.twice();
                 }
 
-                return curve.infinity();
+                return curve.getInfinity();
             }
             if (A.isZero()) {
                 return new EcPointLambda(curve, A, curve.coefficientB.sqrt());
