@@ -4,14 +4,14 @@ package unnamed;
  * The point keeps x, lambda and a single Z in d[0]; the methods skip multiplications when Z's f()
  * holds.
  */
-public final class EllipticCurvePoint
+public final class EllipticCurvePoint2
         extends AbstractCurvePoint {
 
-    public EllipticCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public EllipticCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public EllipticCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public EllipticCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -21,7 +21,7 @@ public final class EllipticCurvePoint
         a();
         ECFieldElement x = this.b;
         a();
-        return new EllipticCurvePoint(null, x, e());
+        return new EllipticCurvePoint2(null, x, e());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class EllipticCurvePoint
             // An x3 that passes g() gives a point with curve.c.i() as its second coordinate and no
             // Z array.
             if (x3.g()) {
-                return new EllipticCurvePoint(curve, x3, curve.c.i());
+                return new EllipticCurvePoint2(curve, x3, curve.c.i());
             }
             l3 = l.c(nx.a(x3)).a(x3).a(ny).b(x3).a(x3);
             z3 = curve.a(ECConstants.b);
@@ -119,7 +119,7 @@ public final class EllipticCurvePoint
             ECFieldElement au2 = lambdaSum.c(u2);
             x3 = au1.c(au2);
             if (x3.g()) {
-                return new EllipticCurvePoint(curve, x3, curve.c.i());
+                return new EllipticCurvePoint2(curve, x3, curve.c.i());
             }
             ECFieldElement lz = lambdaSum.c(xSumSquared);
             // z2 is folded into lz only when it was used for scaling above.
@@ -133,7 +133,7 @@ public final class EllipticCurvePoint
                 z3 = lz;
             }
         }
-        return new EllipticCurvePoint(curve, x3, l3, new ECFieldElement[]{z3});
+        return new EllipticCurvePoint2(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
     @Override
@@ -159,13 +159,13 @@ public final class EllipticCurvePoint
         ECFieldElement inversZ = zlsOne ? z : z.j();
         ECFieldElement inverseY = FieldArithmetic.a(y, yCoef, inversZ);
         if (inverseY.g()) {
-            return new EllipticCurvePoint(curve, inverseY, curve.c.i());
+            return new EllipticCurvePoint2(curve, inverseY, curve.c.i());
         }
         ECFieldElement h = inverseY.j();
         ECFieldElement inverseZ = zlsOne ? inverseY : inverseY.c(inversZ);
         ECFieldElement w = zlsOne ? x : x.c(z);
         ECFieldElement y2 = w.a(inverseY, yCoef).a(h).a(inverseZ);
-        return new EllipticCurvePoint(curve, h, y2, new ECFieldElement[]{inverseZ});
+        return new EllipticCurvePoint2(curve, h, y2, new ECFieldElement[]{inverseZ});
     }
 
     /**
@@ -208,12 +208,12 @@ public final class EllipticCurvePoint
                 return curve.f();
             }
             if (aTerm.g()) {
-                return new EllipticCurvePoint(curve, aTerm, curve.c.i());
+                return new EllipticCurvePoint2(curve, aTerm, curve.c.i());
             }
             ECFieldElement x3 = aTerm.j().c(x2z1Squared);
             ECFieldElement z3 = aTerm.c(bTerm).c(z1Squared);
             ECFieldElement l3 = aTerm.a(bTerm).j().b(t, l2.a(), z3);
-            return new EllipticCurvePoint(curve, x3, l3, new ECFieldElement[]{z3});
+            return new EllipticCurvePoint2(curve, x3, l3, new ECFieldElement[]{z3});
         }
         return m().a(other);
     }
@@ -233,6 +233,6 @@ public final class EllipticCurvePoint
         // Keeps x and Z and replaces lambda with lambda.a(z); points whose x passes g() are
         // returned unchanged.
         ECFieldElement z1 = y.a(z);
-        return new EllipticCurvePoint(curve, x, z1, new ECFieldElement[]{z});
+        return new EllipticCurvePoint2(curve, x, z1, new ECFieldElement[]{z});
     }
 }

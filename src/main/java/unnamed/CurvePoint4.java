@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds x in b, y in c and a single z in d[0]. Every point built here carries at most one z.
  */
-public final class LambdaProjectivePoint extends ft3
+public final class CurvePoint4 extends ft3
 {
     /**
      * @param curve
@@ -13,7 +13,7 @@ public final class LambdaProjectivePoint extends ft3
      * @param y
      *            y co-ordinate.
      */
-    public LambdaProjectivePoint(sr3 curve, ds3 x, ds3 y)
+    public CurvePoint4(sr3 curve, ds3 x, ds3 y)
     {
         super(curve, x, y);
     }
@@ -28,7 +28,7 @@ public final class LambdaProjectivePoint extends ft3
      * @param zs
      *            z co-ordinates.
      */
-    public LambdaProjectivePoint(sr3 curve, ds3 x, ds3 y, ds3[] zs)
+    public CurvePoint4(sr3 curve, ds3 x, ds3 y, ds3[] zs)
     {
         super(curve, x, y, zs);
     }
@@ -70,7 +70,7 @@ public final class LambdaProjectivePoint extends ft3
         a();
 
         var l2 = e();
-        return new LambdaProjectivePoint(null, X1, l2);
+        return new CurvePoint4(null, X1, l2);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class LambdaProjectivePoint extends ft3
             X3 = et3.a(l2, l2, p).a(curve.b);
             // If X3 holds g(), the result uses curve.c.i() as y and no z.
             if (X3.g()) {
-                return new LambdaProjectivePoint(curve, X3, curve.c.i());
+                return new CurvePoint4(curve, X3, curve.c.i());
             }
 
             Y3 = l2.c(p.a(X3)).a(X3).a(l1).b(X3).a(X3);
@@ -152,7 +152,7 @@ public final class LambdaProjectivePoint extends ft3
             var ru2 = r.c(u2);
             X3 = ru1.c(ru2);
             if (X3.g()) {
-                return new LambdaProjectivePoint(curve, X3, curve.c.i());
+                return new CurvePoint4(curve, X3, curve.c.i());
             }
 
             var l = r.c(vv);
@@ -168,7 +168,7 @@ public final class LambdaProjectivePoint extends ft3
         var zs = new ds3[1];
         zs[0] = Z3;
 
-        return new LambdaProjectivePoint(curve, X3, Y3, zs);
+        return new CurvePoint4(curve, X3, Y3, zs);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class LambdaProjectivePoint extends ft3
 
         var lambda = et3.a(y, z, a4Wrapped);
 
-        if (lambda.g()) return new LambdaProjectivePoint(c, lambda, c.c.i());
+        if (lambda.g()) return new CurvePoint4(c, lambda, c.c.i());
 
         var lambda2  = lambda.j();
 
@@ -209,7 +209,7 @@ public final class LambdaProjectivePoint extends ft3
         var zResult = new ds3[1];
         zResult[0] = Z31;
 
-        return new LambdaProjectivePoint(c, lambda2, result, zResult);
+        return new CurvePoint4(c, lambda2, result, zResult);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class LambdaProjectivePoint extends ft3
         }
 
         if (B.g()) {
-            return new LambdaProjectivePoint(curve, B, curve.c.i());
+            return new CurvePoint4(curve, B, curve.c.i());
         }
 
         var X3 = B.j().c(X2Z1Squared);
@@ -268,7 +268,7 @@ public final class LambdaProjectivePoint extends ft3
         var zs = new ds3[1];
         zs[0] = DD;
 
-        return new LambdaProjectivePoint(curve, X3, Y3, zs);
+        return new CurvePoint4(curve, X3, Y3, zs);
     }
 
 
@@ -289,5 +289,5 @@ public final class LambdaProjectivePoint extends ft3
         var Y2 = y.a(z);
         var zs = new ds3[1];
         zs[0] = z;
-        return new LambdaProjectivePoint(c, x, Y2, zs);
+        return new CurvePoint4(c, x, Y2, zs);
     }}
