@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
- * Holds x in b, y in c and a single z in d[0]. Every point built here carries at most one z.
+ * Holds x in x, lambda in y and a single z in zs[0]. Every point built here carries at most one z.
  */
-public final class CurvePoint4 extends ft3
+public final class CurvePoint4 extends AbstractCurvePoint
 {
     /**
      * @param curve
@@ -13,7 +15,7 @@ public final class CurvePoint4 extends ft3
      * @param y
      *            y co-ordinate.
      */
-    public CurvePoint4(sr3 curve, ds3 x, ds3 y)
+    public CurvePoint4(Curve curve, FieldElement x, FieldElement y)
     {
         super(curve, x, y);
     }
@@ -28,49 +30,49 @@ public final class CurvePoint4 extends ft3
      * @param zs
      *            z co-ordinates.
      */
-    public CurvePoint4(sr3 curve, ds3 x, ds3 y, ds3[] zs)
+    public CurvePoint4(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs)
     {
         super(curve, x, y, zs);
     }
 
     @Override
-    public final ds3 e() {
-        var x = b;
-        var y = c;
+    public final FieldElement getYCoord() {
+        var x1 = x;
+        var l1 = y;
 
-        if (g() || x.g())
-            return y;
+        if (isInfinity() || x1.isZero())
+            return l1;
 
-        var sum = y.a(x).c(x);
+        var sum = l1.add(x1).multiply(x1);
 
-        var z1 = d[0];
-        // z1 is applied only when f() is false, which skips a field operation.
-        if (!(z1.f())) {
-            sum = sum.b(z1);
+        var z1 = zs[0];
+        // z1 is applied only when isOne() is false, which skips a field operation.
+        if (!(z1.isOne())) {
+            sum = sum.divide(z1);
         }
 
         return sum;
     }
 
     @Override
-    public final boolean c() {
-        var x = b;
+    public final boolean getCompressionYTilde() {
+        var x1 = x;
 
-        if (x.g())
+        if (x1.isZero())
             return false;
 
-        return c.k() != x.k();
+        return y.testBitZero() != x1.testBitZero();
     }
 
     @Override
-    public final jt3 b()
+    public final ECPointBase detach()
     {
-        a();
-        var X1 = b;
-        a();
+        checkNormalized();
+        var X1 = x;
+        checkNormalized();
 
-        var l2 = e();
-        return new CurvePoint4(null, X1, l2);
+        var Y1 = getYCoord();
+        return new CurvePoint4(null, X1, Y1);
     }
 
     /**
@@ -79,215 +81,215 @@ public final class CurvePoint4 extends ft3
      * @return <code>this + b</code>
      */
     @Override
-    public final jt3 a(jt3 b)
+    public final ECPointBase add(ECPointBase b)
     {
-        if (g()) return b;
-        if (b.g()) return this;
+        if (isInfinity()) return b;
+        if (b.isInfinity()) return this;
 
-        var curve = this.a;
+        var curve = this.curve;
 
-        var X1 = this.b;
-        var X2 = b.b;
+        var X1 = this.x;
+        var X2 = b.x;
 
-        if (X1.g()) {
-            if (X2.g())
-                return curve.f();
-            // The operands are swapped so that the X.g() case is always handled by the X2.g()
+        if (X1.isZero()) {
+            if (X2.isZero())
+                return curve.getInfinity();
+            // The operands are swapped so that the X.isZero() case is always handled by the X2.isZero()
             // branch below.
-            return b.a(this);
+            return b.add(this);
         }
 
-        var Y1 = this.c;
-        var z1 = d[0];
-        var Y2 = b.c;
-        var z2 = b.f();
+        var Y1 = this.y;
+        var z1 = zs[0];
+        var Y2 = b.y;
+        var z2 = b.getZ();
 
-        var z1IsOne = z1.f();
+        var z1IsOne = z1.isOne();
         var u2 = X2;
         var s2 = Y2;
-        // Each side is scaled by the other's z unless that z reports f(), so both share a common
+        // Each side is scaled by the other's z unless that z reports isOne(), so both share a common
         // factor before comparing.
         if (!z1IsOne) {
-            u2 = u2.c(z1);
-            s2 = s2.c(z1);
+            u2 = u2.multiply(z1);
+            s2 = s2.multiply(z1);
         }
 
-        var z2IsOne = z2.f();
+        var z2IsOne = z2.isOne();
         var u1 = X1;
         var s1 = Y1;
         if (!z2IsOne) {
-            u1 = u1.c(z2);
-            s1 = s1.c(z2);
+            u1 = u1.multiply(z2);
+            s1 = s1.multiply(z2);
         }
 
-        var r = s1.a(s2);
-        var u = u1.a(u2);
-        // When u and r both hold g() the result is m(). When only u does, it is curve.f().
-        if (u.g()) {
-            if (r.g())
-                return m();
-            return curve.f();
+        var r = s1.add(s2);
+        var u = u1.add(u2);
+        // When u and r both hold isZero() the result is twice(). When only u does, it is curve.getInfinity().
+        if (u.isZero()) {
+            if (r.isZero())
+                return twice();
+            return curve.getInfinity();
         }
 
-        ds3 X3;
-        ds3 Y3;
-        ds3 Z3;
-        if (X2.g()) {
-            var variables = i();
-            var p = variables.b;
-            var l1 = variables.e();
+        FieldElement X3;
+        FieldElement Y3;
+        FieldElement Z3;
+        if (X2.isZero()) {
+            var normalized = normalize();
+            var nx = normalized.x;
+            var ny = normalized.getYCoord();
 
-            var l2 = l1.a(Y2).b(p);
-            X3 = et3.a(l2, l2, p).a(curve.b);
-            // If X3 holds g(), the result uses curve.c.i() as y and no z.
-            if (X3.g()) {
-                return new CurvePoint4(curve, X3, curve.c.i());
+            var lambda = ny.add(Y2).divide(nx);
+            X3 = FieldArithmetic.squarePlusSum(lambda, lambda, nx).add(curve.coefficientA);
+            // If X3 holds isZero(), the result uses curve.coefficientB.sqrt() as y and no z.
+            if (X3.isZero()) {
+                return new CurvePoint4(curve, X3, curve.coefficientB.sqrt());
             }
 
-            Y3 = l2.c(p.a(X3)).a(X3).a(l1).b(X3).a(X3);
-            Z3 = curve.a(kr3.b);
+            Y3 = lambda.multiply(nx.add(X3)).add(X3).add(ny).divide(X3).add(X3);
+            Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            var vv = u.j();
-            var ru1 = r.c(u1);
-            var ru2 = r.c(u2);
-            X3 = ru1.c(ru2);
-            if (X3.g()) {
-                return new CurvePoint4(curve, X3, curve.c.i());
+            var uSquared = u.square();
+            var ru1 = r.multiply(u1);
+            var ru2 = r.multiply(u2);
+            X3 = ru1.multiply(ru2);
+            if (X3.isZero()) {
+                return new CurvePoint4(curve, X3, curve.coefficientB.sqrt());
             }
 
-            var l = r.c(vv);
+            var l = r.multiply(uSquared);
             if (!z2IsOne) {
-                l = l.c(z2);
+                l = l.multiply(z2);
             }
 
-            Y3 = ru2.a(vv).a(l, Y1.a(z1));
+            Y3 = ru2.add(uSquared).squarePlusProduct(l, Y1.add(z1));
 
-            Z3 = z1IsOne ? l : l.c(z1);
+            Z3 = z1IsOne ? l : l.multiply(z1);
         }
 
-        var zs = new ds3[1];
+        var zs = new FieldElement[1];
         zs[0] = Z3;
 
         return new CurvePoint4(curve, X3, Y3, zs);
     }
 
     @Override
-    public final jt3 m()
+    public final ECPointBase twice()
     {
-        // Returns this on g(), and curve.f() when x holds g().
-        if (g()) return this;
-        var c = this.a;
-        var x = b;
-        if (x.g()) return c.f();
-        var y = this.c;
+        // Returns this on isInfinity(), and curve.getInfinity() when x holds isZero().
+        if (isInfinity()) return this;
+        var curve = this.curve;
+        var X1 = x;
+        if (X1.isZero()) return curve.getInfinity();
+        var Y1 = this.y;
 
-        var z1Wrapped = d[0];
+        var Z1 = zs[0];
 
-        var isOne = z1Wrapped.f();
-        var z = isOne
-                   ? y
-                   : y.c(z1Wrapped);
+        var Z1IsOne = Z1.isOne();
+        var Y1Z1 = Z1IsOne
+                   ? Y1
+                   : Y1.multiply(Z1);
 
-        var zs = isOne
-                    ? z1Wrapped
-                    : z1Wrapped.j();
+        var Z1Squared = Z1IsOne
+                    ? Z1
+                    : Z1.square();
 
-        var a4Wrapped = c.b;
+        var aZ1Squared = curve.coefficientA;
 
-        if (!isOne) a4Wrapped = a4Wrapped.c(zs);
+        if (!Z1IsOne) aZ1Squared = aZ1Squared.multiply(Z1Squared);
 
-        var lambda = et3.a(y, z, a4Wrapped);
+        var T = FieldArithmetic.squarePlusSum(Y1, Y1Z1, aZ1Squared);
 
-        if (lambda.g()) return new CurvePoint4(c, lambda, c.c.i());
+        if (T.isZero()) return new CurvePoint4(curve, T, curve.coefficientB.sqrt());
 
-        var lambda2  = lambda.j();
+        var X3  = T.square();
 
-        var Z31  = isOne ? lambda : lambda.c(zs);
-        var X1square = (isOne ? x : x.c(z1Wrapped));
-        var result = X1square.a(lambda, z).a(lambda2).a(Z31);
+        var Z3  = Z1IsOne ? T : T.multiply(Z1Squared);
+        var X1Z1 = (Z1IsOne ? X1 : X1.multiply(Z1));
+        var Y3 = X1Z1.squarePlusProduct(T, Y1Z1).add(X3).add(Z3);
 
-        var zResult = new ds3[1];
-        zResult[0] = Z31;
+        var zResult = new FieldElement[1];
+        zResult[0] = Z3;
 
-        return new CurvePoint4(c, lambda2, result, zResult);
+        return new CurvePoint4(curve, X3, Y3, zResult);
     }
 
     @Override
-    public final jt3 d(jt3 b)
+    public final ECPointBase twicePlus(ECPointBase b)
     {
-        if (g()) return b;
-        // d(b) returns m() when b holds g().
-        if (b.g()) return m();
+        if (isInfinity()) return b;
+        // twicePlus(b) returns twice() when b holds isInfinity().
+        if (b.isInfinity()) return twice();
 
-        var curve = this.a;
-        var X1 = this.b;
-        if (X1.g()) return b;
-        var X2 = b.b;
-        var Z2 = b.f();
+        var curve = this.curve;
+        var X1 = this.x;
+        if (X1.isZero()) return b;
+        var X2 = b.x;
+        var Z2 = b.getZ();
 
-        // The combined path runs only when X2 fails g() and Z2 reports f(). Otherwise it falls
-        // back to m() followed by a().
-        if (X2.g() || !(Z2.f())) {
-            return m().a(b);
+        // The combined path runs only when X2 fails isZero() and Z2 reports isOne(). Otherwise it falls
+        // back to twice() followed by add().
+        if (X2.isZero() || !(Z2.isOne())) {
+            return twice().add(b);
         }
 
-        var Y1 = this.c;
-        var Z1 = d[0];
-        var Y2 = b.c;
+        var Y1 = this.y;
+        var Z1 = zs[0];
+        var Y2 = b.y;
 
-        var X1Squared = X1.j();
-        var Y1Squared = Y1.j();
-        var Z1Squared = Z1.j();
-        var S1S2 = Y1.c(Z1);
+        var X1Squared = X1.square();
+        var Y1Squared = Y1.square();
+        var Z1Squared = Z1.square();
+        var Y1Z1 = Y1.multiply(Z1);
 
-        var A = curve.b.c(Z1Squared).a(Y1Squared).a(S1S2);
-        var N2S2 = Y2.a();
-        var bN2 = curve.b.a(N2S2).c(Z1Squared);
-        var B = bN2.a(Y1Squared).b(A, X1Squared, Z1Squared);
+        var T = curve.coefficientA.multiply(Z1Squared).add(Y1Squared).add(Y1Z1);
+        var Y2PlusOne = Y2.addOne();
+        var aY2Z1Squared = curve.coefficientA.add(Y2PlusOne).multiply(Z1Squared);
+        var A = aY2Z1Squared.add(Y1Squared).multiplyPlusProduct(T, X1Squared, Z1Squared);
 
-        var X2Z1Squared = X2.c(Z1Squared);
-        var diff = X2Z1Squared.a(A);
-        var Z3 = diff.j();
+        var X2Z1Squared = X2.multiply(Z1Squared);
+        var diff = X2Z1Squared.add(T);
+        var B = diff.square();
 
-        // If Z3 holds g(), the result is b.m() when B also holds g(), and curve.f() otherwise.
-        if (Z3.g()) {
-            if (B.g())
-                return b.m();
-            return curve.f();
+        // If B holds isZero(), the result is b.twice() when A also holds isZero(), and curve.getInfinity() otherwise.
+        if (B.isZero()) {
+            if (A.isZero())
+                return b.twice();
+            return curve.getInfinity();
         }
 
-        if (B.g()) {
-            return new CurvePoint4(curve, B, curve.c.i());
+        if (A.isZero()) {
+            return new CurvePoint4(curve, A, curve.coefficientB.sqrt());
         }
 
-        var X3 = B.j().c(X2Z1Squared);
-        var sumZ3 = B.c(Z3);
-        var DD = sumZ3.c(Z1Squared);
-        var Y3 = B.a(Z3).j().b(A, N2S2, DD);
+        var X3 = A.square().multiply(X2Z1Squared);
+        var AB = A.multiply(B);
+        var Z3 = AB.multiply(Z1Squared);
+        var Y3 = A.add(B).square().multiplyPlusProduct(T, Y2PlusOne, Z3);
 
-        var zs = new ds3[1];
-        zs[0] = DD;
+        var zs = new FieldElement[1];
+        zs[0] = Z3;
 
         return new CurvePoint4(curve, X3, Y3, zs);
     }
 
 
     @Override
-    public final jt3 h()
+    public final ECPointBase negate()
     {
-        if (g()) return this;
+        if (isInfinity()) return this;
 
-        var x = b;
-        if (x.g()) return this;
+        var X1 = x;
+        if (X1.isZero()) return this;
 
-        var y = this.c;
-        var z = d[0];
+        var Y1 = this.y;
+        var Z1 = zs[0];
 
-        var c = this.a;
+        var curve = this.curve;
 
-        // Keeps x and z and replaces only y with y.a(z).
-        var Y2 = y.a(z);
-        var zs = new ds3[1];
-        zs[0] = z;
-        return new CurvePoint4(c, x, Y2, zs);
+        // Keeps x and z and replaces only y with y.add(z).
+        var Y3 = Y1.add(Z1);
+        var zs = new FieldElement[1];
+        zs[0] = Z1;
+        return new CurvePoint4(curve, X1, Y3, zs);
     }}
