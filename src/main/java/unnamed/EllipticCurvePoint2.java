@@ -1,238 +1,240 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
- * The point keeps x, lambda and a single Z in d[0]; the methods skip multiplications when Z's f()
+ * The point keeps x, lambda and a single Z in zs[0]; the methods skip multiplications when Z's isOne()
  * holds.
  */
 public final class EllipticCurvePoint2
         extends AbstractCurvePoint {
 
-    public EllipticCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public EllipticCurvePoint2(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public EllipticCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public EllipticCurvePoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
-    public final ECPoint b() {
-        // Builds a point with a null curve from this.b and e(), calling a() before each read.
-        a();
-        ECFieldElement x = this.b;
-        a();
-        return new EllipticCurvePoint2(null, x, e());
+    public final ECPointBase detach() {
+        // Builds a point with a null curve from this.x and getYCoord(), calling checkNormalized() before each read.
+        checkNormalized();
+        FieldElement x = this.x;
+        checkNormalized();
+        return new EllipticCurvePoint2(null, x, getYCoord());
     }
 
     @Override
-    public final ECFieldElement e() {
-        ECFieldElement x = this.b;
-        ECFieldElement lambda = this.c;
-        if (!g() && !x.g()) {
-            ECFieldElement y = lambda.a(x).c(x);
-            ECFieldElement z = d[0];
-            if (z.f()) {
+    public final FieldElement getYCoord() {
+        FieldElement x = this.x;
+        FieldElement lambda = this.y;
+        if (!isInfinity() && !x.isZero()) {
+            FieldElement y = lambda.add(x).multiply(x);
+            FieldElement z = zs[0];
+            if (z.isOne()) {
                 return y;
             }
-            return y.b(z);
+            return y.divide(z);
         }
         return lambda;
     }
 
     @Override
-    public final boolean c() {
-        ECFieldElement x = this.b;
-        if (x.g()) {
+    public final boolean getCompressionYTilde() {
+        FieldElement x = this.x;
+        if (x.isZero()) {
             return false;
         }
-        // Always false when x passes g(); otherwise it compares k() of c and x.
-        return c.k() != x.k();
+        // Always false when x passes isZero(); otherwise it compares testBitZero() of y and x.
+        return y.testBitZero() != x.testBitZero();
     }
 
     @Override
-    public final ECPoint a(ECPoint other) {
-        if (g()) {
+    public final ECPointBase add(ECPointBase other) {
+        if (isInfinity()) {
             return other;
         }
-        if (other.g()) {
+        if (other.isInfinity()) {
             return this;
         }
-        ECCurve curve = this.a;
-        ECFieldElement x1 = this.b;
-        ECFieldElement x2 = other.b;
-        // When only this point's x passes g(), the operands swap so the other point's branches
+        Curve curve = this.curve;
+        FieldElement x1 = this.x;
+        FieldElement x2 = other.x;
+        // When only this point's x passes isZero(), the operands swap so the other point's branches
         // handle it.
-        if (x1.g()) {
-            if (x2.g()) {
-                return curve.f();
+        if (x1.isZero()) {
+            if (x2.isZero()) {
+                return curve.getInfinity();
             }
-            return other.a(this);
+            return other.add(this);
         }
-        ECFieldElement l1 = this.c;
-        ECFieldElement z1 = d[0];
-        ECFieldElement l2 = other.c;
-        ECFieldElement z2 = other.f();
-        boolean z1IsOne = z1.f();
+        FieldElement l1 = this.y;
+        FieldElement z1 = zs[0];
+        FieldElement l2 = other.y;
+        FieldElement z2 = other.getZ();
+        boolean z1IsOne = z1.isOne();
         // Each side is scaled by the other point's Z to reach a common denominator, skipping any Z
-        // whose f() holds.
-        ECFieldElement u2 = x2;
-        ECFieldElement s2 = l2;
+        // whose isOne() holds.
+        FieldElement u2 = x2;
+        FieldElement s2 = l2;
         if (!z1IsOne) {
-            u2 = x2.c(z1);
-            s2 = l2.c(z1);
+            u2 = x2.multiply(z1);
+            s2 = l2.multiply(z1);
         }
-        boolean z2IsOne = z2.f();
-        ECFieldElement u1 = x1;
-        ECFieldElement s1 = l1;
+        boolean z2IsOne = z2.isOne();
+        FieldElement u1 = x1;
+        FieldElement s1 = l1;
         if (!z2IsOne) {
-            u1 = x1.c(z2);
-            s1 = l1.c(z2);
+            u1 = x1.multiply(z2);
+            s1 = l1.multiply(z2);
         }
-        ECFieldElement lambdaSum = s1.a(s2);
-        ECFieldElement xSum = u1.a(u2);
-        // Equal scaled x means either a doubling, when the lambdas also match and m() is used, or
-        // curve.f().
-        if (xSum.g()) {
-            return lambdaSum.g() ? m() : curve.f();
+        FieldElement lambdaSum = s1.add(s2);
+        FieldElement xSum = u1.add(u2);
+        // Equal scaled x means either a doubling, when the lambdas also match and twice() is used, or
+        // curve.getInfinity().
+        if (xSum.isZero()) {
+            return lambdaSum.isZero() ? twice() : curve.getInfinity();
         }
-        ECFieldElement x3;
-        ECFieldElement l3;
-        ECFieldElement z3;
-        // When the other x passes g(), this point is first normalized with i() and its affine x
+        FieldElement x3;
+        FieldElement l3;
+        FieldElement z3;
+        // When the other x passes isZero(), this point is first normalized with normalize() and its affine x
         // and y are used.
-        if (x2.g()) {
-            ECPoint normalized = i();
-            ECFieldElement nx = normalized.b;
-            ECFieldElement ny = normalized.e();
-            ECFieldElement l = ny.a(l2).b(nx);
-            x3 = l.j().a(l).a(nx).a();
-            // An x3 that passes g() gives a point with curve.c.i() as its second coordinate and no
+        if (x2.isZero()) {
+            ECPointBase normalized = normalize();
+            FieldElement nx = normalized.x;
+            FieldElement ny = normalized.getYCoord();
+            FieldElement l = ny.add(l2).divide(nx);
+            x3 = l.square().add(l).add(nx).addOne();
+            // An x3 that passes isZero() gives a point with curve.coefficientB.sqrt() as its second coordinate and no
             // Z array.
-            if (x3.g()) {
-                return new EllipticCurvePoint2(curve, x3, curve.c.i());
+            if (x3.isZero()) {
+                return new EllipticCurvePoint2(curve, x3, curve.coefficientB.sqrt());
             }
-            l3 = l.c(nx.a(x3)).a(x3).a(ny).b(x3).a(x3);
-            z3 = curve.a(ECConstants.b);
+            l3 = l.multiply(nx.add(x3)).add(x3).add(ny).divide(x3).add(x3);
+            z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            ECFieldElement xSumSquared = xSum.j();
-            ECFieldElement au1 = lambdaSum.c(u1);
-            ECFieldElement au2 = lambdaSum.c(u2);
-            x3 = au1.c(au2);
-            if (x3.g()) {
-                return new EllipticCurvePoint2(curve, x3, curve.c.i());
+            FieldElement xSumSquared = xSum.square();
+            FieldElement au1 = lambdaSum.multiply(u1);
+            FieldElement au2 = lambdaSum.multiply(u2);
+            x3 = au1.multiply(au2);
+            if (x3.isZero()) {
+                return new EllipticCurvePoint2(curve, x3, curve.coefficientB.sqrt());
             }
-            ECFieldElement lz = lambdaSum.c(xSumSquared);
+            FieldElement lz = lambdaSum.multiply(xSumSquared);
             // z2 is folded into lz only when it was used for scaling above.
             if (!z2IsOne) {
-                lz = lz.c(z2);
+                lz = lz.multiply(z2);
             }
-            l3 = au2.a(xSumSquared).a(lz, l1.a(z1));
+            l3 = au2.add(xSumSquared).squarePlusProduct(lz, l1.add(z1));
             if (!z1IsOne) {
-                z3 = lz.c(z1);
+                z3 = lz.multiply(z1);
             } else {
                 z3 = lz;
             }
         }
-        return new EllipticCurvePoint2(curve, x3, l3, new ECFieldElement[]{z3});
+        return new EllipticCurvePoint2(curve, x3, l3, new FieldElement[]{z3});
     }
 
     @Override
-    public final ECPoint m() {
-        if (g()) {
+    public final ECPointBase twice() {
+        if (isInfinity()) {
             return this;
         }
-        ECCurve curve = this.a;
-        ECFieldElement x = this.b;
-        if (x.g()) {
-            return curve.f();
+        Curve curve = this.curve;
+        FieldElement x = this.x;
+        if (x.isZero()) {
+            return curve.getInfinity();
         }
-        ECFieldElement y = this.c;
-        ECFieldElement[] zs = this.d;
-        ECFieldElement z = zs[0];
-        boolean zlsOne = z.f();
-        ECFieldElement yCoef = y;
-        if (!zlsOne) {
-            yCoef = y.c(z);
+        FieldElement y = this.y;
+        FieldElement[] zs = this.zs;
+        FieldElement z = zs[0];
+        boolean zIsOne = z.isOne();
+        FieldElement yz = y;
+        if (!zIsOne) {
+            yz = y.multiply(z);
         }
-        // A Z whose f() holds is reused as-is instead of squared, and inverseZ and w take the same
+        // A Z whose isOne() holds is reused as-is instead of squared, and z3 and xz take the same
         // shortcut.
-        ECFieldElement inversZ = zlsOne ? z : z.j();
-        ECFieldElement inverseY = FieldArithmetic.a(y, yCoef, inversZ);
-        if (inverseY.g()) {
-            return new EllipticCurvePoint2(curve, inverseY, curve.c.i());
+        FieldElement zSquared = zIsOne ? z : z.square();
+        FieldElement t = FieldArithmetic.squarePlusSum(y, yz, zSquared);
+        if (t.isZero()) {
+            return new EllipticCurvePoint2(curve, t, curve.coefficientB.sqrt());
         }
-        ECFieldElement h = inverseY.j();
-        ECFieldElement inverseZ = zlsOne ? inverseY : inverseY.c(inversZ);
-        ECFieldElement w = zlsOne ? x : x.c(z);
-        ECFieldElement y2 = w.a(inverseY, yCoef).a(h).a(inverseZ);
-        return new EllipticCurvePoint2(curve, h, y2, new ECFieldElement[]{inverseZ});
+        FieldElement x3 = t.square();
+        FieldElement z3 = zIsOne ? t : t.multiply(zSquared);
+        FieldElement xz = zIsOne ? x : x.multiply(z);
+        FieldElement y3 = xz.squarePlusProduct(t, yz).add(x3).add(z3);
+        return new EllipticCurvePoint2(curve, x3, y3, new FieldElement[]{z3});
     }
 
     /**
-     * Fused m() followed by a(other); it runs only when other's Z passes f() and its x does not
-     * pass g(), otherwise it falls back to m().a(other).
+     * Fused twice() followed by add(other); it runs only when other's Z passes isOne() and its x does not
+     * pass isZero(), otherwise it falls back to twice().add(other).
      */
     @Override
-    public final ECPoint d(ECPoint other) {
-        if (g()) {
+    public final ECPointBase twicePlus(ECPointBase other) {
+        if (isInfinity()) {
             return other;
         }
-        if (other.g()) {
-            return m();
+        if (other.isInfinity()) {
+            return twice();
         }
-        ECCurve curve = this.a;
-        ECFieldElement x1 = this.b;
-        if (x1.g()) {
+        Curve curve = this.curve;
+        FieldElement x1 = this.x;
+        if (x1.isZero()) {
             return other;
         }
-        ECFieldElement x2 = other.b;
-        ECFieldElement z2 = other.f();
-        if (!x2.g() && z2.f()) {
-            ECFieldElement l1 = this.c;
-            ECFieldElement z1 = this.d[0];
-            ECFieldElement l2 = other.c;
-            ECFieldElement x1Squared = x1.j();
-            ECFieldElement l1Squared = l1.j();
-            ECFieldElement z1Squared = z1.j();
-            ECFieldElement l1z1 = l1.c(z1);
-            ECFieldElement t = z1Squared.a(l1Squared).a(l1z1);
-            ECFieldElement aTerm = l2.c(z1Squared).a(l1Squared).b(t, x1Squared, z1Squared);
-            ECFieldElement x2z1Squared = x2.c(z1Squared);
-            ECFieldElement bTerm = x2z1Squared.a(t).j();
-            // When bTerm passes g(), the result is other.m() if aTerm also does, otherwise
-            // curve.f().
-            if (bTerm.g()) {
-                if (aTerm.g()) {
-                    return other.m();
+        FieldElement x2 = other.x;
+        FieldElement z2 = other.getZ();
+        if (!x2.isZero() && z2.isOne()) {
+            FieldElement l1 = this.y;
+            FieldElement z1 = this.zs[0];
+            FieldElement l2 = other.y;
+            FieldElement x1Squared = x1.square();
+            FieldElement l1Squared = l1.square();
+            FieldElement z1Squared = z1.square();
+            FieldElement l1z1 = l1.multiply(z1);
+            FieldElement t = z1Squared.add(l1Squared).add(l1z1);
+            FieldElement aTerm = l2.multiply(z1Squared).add(l1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
+            FieldElement x2z1Squared = x2.multiply(z1Squared);
+            FieldElement bTerm = x2z1Squared.add(t).square();
+            // When bTerm passes isZero(), the result is other.twice() if aTerm also does, otherwise
+            // curve.getInfinity().
+            if (bTerm.isZero()) {
+                if (aTerm.isZero()) {
+                    return other.twice();
                 }
-                return curve.f();
+                return curve.getInfinity();
             }
-            if (aTerm.g()) {
-                return new EllipticCurvePoint2(curve, aTerm, curve.c.i());
+            if (aTerm.isZero()) {
+                return new EllipticCurvePoint2(curve, aTerm, curve.coefficientB.sqrt());
             }
-            ECFieldElement x3 = aTerm.j().c(x2z1Squared);
-            ECFieldElement z3 = aTerm.c(bTerm).c(z1Squared);
-            ECFieldElement l3 = aTerm.a(bTerm).j().b(t, l2.a(), z3);
-            return new EllipticCurvePoint2(curve, x3, l3, new ECFieldElement[]{z3});
+            FieldElement x3 = aTerm.square().multiply(x2z1Squared);
+            FieldElement z3 = aTerm.multiply(bTerm).multiply(z1Squared);
+            FieldElement l3 = aTerm.add(bTerm).square().multiplyPlusProduct(t, l2.addOne(), z3);
+            return new EllipticCurvePoint2(curve, x3, l3, new FieldElement[]{z3});
         }
-        return m().a(other);
+        return twice().add(other);
     }
 
     @Override
-    public final ECPoint h() {
-        if (g()) {
+    public final ECPointBase negate() {
+        if (isInfinity()) {
             return this;
         }
-        ECFieldElement x = this.b;
-        if (x.g()) {
+        FieldElement x = this.x;
+        if (x.isZero()) {
             return this;
         }
-        ECFieldElement y = this.c;
-        ECFieldElement z = this.d[0];
-        ECCurve curve = this.a;
-        // Keeps x and Z and replaces lambda with lambda.a(z); points whose x passes g() are
+        FieldElement y = this.y;
+        FieldElement z = this.zs[0];
+        Curve curve = this.curve;
+        // Keeps x and Z and replaces lambda with lambda.add(z); points whose x passes isZero() are
         // returned unchanged.
-        ECFieldElement z1 = y.a(z);
-        return new EllipticCurvePoint2(curve, x, z1, new ECFieldElement[]{z});
+        FieldElement negatedY = y.add(z);
+        return new EllipticCurvePoint2(curve, x, negatedY, new FieldElement[]{z});
     }
 }
