@@ -225,8 +225,7 @@ public final class Sect113FieldElement extends AbstractF2m
             c[0] ^= x[0];
             c[1] ^= x[1];
         }
-        FieldElement xc = new Sect113FieldElement(c);
-        return xc;
+        return new Sect113FieldElement(c);
     }
 
     @Override
@@ -291,8 +290,7 @@ public final class Sect113FieldElement extends AbstractF2m
                 sq = new long[4];
                 Interleave.expand64To128(v, 0, 2, sq, 0);
                 SecT113Field.reduce(sq, z);
-                FieldElement result= new Sect113FieldElement(z);
-                return result;
+                return new Sect113FieldElement(z);
             }
         }
         throw new IllegalStateException();
@@ -322,9 +320,8 @@ public final class Sect113FieldElement extends AbstractF2m
         // hash alike.
         if (!(other instanceof Sect113FieldElement)) return false;
 
-        FieldElement i = (FieldElement)other;
         long[] x = this.x;
-        long[] y = ((Sect113FieldElement)i).x;
+        long[] y = ((Sect113FieldElement)other).x;
         for (int j = 1; j >= 0; --j) if (x[j] != y[j]) return false;
         return true;
     }
