@@ -116,20 +116,19 @@ public final class BinaryField409Element extends AbstractF2m {
     @Override
     public final FieldElement multiplyPlusProduct(final FieldElement b, final FieldElement x, final FieldElement y) {
         final long[] a = this.words;
-        final long[] a2 = ((BinaryField409Element) b).words;
-        final long[] a3 = ((BinaryField409Element) x).words;
-        final long[] a4 = ((BinaryField409Element) y).words;
+        final long[] bWords = ((BinaryField409Element) b).words;
+        final long[] xWords = ((BinaryField409Element) x).words;
+        final long[] yWords = ((BinaryField409Element) y).words;
         // Both products accumulate unreduced in one buffer, so only a single reduction is needed.
-        final long[] array = new long[13];
-        final long[] array2 = array;
+        final long[] accumulator = new long[13];
         final long[] out = new long[14];
-        Gf409Arithmetic.multiply(a, a2, out);
-        Gf409Arithmetic.add(array2, out, array2);
+        Gf409Arithmetic.multiply(a, bWords, out);
+        Gf409Arithmetic.add(accumulator, out, accumulator);
         final long[] out2 = new long[14];
-        Gf409Arithmetic.multiply(a3, a4, out2);
-        Gf409Arithmetic.add(array, out2, array2);
+        Gf409Arithmetic.multiply(xWords, yWords, out2);
+        Gf409Arithmetic.add(accumulator, out2, accumulator);
         final long[] result = new long[7];
-        Gf409Arithmetic.reduce(array, result);
+        Gf409Arithmetic.reduce(accumulator, result);
         return new BinaryField409Element(result);
     }
 
@@ -158,18 +157,17 @@ public final class BinaryField409Element extends AbstractF2m {
     @Override
     public final FieldElement squarePlusProduct(final FieldElement x, final FieldElement y) {
         final long[] a = this.words;
-        final long[] a2 = ((BinaryField409Element) x).words;
-        final long[] a3 = ((BinaryField409Element) y).words;
-        final long[] array = new long[13];
-        final long[] array2 = array;
+        final long[] xWords = ((BinaryField409Element) x).words;
+        final long[] yWords = ((BinaryField409Element) y).words;
+        final long[] accumulator = new long[13];
         final long[] squared = new long[13];
         Gf409Arithmetic.square(a, squared);
-        Gf409Arithmetic.add(array2, squared, array2);
+        Gf409Arithmetic.add(accumulator, squared, accumulator);
         final long[] out = new long[14];
-        Gf409Arithmetic.multiply(a2, a3, out);
-        Gf409Arithmetic.add(array, out, array2);
+        Gf409Arithmetic.multiply(xWords, yWords, out);
+        Gf409Arithmetic.add(accumulator, out, accumulator);
         final long[] result = new long[7];
-        Gf409Arithmetic.reduce(array, result);
+        Gf409Arithmetic.reduce(accumulator, result);
         return new BinaryField409Element(result);
     }
 
@@ -329,10 +327,10 @@ public final class BinaryField409Element extends AbstractF2m {
         }
         final BinaryField409Element other = (BinaryField409Element) o;
         final long[] a = this.words;
-        final long[] a2 = other.words;
+        final long[] otherWords = other.words;
         // Compares from the top word down, and stops at the first difference.
         for (int i = 6; i >= 0; --i) {
-            if (a[i] != a2[i]) {
+            if (a[i] != otherWords[i]) {
                 return false;
             }
         }
