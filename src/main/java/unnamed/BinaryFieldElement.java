@@ -85,7 +85,7 @@ final public class BinaryFieldElement extends AbstractF2m
 
          // leading zero bytes of the highest word are skipped
          for(int shift = 7; shift >= 0; --shift) {
-            byte value = (byte) ((int)(word >>> shift * 8));
+            byte value = (byte) (word >>> shift * 8);
             if (started || value != 0) {
                started = true;
                highBytes[highCount++] = value;
@@ -100,7 +100,7 @@ final public class BinaryFieldElement extends AbstractF2m
             word = bits.words[wordIndex];
 
             for(int shift = 7; shift >= 0; --shift) {
-               result[position++] = (byte)((int)(word >>> shift * 8));
+               result[position++] = (byte)(word >>> shift * 8);
             }
          }
 
