@@ -596,11 +596,6 @@ final public class BinaryFieldElement extends AbstractF2m
    @Override
    public final int hashCode() {
       int hash = this.bits.hashCode() ^ this.degree;
-      int index = (this.exponents).length;
-
-      for(int exponentHash = index + 1; --index >= 0; exponentHash = exponentHash * 257 ^ this.exponents[index]) {
-         ;
-      }
 
       // Seeded with the exponent count plus 1, then each exponent from the last is folded in by
       // *257 and XOR. Example: {3} gives (2 * 257) ^ 3 = 513.
