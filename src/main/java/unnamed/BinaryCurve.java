@@ -5,6 +5,7 @@ import java.util.function.Function;
 
 import org.bouncycastle.asn1.sec.SECNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.raw.Nat;
 
 /**
@@ -49,22 +50,22 @@ public class BinaryCurve extends Curve
 
     public static BinaryCurve sect571r1()
     {
-        return new BinaryCurve("sect571r1", 6, LongFieldElement::new, BinaryCurvePoint::new);
+        return new BinaryCurve("sect571r1", ECCurve.COORD_LAMBDA_PROJECTIVE, LongFieldElement::new, BinaryCurvePoint::new);
     }
 
     public static BinaryCurve sect571k1()
     {
-        return new BinaryCurve("sect571k1", 6, LongFieldElement::new, Sect571k1Point::new);
+        return new BinaryCurve("sect571k1", ECCurve.COORD_LAMBDA_PROJECTIVE, LongFieldElement::new, Sect571k1Point::new);
     }
 
     public static BinaryCurve sect163r2()
     {
-        return new BinaryCurve("sect163r2", 6, polynomialElements(163, 3, 6, 7), CurvePoint::new);
+        return new BinaryCurve("sect163r2", ECCurve.COORD_LAMBDA_PROJECTIVE, polynomialElements(163, 3, 6, 7), CurvePoint::new);
     }
 
     public static BinaryCurve sect163k1()
     {
-        return new BinaryCurve("sect163k1", 6, polynomialElements(163, 3, 6, 7), Sect163k1Point::new);
+        return new BinaryCurve("sect163k1", ECCurve.COORD_LAMBDA_PROJECTIVE, polynomialElements(163, 3, 6, 7), Sect163k1Point::new);
     }
 
 

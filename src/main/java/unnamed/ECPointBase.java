@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 
 /**
  * A point of an elliptic curve: x, y and the projective z values of the curve's coordinate
@@ -30,13 +31,13 @@ public abstract class ECPointBase
     // a for system 4 (modified Jacobian), one otherwise.
     static FieldElement[] initialZCoords(Curve curve)
     {
-        int coord = curve == null ? 0 : curve.coord;
-        if (coord == 0 || coord == 5)
+        int coord = curve == null ? ECCurve.COORD_AFFINE : curve.coord;
+        if (coord == ECCurve.COORD_AFFINE || coord == ECCurve.COORD_LAMBDA_AFFINE)
         {
             return new FieldElement[0];
         }
         FieldElement one = curve.fromBigInteger(ECConstants.ONE);
-        if (coord == 4)
+        if (coord == ECCurve.COORD_JACOBIAN_MODIFIED)
         {
             return new FieldElement[]{ one, curve.coefficientA };
         }
@@ -45,7 +46,7 @@ public abstract class ECPointBase
 
     public int getCurveCoordinateSystem()
     {
-        return curve == null ? 0 : curve.coord;
+        return curve == null ? ECCurve.COORD_AFFINE : curve.coord;
     }
 
     public boolean isInfinity()
@@ -61,7 +62,7 @@ public abstract class ECPointBase
     public void checkNormalized()
     {
         int coord = getCurveCoordinateSystem();
-        if (coord != 0 && coord != 5 && !isInfinity() && !zs[0].isOne())
+        if (coord != ECCurve.COORD_AFFINE && coord != ECCurve.COORD_LAMBDA_AFFINE && !isInfinity() && !zs[0].isOne())
         {
             throw new IllegalStateException("point not in normal form");
         }
@@ -71,12 +72,12 @@ public abstract class ECPointBase
     public ECPointBase normalize()
     {
         int coord = getCurveCoordinateSystem();
-        if (isInfinity() || coord == 0 || coord == 5 || zs[0].isOne())
+        if (isInfinity() || coord == ECCurve.COORD_AFFINE || coord == ECCurve.COORD_LAMBDA_AFFINE || zs[0].isOne())
         {
             return this;
         }
         FieldElement zInv = zs[0].invert();
-        if (coord == 1 || coord == 6)
+        if (coord == ECCurve.COORD_HOMOGENEOUS || coord == ECCurve.COORD_LAMBDA_PROJECTIVE)
         {
             return curve.createRawPoint(x.multiply(zInv), y.multiply(zInv));
         }

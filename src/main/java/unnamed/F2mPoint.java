@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 
 /**
  * Point on a binary-field curve y² + xy = x³ + a·x² + b. In this field addition is its own
@@ -32,7 +33,7 @@ public final class F2mPoint extends AbstractCurvePoint {
     public final FieldElement getYCoord() {
         int coord;
         // Only systems 5 and 6 store λ. The other systems hold y as is.
-        if ((coord = getCurveCoordinateSystem()) != 5 && coord != 6) {
+        if ((coord = getCurveCoordinateSystem()) != ECCurve.COORD_LAMBDA_AFFINE && coord != ECCurve.COORD_LAMBDA_PROJECTIVE) {
             return this.y;
         }
 
@@ -45,7 +46,7 @@ public final class F2mPoint extends AbstractCurvePoint {
         // same projective scale as X.
         FieldElement product = y.add(x).multiply(x);
         FieldElement z;
-        if (6 == coord && !(z = this.zs[0]).isOne()) {
+        if (ECCurve.COORD_LAMBDA_PROJECTIVE == coord && !(z = this.zs[0]).isOne()) {
             return product.divide(z);
         } else {
             return product;
@@ -61,7 +62,7 @@ public final class F2mPoint extends AbstractCurvePoint {
         FieldElement y = this.y;
 
         int coord;
-        if ((coord = this.getCurveCoordinateSystem()) != 5 && coord != 6) {
+        if ((coord = this.getCurveCoordinateSystem()) != ECCurve.COORD_LAMBDA_AFFINE && coord != ECCurve.COORD_LAMBDA_PROJECTIVE) {
             // The tilde is the low bit of y/x. With λ = y/x + x, that bit equals bit(λ) XOR
             // bit(x), which needs no division.
             return y.divide(x).testBitZero();
@@ -87,9 +88,9 @@ public final class F2mPoint extends AbstractCurvePoint {
 
         // System 0 uses an affine slope. System 1 is projective with Z in zs[0]. System 6 is
         // projective λ form.
-        if (coord != 0) {
-            if (coord != 1) {
-                if (coord == 6) {
+        if (coord != ECCurve.COORD_AFFINE) {
+            if (coord != ECCurve.COORD_HOMOGENEOUS) {
+                if (coord == ECCurve.COORD_LAMBDA_PROJECTIVE) {
                     // λ formulas need a nonzero x for this point, so the operands are swapped. Two
                     // copies of (0, √b) sum to infinity.
                     if (x1.isZero()) {
@@ -266,9 +267,9 @@ public final class F2mPoint extends AbstractCurvePoint {
         if ((x1 = this.x).isZero()) return curve.getInfinity();
 
         int coord;
-        if ((coord = curve.coord) != 0) {
-            if (coord != 1) {
-                if (coord == 6) {
+        if ((coord = curve.coord) != ECCurve.COORD_AFFINE) {
+            if (coord != ECCurve.COORD_HOMOGENEOUS) {
+                if (coord == ECCurve.COORD_LAMBDA_PROJECTIVE) {
                     FieldElement l1 = this.y;
                     FieldElement z1;
                     boolean z1IsOne;
@@ -388,7 +389,7 @@ public final class F2mPoint extends AbstractCurvePoint {
         if ((x1 = this.x).isZero()) return other;
 
         // The combined formula exists only for system 6. Every other system doubles and then adds.
-        if (curve.coord != 6) {
+        if (curve.coord != ECCurve.COORD_LAMBDA_PROJECTIVE) {
             return twice().add(other);
         }
 
@@ -444,10 +445,10 @@ public final class F2mPoint extends AbstractCurvePoint {
         if (this.isInfinity() || (x = this.x).isZero()) return this;
 
         switch (this.getCurveCoordinateSystem()) {
-            case 0:
+            case ECCurve.COORD_AFFINE:
                 // −(x, y) = (x, x + y).
                 return new F2mPoint(this.curve, x, this.y.add(x));
-            case 1: {
+            case ECCurve.COORD_HOMOGENEOUS: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
                 Curve curve = this.curve;
@@ -455,11 +456,11 @@ public final class F2mPoint extends AbstractCurvePoint {
                 FieldElement negatedY = y.add(x);
                 return new F2mPoint(curve, x, negatedY, new FieldElement[]{z});
             }
-            case 5:
+            case ECCurve.COORD_LAMBDA_AFFINE:
                 // Negation in λ form adds one to λ. System 6 adds Z instead, the same step scaled
                 // by Z.
                 return new F2mPoint(this.curve, x, this.y.addOne());
-            case 6: {
+            case ECCurve.COORD_LAMBDA_PROJECTIVE: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
                 Curve curve = this.curve;

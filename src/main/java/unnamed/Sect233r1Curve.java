@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+
 /**
  * The curve sect233r1 (NIST B-233) over GF(2^233), its points CurvePoint, its elements GfElement.
  */
@@ -10,6 +12,6 @@ public final class Sect233r1Curve extends BinaryCurve
 
     public Sect233r1Curve()
     {
-        super("sect233r1", 6, GfElement::new, CurvePoint::new);
+        super("sect233r1", ECCurve.COORD_LAMBDA_PROJECTIVE, GfElement::new, CurvePoint::new);
     }
 }
