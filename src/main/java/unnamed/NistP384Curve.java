@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.util.Pack;
 import org.bouncycastle.util.encoders.Hex;
@@ -28,7 +29,7 @@ public final class NistP384Curve extends PrimeCurve {
         this.coefficientB = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("B3312FA7E23EE7E4988E056BE3F82D19181D9C6EFE8141120314088F5013875AC656398D8A2ED19D2A85C8EDD3EC2AEF")));
         this.order = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFC7634D81F4372DDF581A0DB248B0A77AECEC196ACCC52973"));
         this.cofactor = BigInteger.valueOf(1L);
-        this.coord = 2;
+        this.coord = ECCurve.COORD_JACOBIAN;
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class NistP384Curve extends PrimeCurve {
     @Override
     public final boolean supportsCoordinateSystem(int coordinateSystem) {
         // Only coordinate system 2 is supported.
-        return coordinateSystem == 2;
+        return coordinateSystem == ECCurve.COORD_JACOBIAN;
     }
 
     @Override

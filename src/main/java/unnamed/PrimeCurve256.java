@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat256;
 import org.bouncycastle.util.Pack;
@@ -30,7 +31,7 @@ extends PrimeCurve {
         this.coefficientB = new PrimeFieldElement(B_COEFFICIENT);
         this.order = new BigInteger(1, Hex.decodeStrict("1000000000000000000000000000000014DEF9DEA2F79CD65812631A5CF5D3ED"));
         this.cofactor = BigInteger.valueOf(8L);
-        this.coord = 4;
+        this.coord = ECCurve.COORD_JACOBIAN_MODIFIED;
     }
 
     @Override
@@ -41,7 +42,7 @@ extends PrimeCurve {
     @Override
     public boolean supportsCoordinateSystem(int system) {
         switch (system) {
-            case 4: {
+            case ECCurve.COORD_JACOBIAN_MODIFIED: {
                 return true;
             }
         }
