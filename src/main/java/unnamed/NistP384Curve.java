@@ -18,8 +18,7 @@ public final class NistP384Curve extends PrimeCurve {
     public final PrimeCurvePoint infinityPoint = new PrimeCurvePoint(this, null, null);
 
     static {
-        NistP384FieldElement element = new NistP384FieldElement(ECConstants.ONE);
-        AFFINE_ZS = new FieldElement[]{element};
+        AFFINE_ZS = new FieldElement[]{new NistP384FieldElement(ECConstants.ONE)};
     }
 
     public NistP384Curve() {
@@ -28,7 +27,7 @@ public final class NistP384Curve extends PrimeCurve {
         this.coefficientA = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFC")));
         this.coefficientB = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("B3312FA7E23EE7E4988E056BE3F82D19181D9C6EFE8141120314088F5013875AC656398D8A2ED19D2A85C8EDD3EC2AEF")));
         this.order = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFC7634D81F4372DDF581A0DB248B0A77AECEC196ACCC52973"));
-        this.cofactor = BigInteger.valueOf(1L);
+        this.cofactor = BigInteger.ONE;
         this.coord = ECCurve.COORD_JACOBIAN;
     }
 
