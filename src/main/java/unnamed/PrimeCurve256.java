@@ -19,10 +19,9 @@ extends PrimeCurve {
     public final PrimeCurvePoint infinity = new PrimeCurvePoint(this, null, null);
 
     static {
-        BigInteger coefficientA;
-        A_COEFFICIENT = coefficientA = new BigInteger(1, Hex.decodeStrict("2AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA984914A144"));
+        A_COEFFICIENT = new BigInteger(1, Hex.decodeStrict("2AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA984914A144"));
         B_COEFFICIENT = new BigInteger(1, Hex.decodeStrict("7B425ED097B425ED097B425ED097B425ED097B425ED097B4260B5E9C7710C864"));
-        AFFINE_ZS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(coefficientA)};
+        AFFINE_ZS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(A_COEFFICIENT)};
     }
 
     public PrimeCurve256() {
