@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
 import org.bouncycastle.math.raw.Interleave;
 
 /**
@@ -91,7 +92,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         // Precomputation happens only when Z is not one, so a normalized point skips these
         // multiplications.
         if (!thisZIsOne) {
-            z1Precomp = LongFieldOps.precompute(thisZ.words);
+            z1Precomp = SecT571Field.precompMultiplicand(thisZ.words);
         }
 
         // Bring the other point's coordinates onto this point's Z
@@ -102,11 +103,11 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             s2 = thatY.words;
         } else {
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatX.words, z1Precomp, product);
-            LongFieldOps.reduce(product, t2);
+            SecT571Field.multiplyPrecompAddToExt(thatX.words, z1Precomp, product);
+            SecT571Field.reduce(product, t2);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatY.words, z1Precomp, product);
-            LongFieldOps.reduce(product, t4);
+            SecT571Field.multiplyPrecompAddToExt(thatY.words, z1Precomp, product);
+            SecT571Field.reduce(product, t4);
             u2 = t2;
             s2 = t4;
         }
@@ -114,7 +115,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         boolean thatZIsOne = thatZ.isOne();
         long[] z2Precomp = null;
         if (!thatZIsOne) {
-            z2Precomp = LongFieldOps.precompute(thatZ.words);
+            z2Precomp = SecT571Field.precompMultiplicand(thatZ.words);
         }
 
         // Bring this point's coordinates onto the other point's Z
@@ -124,11 +125,11 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             s1 = thisY.words;
         } else {
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(u1, z2Precomp, product);
-            LongFieldOps.reduce(product, t1);
+            SecT571Field.multiplyPrecompAddToExt(u1, z2Precomp, product);
+            SecT571Field.reduce(product, t1);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thisY.words, z2Precomp, product);
-            LongFieldOps.reduce(product, t3);
+            SecT571Field.multiplyPrecompAddToExt(thisY.words, z2Precomp, product);
+            SecT571Field.reduce(product, t3);
             u1 = t1;
             s1 = t3;
         }
@@ -136,8 +137,8 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         // These are sums of the cross-scaled coordinates. Equal x and equal y mean the same point,
         // so it is doubled. Equal x with different y means the points are negatives, so the sum is
         // infinity.
-        LongFieldOps.add(s1, s2, t3);
-        LongFieldOps.add(u1, u2, t4);
+        SecT571Field.add(s1, s2, t3);
+        SecT571Field.add(u1, u2, t4);
         if (LongArrayUtil.isZero(t4)) {
             if (LongArrayUtil.isZero(t3)) {
                 return this.twice();
@@ -166,18 +167,18 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             // The affine path produces a normalized result, so Z is one.
             z3 = (LongFieldElement) curve.fromBigInteger(ECConstants.ONE);
         } else {
-            LongFieldOps.square(t4, t4);
-            long[] slopePrecomp = LongFieldOps.precompute(t3);
+            SecT571Field.square(t4, t4);
+            long[] slopePrecomp = SecT571Field.precompMultiplicand(t3);
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(u1, slopePrecomp, product);
-            LongFieldOps.reduce(product, t1);
+            SecT571Field.multiplyPrecompAddToExt(u1, slopePrecomp, product);
+            SecT571Field.reduce(product, t1);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(u2, slopePrecomp, product);
-            LongFieldOps.reduce(product, t2);
+            SecT571Field.multiplyPrecompAddToExt(u2, slopePrecomp, product);
+            SecT571Field.reduce(product, t2);
             x3 = new LongFieldElement(t1);
             product = new long[18];
-            LongFieldOps.multiplyExt(t1, t2, product);
-            LongFieldOps.reduce(product, t1);
+            SecT571Field.multiplyAddToExt(t1, t2, product);
+            SecT571Field.reduce(product, t1);
             // A zero product gives a result with zero x, paired with ZERO_X_Y.
             if (LongArrayUtil.isZero(t1)) {
                 return new BinaryCurvePoint(curve, x3, BinaryCurve.ZERO_X_Y);
@@ -185,32 +186,32 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
             z3 = new LongFieldElement(t3);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(t4, slopePrecomp, product);
-            LongFieldOps.reduce(product, t3);
+            SecT571Field.multiplyPrecompAddToExt(t4, slopePrecomp, product);
+            SecT571Field.reduce(product, t3);
             // t3 is scaled by each input Z that is not one.
             if (z2Precomp != null) {
                 product = new long[18];
-                LongFieldOps.multiplyPrecompExt(t3, z2Precomp, product);
-                LongFieldOps.reduce(product, t3);
+                SecT571Field.multiplyPrecompAddToExt(t3, z2Precomp, product);
+                SecT571Field.reduce(product, t3);
             }
 
             // The new y is accumulated from unreduced products and reduced only once, at the end.
             long[] accumulator = new long[18];
-            LongFieldOps.add(t2, t4, t4);
+            SecT571Field.add(t2, t4, t4);
             product = new long[18];
             Interleave.expand64To128(t4, 0, 9, product, 0);
-            LongFieldOps.addExt(accumulator, product, accumulator);
-            LongFieldOps.add(thisY.words, thisZ.words, t4);
+            SecT571Field.addExt(accumulator, product, accumulator);
+            SecT571Field.add(thisY.words, thisZ.words, t4);
             product = new long[18];
-            LongFieldOps.multiplyExt(t4, t3, product);
-            LongFieldOps.addExt(accumulator, product, accumulator);
+            SecT571Field.multiplyAddToExt(t4, t3, product);
+            SecT571Field.addExt(accumulator, product, accumulator);
 
             y3 = new LongFieldElement(t4);
-            LongFieldOps.reduce(accumulator, t4);
+            SecT571Field.reduce(accumulator, t4);
             if (z1Precomp != null) {
                 product = new long[18];
-                LongFieldOps.multiplyPrecompExt(t3, z1Precomp, product);
-                LongFieldOps.reduce(product, t3);
+                SecT571Field.multiplyPrecompAddToExt(t3, z1Precomp, product);
+                SecT571Field.reduce(product, t3);
             }
 
         }
@@ -239,7 +240,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         boolean thisZIsOne = thisZ.isOne();
         long[] z1Precomp = null;
         if (!thisZIsOne) {
-            z1Precomp = LongFieldOps.precompute(thisZ.words);
+            z1Precomp = SecT571Field.precompMultiplicand(thisZ.words);
         }
 
         // When Z is one, Y*Z is just Y and Z squared is just Z, so no multiplication is needed.
@@ -250,16 +251,16 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             z1Squared = thisZ.words;
         } else {
             long[] product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thisY.words, z1Precomp, product);
-            LongFieldOps.reduce(product, t1);
-            LongFieldOps.square(thisZ.words, t2);
+            SecT571Field.multiplyPrecompAddToExt(thisY.words, z1Precomp, product);
+            SecT571Field.reduce(product, t1);
+            SecT571Field.square(thisZ.words, t2);
             z1Squared = t2;
             l1z1 = t1;
         }
 
         long[] t3 = new long[9];
         // The loop forms Y^2 + Y*Z + Z^2 from the scaled terms. XOR is addition in a binary field.
-        LongFieldOps.square(thisY.words, t3);
+        SecT571Field.square(thisY.words, t3);
         for(int i = 0; i < 9; ++i) {
             t3[i] ^= l1z1[i] ^ z1Squared[i];
         }
@@ -271,31 +272,31 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
         long[] accumulator = new long[18];
         long[] product = new long[18];
-        LongFieldOps.multiplyExt(t3, l1z1, product);
-        LongFieldOps.addExt(accumulator, product, accumulator);
+        SecT571Field.multiplyAddToExt(t3, l1z1, product);
+        SecT571Field.addExt(accumulator, product, accumulator);
 
         LongFieldElement x3 = new LongFieldElement(t1);
-        LongFieldOps.square(t3, t1);
+        SecT571Field.square(t3, t1);
         LongFieldElement z3 = new LongFieldElement(t3);
         if (z1Precomp != null) {
             product = new long[18];
-            LongFieldOps.multiplyExt(t3, z1Squared, product);
-            LongFieldOps.reduce(product, t3);
+            SecT571Field.multiplyAddToExt(t3, z1Squared, product);
+            SecT571Field.reduce(product, t3);
         }
 
         // X is scaled by Z only when Z is not one.
         long[] x1z1 = thisX.words;
         if (z1Precomp != null) {
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(x1z1, z1Precomp, product);
-            LongFieldOps.reduce(product, t2);
+            SecT571Field.multiplyPrecompAddToExt(x1z1, z1Precomp, product);
+            SecT571Field.reduce(product, t2);
             x1z1 = t2;
         }
 
         product = new long[18];
         Interleave.expand64To128(x1z1, 0, 9, product, 0);
-        LongFieldOps.addExt(accumulator, product, accumulator);
-        LongFieldOps.reduce(accumulator, t2);
+        SecT571Field.addExt(accumulator, product, accumulator);
+        SecT571Field.reduce(accumulator, t2);
 
         for(int i = 0; i < 9; ++i) {
             t2[i] ^= t1[i] ^ t3[i];
@@ -333,37 +334,37 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             long[] t2 = new long[9];
             long[] t3 = new long[9];
             long[] t4 = new long[9];
-            LongFieldOps.square(thisX.words, t1);
-            LongFieldOps.square(thisY.words, t2);
-            LongFieldOps.square(thisZ.words, t3);
+            SecT571Field.square(thisX.words, t1);
+            SecT571Field.square(thisY.words, t2);
+            SecT571Field.square(thisZ.words, t3);
 
             long[] product = new long[18];
-            LongFieldOps.multiplyExt(thisY.words, thisZ.words, product);
-            LongFieldOps.reduce(product, t4);
+            SecT571Field.multiplyAddToExt(thisY.words, thisZ.words, product);
+            SecT571Field.reduce(product, t4);
             for (int i = 0; i < 9; ++i) {
                 t4[i] ^= t3[i] ^ t2[i];
             }
 
-            long[] z1SquaredPrecomp = LongFieldOps.precompute(t3);
+            long[] z1SquaredPrecomp = SecT571Field.precompMultiplicand(t3);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatY.words, z1SquaredPrecomp, product);
-            LongFieldOps.reduce(product, t3);
-            LongFieldOps.add(t3, t2, t3);
+            SecT571Field.multiplyPrecompAddToExt(thatY.words, z1SquaredPrecomp, product);
+            SecT571Field.reduce(product, t3);
+            SecT571Field.add(t3, t2, t3);
 
             long[] accumulator = new long[18];
             product = new long[18];
-            LongFieldOps.multiplyExt(t3, t4, product);
-            LongFieldOps.addExt(accumulator, product, accumulator);
+            SecT571Field.multiplyAddToExt(t3, t4, product);
+            SecT571Field.addExt(accumulator, product, accumulator);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(t1, z1SquaredPrecomp, product);
-            LongFieldOps.addExt(accumulator, product, accumulator);
+            SecT571Field.multiplyPrecompAddToExt(t1, z1SquaredPrecomp, product);
+            SecT571Field.addExt(accumulator, product, accumulator);
 
-            LongFieldOps.reduce(accumulator, t3);
+            SecT571Field.reduce(accumulator, t3);
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(thatX.words, z1SquaredPrecomp, product);
-            LongFieldOps.reduce(product, t1);
-            LongFieldOps.add(t1, t4, t2);
-            LongFieldOps.square(t2, t2);
+            SecT571Field.multiplyPrecompAddToExt(thatX.words, z1SquaredPrecomp, product);
+            SecT571Field.reduce(product, t1);
+            SecT571Field.add(t1, t4, t2);
+            SecT571Field.square(t2, t2);
             // If both t2 and t3 are zero, the result reduces to doubling the argument. If only
             // t2 is zero, the result is infinity.
             if (LongArrayUtil.isZero(t2)) {
@@ -377,30 +378,30 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             }
 
             LongFieldElement x3 = new LongFieldElement();
-            LongFieldOps.square(t3, x3.words);
+            SecT571Field.square(t3, x3.words);
 
             product = new long[18];
-            LongFieldOps.multiplyExt(x3.words, t1, product);
-            LongFieldOps.reduce(product, x3.words);
+            SecT571Field.multiplyAddToExt(x3.words, t1, product);
+            SecT571Field.reduce(product, x3.words);
 
             LongFieldElement z3 = new LongFieldElement(t1);
             product = new long[18];
-            LongFieldOps.multiplyExt(t3, t2, product);
-            LongFieldOps.reduce(product, t1);
+            SecT571Field.multiplyAddToExt(t3, t2, product);
+            SecT571Field.reduce(product, t1);
 
             product = new long[18];
-            LongFieldOps.multiplyPrecompExt(t1, z1SquaredPrecomp, product);
-            LongFieldOps.reduce(product, t1);
+            SecT571Field.multiplyPrecompAddToExt(t1, z1SquaredPrecomp, product);
+            SecT571Field.reduce(product, t1);
             LongFieldElement y3 = new LongFieldElement(t2);
-            LongFieldOps.add(t3, t2, t2);
-            LongFieldOps.square(t2, t2);
+            SecT571Field.add(t3, t2, t2);
+            SecT571Field.square(t2, t2);
 
             for (int i = 0; i < 18; ++i) {
                 accumulator[i] = 0L;
             }
             product = new long[18];
-            LongFieldOps.multiplyExt(y3.words, t4, product);
-            LongFieldOps.addExt(accumulator, product, accumulator);
+            SecT571Field.multiplyAddToExt(y3.words, t4, product);
+            SecT571Field.addExt(accumulator, product, accumulator);
 
             // Other point's Y with the lowest bit flipped
             long[] thatYWords = thatY.words;
@@ -409,9 +410,9 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
                 t4[i] = thatYWords[i];
             }
             product = new long[18];
-            LongFieldOps.multiplyExt(t4, z3.words, product);
-            LongFieldOps.addExt(accumulator, product, accumulator);
-            LongFieldOps.reduce(accumulator, y3.words);
+            SecT571Field.multiplyAddToExt(t4, z3.words, product);
+            SecT571Field.addExt(accumulator, product, accumulator);
+            SecT571Field.reduce(accumulator, y3.words);
 
             FieldElement[] zs3 = new FieldElement[1];
             zs3[0] = z3;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
 import org.bouncycastle.math.raw.Interleave;
 
 public final class Sect571k1Point extends AbstractCurvePoint {
@@ -84,7 +85,7 @@ public final class Sect571k1Point extends AbstractCurvePoint {
         long[] t4 = new long[9];
         // Each point's x and lambda are scaled by the other point's z, so the two can be compared.
         // The multiply is skipped when that z is one.
-        long[] z1Precomp = z1.isOne() ? null : LongFieldOps.precompute(z1.words);
+        long[] z1Precomp = z1.isOne() ? null : SecT571Field.precompMultiplicand(z1.words);
         long[] u2;
         long[] s2;
         if (z1Precomp == null) {
@@ -92,32 +93,32 @@ public final class Sect571k1Point extends AbstractCurvePoint {
             s2 = lambda2.words;
         } else {
             long[] ext = new long[18];
-            LongFieldOps.multiplyPrecompExt(x2.words, z1Precomp, ext);
-            LongFieldOps.reduce(ext, t2);
+            SecT571Field.multiplyPrecompAddToExt(x2.words, z1Precomp, ext);
+            SecT571Field.reduce(ext, t2);
             long[] ext2 = new long[18];
-            LongFieldOps.multiplyPrecompExt(lambda2.words, z1Precomp, ext2);
-            LongFieldOps.reduce(ext2, t4);
+            SecT571Field.multiplyPrecompAddToExt(lambda2.words, z1Precomp, ext2);
+            SecT571Field.reduce(ext2, t4);
             u2 = t2;
             s2 = t4;
         }
-        long[] z2Precomp = z2.isOne() ? null : LongFieldOps.precompute(z2.words);
+        long[] z2Precomp = z2.isOne() ? null : SecT571Field.precompMultiplicand(z2.words);
         long[] u1 = x1.words;
         long[] s1;
         if (z2Precomp == null) {
             s1 = lambda1.words;
         } else {
             long[] ext = new long[18];
-            LongFieldOps.multiplyPrecompExt(u1, z2Precomp, ext);
-            LongFieldOps.reduce(ext, t1);
+            SecT571Field.multiplyPrecompAddToExt(u1, z2Precomp, ext);
+            SecT571Field.reduce(ext, t1);
             long[] ext2 = new long[18];
-            LongFieldOps.multiplyPrecompExt(lambda1.words, z2Precomp, ext2);
-            LongFieldOps.reduce(ext2, t3);
+            SecT571Field.multiplyPrecompAddToExt(lambda1.words, z2Precomp, ext2);
+            SecT571Field.reduce(ext2, t3);
             u1 = t1;
             s1 = t3;
         }
         // s2 may share t4, so the s sum must be taken before t4 is overwritten with the u sum.
-        LongFieldOps.add(s1, s2, t3);
-        LongFieldOps.add(u1, u2, t4);
+        SecT571Field.add(s1, s2, t3);
+        SecT571Field.add(u1, u2, t4);
         // Equal scaled x values mean equal x. If s also matches, it is the same point; otherwise
         // the points are negatives.
         if (LongArrayUtil.isZero(t4)) {
@@ -141,48 +142,48 @@ public final class Sect571k1Point extends AbstractCurvePoint {
         } else {
             // t4 becomes the squared u sum. The s sum is precomputed once as the multiplier for
             // the products that follow.
-            LongFieldOps.square(t4, t4);
-            long[] slopePrecomp = LongFieldOps.precompute(t3);
+            SecT571Field.square(t4, t4);
+            long[] slopePrecomp = SecT571Field.precompMultiplicand(t3);
             long[] ext = new long[18];
-            LongFieldOps.multiplyPrecompExt(u1, slopePrecomp, ext);
-            LongFieldOps.reduce(ext, t1);
+            SecT571Field.multiplyPrecompAddToExt(u1, slopePrecomp, ext);
+            SecT571Field.reduce(ext, t1);
             long[] ext2 = new long[18];
-            LongFieldOps.multiplyPrecompExt(u2, slopePrecomp, ext2);
-            LongFieldOps.reduce(ext2, t2);
+            SecT571Field.multiplyPrecompAddToExt(u2, slopePrecomp, ext2);
+            SecT571Field.reduce(ext2, t2);
             x3 = new LongFieldElement(t1);
             long[] ext3 = new long[18];
-            LongFieldOps.multiplyExt(t1, t2, ext3);
-            LongFieldOps.reduce(ext3, t1);
+            SecT571Field.multiplyAddToExt(t1, t2, ext3);
+            SecT571Field.reduce(ext3, t1);
             if (LongArrayUtil.isZero(t1)) {
                 return new Sect571k1Point(curve, x3, curve.coefficientB);
             }
             z3 = new LongFieldElement(t3);
             long[] ext4 = new long[18];
-            LongFieldOps.multiplyPrecompExt(t4, slopePrecomp, ext4);
-            LongFieldOps.reduce(ext4, t3);
+            SecT571Field.multiplyPrecompAddToExt(t4, slopePrecomp, ext4);
+            SecT571Field.reduce(ext4, t3);
             // z3 carries the z2 factor before the lambda product below. The z1 factor is applied
             // only after that product.
             if (z2Precomp != null) {
                 long[] ext5 = new long[18];
-                LongFieldOps.multiplyPrecompExt(t3, z2Precomp, ext5);
-                LongFieldOps.reduce(ext5, t3);
+                SecT571Field.multiplyPrecompAddToExt(t3, z2Precomp, ext5);
+                SecT571Field.reduce(ext5, t3);
             }
             // lambda3 is summed unreduced in 18 words and reduced once at the end.
             long[] accumulator = new long[18];
-            LongFieldOps.add(t2, t4, t4);
+            SecT571Field.add(t2, t4, t4);
             long[] squared = new long[18];
             Interleave.expand64To128(t4, 0, 9, squared, 0);
-            LongFieldOps.addExt(accumulator, squared, accumulator);
-            LongFieldOps.add(lambda1.words, z1.words, t4);
+            SecT571Field.addExt(accumulator, squared, accumulator);
+            SecT571Field.add(lambda1.words, z1.words, t4);
             long[] product = new long[18];
-            LongFieldOps.multiplyExt(t4, t3, product);
-            LongFieldOps.addExt(accumulator, product, accumulator);
+            SecT571Field.multiplyAddToExt(t4, t3, product);
+            SecT571Field.addExt(accumulator, product, accumulator);
             lambda3 = new LongFieldElement(t4);
-            LongFieldOps.reduce(accumulator, t4);
+            SecT571Field.reduce(accumulator, t4);
             if (z1Precomp != null) {
                 long[] ext6 = new long[18];
-                LongFieldOps.multiplyPrecompExt(t3, z1Precomp, ext6);
-                LongFieldOps.reduce(ext6, t3);
+                SecT571Field.multiplyPrecompAddToExt(t3, z1Precomp, ext6);
+                SecT571Field.reduce(ext6, t3);
             }
         }
         return new Sect571k1Point(curve, x3, lambda3, new FieldElement[]{z3});
