@@ -3,6 +3,7 @@ package unnamed;
 import org.bouncycastle.math.ec.ECConstants;
 import org.bouncycastle.math.ec.custom.sec.SecT571Field;
 import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat576;
 
 /**
  * Point on a curve over a binary field whose coordinates are long-word field elements. Field
@@ -69,8 +70,8 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         LongFieldElement thatX = (LongFieldElement) point.x;
         // A zero-x receiver swaps the operands so that only the argument can have zero x. Two
         // zero-x points sum to infinity.
-        if (LongArrayUtil.isZero(thisX.words)) {
-            if (LongArrayUtil.isZero(thatX.words)) {
+        if (Nat576.isZero64(thisX.words)) {
+            if (Nat576.isZero64(thatX.words)) {
                 return curve.getInfinity();
             }
 
@@ -139,8 +140,8 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         // infinity.
         SecT571Field.add(s1, s2, t3);
         SecT571Field.add(u1, u2, t4);
-        if (LongArrayUtil.isZero(t4)) {
-            if (LongArrayUtil.isZero(t3)) {
+        if (Nat576.isZero64(t4)) {
+            if (Nat576.isZero64(t3)) {
                 return this.twice();
             }
             return curve.getInfinity();
@@ -151,7 +152,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         LongFieldElement z3;
         // A zero-x argument uses affine arithmetic with a field division instead of the projective
         // formulas.
-        if (LongArrayUtil.isZero(thatX.words)) {
+        if (Nat576.isZero64(thatX.words)) {
             ECPointBase affine = this.normalize();
 
             LongFieldElement affineX = (LongFieldElement) affine.x;
@@ -159,7 +160,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             FieldElement slope = affineY.add(thatY).divide(affineX);
             x3 = (LongFieldElement) slope.square().add(slope).add(affineX).addOne();
             // A zero x in the result is paired with the curve's fixed ZERO_X_Y.
-            if (LongArrayUtil.isZero(x3.words)) {
+            if (Nat576.isZero64(x3.words)) {
                 return new BinaryCurvePoint(curve, x3, BinaryCurve.ZERO_X_Y);
             }
 
@@ -180,7 +181,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             SecT571Field.multiplyAddToExt(t1, t2, product);
             SecT571Field.reduce(product, t1);
             // A zero product gives a result with zero x, paired with ZERO_X_Y.
-            if (LongArrayUtil.isZero(t1)) {
+            if (Nat576.isZero64(t1)) {
                 return new BinaryCurvePoint(curve, x3, BinaryCurve.ZERO_X_Y);
             }
 
@@ -229,7 +230,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
 
         Curve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
-        if (LongArrayUtil.isZero(thisX.words)) {
+        if (Nat576.isZero64(thisX.words)) {
             return curve.getInfinity();
         }
 
@@ -266,7 +267,7 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         }
 
         // A zero sum gives a result with zero x.
-        if (LongArrayUtil.isZero(t3)) {
+        if (Nat576.isZero64(t3)) {
             return new BinaryCurvePoint(curve, new LongFieldElement(t3), BinaryCurve.ZERO_X_Y);
         }
 
@@ -319,14 +320,14 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
         Curve curve = this.curve;
         LongFieldElement thisX = (LongFieldElement) this.x;
         // Doubling a zero-x point gives infinity, so the result is just the argument.
-        if (LongArrayUtil.isZero(thisX.words)) {
+        if (Nat576.isZero64(thisX.words)) {
             return point;
         }
 
         LongFieldElement thatX = (LongFieldElement) point.x;
         LongFieldElement thatZ = (LongFieldElement) point.getZ();
         // Combined doubling and addition only when the other point is normalized
-        if (!LongArrayUtil.isZero(thatX.words) && thatZ.isOne()) {
+        if (!Nat576.isZero64(thatX.words) && thatZ.isOne()) {
             LongFieldElement thisY = (LongFieldElement) this.y;
             LongFieldElement thisZ = (LongFieldElement) this.zs[0];
             LongFieldElement thatY = (LongFieldElement) point.y;
@@ -367,13 +368,13 @@ public final class BinaryCurvePoint extends AbstractCurvePoint {
             SecT571Field.square(t2, t2);
             // If both t2 and t3 are zero, the result reduces to doubling the argument. If only
             // t2 is zero, the result is infinity.
-            if (LongArrayUtil.isZero(t2)) {
-                if (LongArrayUtil.isZero(t3)) {
+            if (Nat576.isZero64(t2)) {
+                if (Nat576.isZero64(t3)) {
                     return point.twice();
                 }
 
                 return curve.getInfinity();
-            } else if (LongArrayUtil.isZero(t3)) {
+            } else if (Nat576.isZero64(t3)) {
                 return new BinaryCurvePoint(curve, new LongFieldElement(t3), BinaryCurve.ZERO_X_Y);
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import org.bouncycastle.math.ec.ECConstants;
 import org.bouncycastle.math.ec.custom.sec.SecT571Field;
 import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat576;
 
 public final class Sect571k1Point extends AbstractCurvePoint {
     public Sect571k1Point(Curve curve, FieldElement x, FieldElement y) {
@@ -68,10 +69,10 @@ public final class Sect571k1Point extends AbstractCurvePoint {
         Curve curve = this.curve;
         LongFieldElement x1 = (LongFieldElement) this.x;
         LongFieldElement x2 = (LongFieldElement) other.x;
-        if (LongArrayUtil.isZero(x1.words)) {
+        if (Nat576.isZero64(x1.words)) {
             // Swaps operands so a point with zero x is always the second one, which the branch
             // below handles. Two such points sum to infinity.
-            return LongArrayUtil.isZero(x2.words) ? curve.getInfinity() : other.add(this);
+            return Nat576.isZero64(x2.words) ? curve.getInfinity() : other.add(this);
         }
         LongFieldElement lambda1 = (LongFieldElement) this.y;
         LongFieldElement z1 = (LongFieldElement) this.zs[0];
@@ -121,20 +122,20 @@ public final class Sect571k1Point extends AbstractCurvePoint {
         SecT571Field.add(u1, u2, t4);
         // Equal scaled x values mean equal x. If s also matches, it is the same point; otherwise
         // the points are negatives.
-        if (LongArrayUtil.isZero(t4)) {
-            return LongArrayUtil.isZero(t3) ? twice() : curve.getInfinity();
+        if (Nat576.isZero64(t4)) {
+            return Nat576.isZero64(t3) ? twice() : curve.getInfinity();
         }
         LongFieldElement x3;
         LongFieldElement lambda3;
         LongFieldElement z3;
         // Adds the zero-x operand in affine form against the normalized left point, so z3 is one.
-        if (LongArrayUtil.isZero(x2.words)) {
+        if (Nat576.isZero64(x2.words)) {
             ECPointBase normalized = normalize();
             LongFieldElement normalizedX = (LongFieldElement) normalized.x;
             FieldElement normalizedY = normalized.getYCoord();
             FieldElement slope = normalizedY.add(lambda2).divide(normalizedX);
             x3 = (LongFieldElement) slope.square().add(slope).add(normalizedX);
-            if (LongArrayUtil.isZero(x3.words)) {
+            if (Nat576.isZero64(x3.words)) {
                 return new Sect571k1Point(curve, x3, curve.coefficientB);
             }
             lambda3 = (LongFieldElement) slope.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
@@ -154,7 +155,7 @@ public final class Sect571k1Point extends AbstractCurvePoint {
             long[] ext3 = new long[18];
             SecT571Field.multiplyAddToExt(t1, t2, ext3);
             SecT571Field.reduce(ext3, t1);
-            if (LongArrayUtil.isZero(t1)) {
+            if (Nat576.isZero64(t1)) {
                 return new Sect571k1Point(curve, x3, curve.coefficientB);
             }
             z3 = new LongFieldElement(t3);
