@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.util.Arrays;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.raw.Interleave;
 
 /**
  * An element of GF(2^degree) stored as a GF(2) polynomial. Bit i of the words is the coefficient
@@ -320,15 +321,15 @@ final public class BinaryFieldElement extends AbstractF2m
       int usedLength;
       if ((usedLength = value.usedLength()) != 0) {
          int length;
-         // Squaring a GF(2) polynomial only spreads its bits. interleave puts a zero between bits,
+         // Squaring a GF(2) polynomial only spreads its bits. expand32to64 puts a zero between bits,
          // so each 32-bit half fills a word. Example: 0b11 becomes 0b101.
          long[] squared = new long[length = usedLength << 1];
          int index = 0;
 
          while(index < length) {
             long word = value.words[index >>> 1];
-            squared[index] = BitPolynomial.interleave((int)word);
-            squared[index + 1] = BitPolynomial.interleave((int)(word >>> 32));
+            squared[index] = Interleave.expand32to64((int)word);
+            squared[index + 1] = Interleave.expand32to64((int)(word >>> 32));
             index += 2;
          }
 
@@ -353,9 +354,9 @@ final public class BinaryFieldElement extends AbstractF2m
          long[] squaredWords = new long[usedLength << 1];
 
          for(int index = 0; index < squaredWords.length; ++index) {
-            squaredWords[index] = BitPolynomial.interleave((int)value.words[index >>> 1]);
+            squaredWords[index] = Interleave.expand32to64((int)value.words[index >>> 1]);
             ++index;
-            squaredWords[index] = BitPolynomial.interleave((int)(value.words[index >>> 1] >>> 32));
+            squaredWords[index] = Interleave.expand32to64((int)(value.words[index >>> 1] >>> 32));
          }
 
          squared = new BitPolynomial(squaredWords.length, squaredWords);
@@ -401,8 +402,8 @@ final public class BinaryFieldElement extends AbstractF2m
                // would overwrite words not yet read.
                while(--usedLength >= 0) {
                   long word = words[usedLength];
-                  words[position - 1] = BitPolynomial.interleave((int)(word >>> 32));
-                  words[position -= 2] = BitPolynomial.interleave((int)word);
+                  words[position - 1] = Interleave.expand32to64((int)(word >>> 32));
+                  words[position -= 2] = Interleave.expand32to64((int)word);
                }
 
                usedLength = BitPolynomial.reduce(words, capacity, degree, exponents);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.bouncycastle.math.raw.Interleave;
-
 /**
  * A polynomial over GF(2) held as 64-bit words, word 0 lowest: bit i of the words is the
  * coefficient of x^i. Arrays may carry zero words above the highest used one.
@@ -192,12 +190,6 @@ public final class BitPolynomial
             previous = next >>> back;
         }
         return previous;
-    }
-
-    // Spreads the 32 bits of x onto the even bit positions, which squares a word over GF(2).
-    public static long interleave(int x)
-    {
-        return Interleave.expand32to64(x);
     }
 
     public static void addWords(int dstOff, int srcOff, int count, long[] dst, long[] src)
