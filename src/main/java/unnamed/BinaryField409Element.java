@@ -102,8 +102,8 @@ public final class BinaryField409Element extends AbstractF2m {
         final long[] b = ((BinaryField409Element) other).words;
         // A product of two 7-word values needs up to 14 words before reduction.
         final long[] out = new long[14];
-        Gf409Arithmetic.multiply(a, b, out);
-        Gf409Arithmetic.reduce(out, result);
+        SecT409Field.implMultiply(a, b, out);
+        SecT409Field.reduce(out, result);
         return new BinaryField409Element(result);
     }
 
@@ -122,13 +122,13 @@ public final class BinaryField409Element extends AbstractF2m {
         // Both products accumulate unreduced in one buffer, so only a single reduction is needed.
         final long[] accumulator = new long[13];
         final long[] out = new long[14];
-        Gf409Arithmetic.multiply(a, bWords, out);
-        Gf409Arithmetic.add(accumulator, out, accumulator);
+        SecT409Field.implMultiply(a, bWords, out);
+        SecT409Field.addExt(accumulator, out, accumulator);
         final long[] out2 = new long[14];
-        Gf409Arithmetic.multiply(xWords, yWords, out2);
-        Gf409Arithmetic.add(accumulator, out2, accumulator);
+        SecT409Field.implMultiply(xWords, yWords, out2);
+        SecT409Field.addExt(accumulator, out2, accumulator);
         final long[] result = new long[7];
-        Gf409Arithmetic.reduce(accumulator, result);
+        SecT409Field.reduce(accumulator, result);
         return new BinaryField409Element(result);
     }
 
@@ -149,8 +149,8 @@ public final class BinaryField409Element extends AbstractF2m {
         final long[] a = this.words;
         // Squaring 409 bits yields at most 817 bits, which fit in 13 words (832 bits).
         final long[] ext = new long[13];
-        Gf409Arithmetic.square(a, ext);
-        Gf409Arithmetic.reduce(ext, result);
+        SecT409Field.implSquare(a, ext);
+        SecT409Field.reduce(ext, result);
         return new BinaryField409Element(result);
     }
 
@@ -161,13 +161,13 @@ public final class BinaryField409Element extends AbstractF2m {
         final long[] yWords = ((BinaryField409Element) y).words;
         final long[] accumulator = new long[13];
         final long[] squared = new long[13];
-        Gf409Arithmetic.square(a, squared);
-        Gf409Arithmetic.add(accumulator, squared, accumulator);
+        SecT409Field.implSquare(a, squared);
+        SecT409Field.addExt(accumulator, squared, accumulator);
         final long[] out = new long[14];
-        Gf409Arithmetic.multiply(xWords, yWords, out);
-        Gf409Arithmetic.add(accumulator, out, accumulator);
+        SecT409Field.implMultiply(xWords, yWords, out);
+        SecT409Field.addExt(accumulator, out, accumulator);
         final long[] result = new long[7];
-        Gf409Arithmetic.reduce(accumulator, result);
+        SecT409Field.reduce(accumulator, result);
         return new BinaryField409Element(result);
     }
 
@@ -178,7 +178,7 @@ public final class BinaryField409Element extends AbstractF2m {
             return this;
         }
         final long[] result = new long[7];
-        Gf409Arithmetic.squareTimes(pow, this.words, result);
+        SecT409Field.squareN(this.words, pow, result);
         return new BinaryField409Element(result);
     }
 
@@ -197,10 +197,10 @@ public final class BinaryField409Element extends AbstractF2m {
         // i runs 1, 3, ..., 407, which is 204 iterations. Each one squares twice and adds x,
         // summing x^(4^k) for k = 0..204.
         for (int i = 1; i < 409; i += 2) {
-            Gf409Arithmetic.square(result, ext);
-            Gf409Arithmetic.reduce(ext, result);
-            Gf409Arithmetic.square(result, ext);
-            Gf409Arithmetic.reduce(ext, result);
+            SecT409Field.implSquare(result, ext);
+            SecT409Field.reduce(ext, result);
+            SecT409Field.implSquare(result, ext);
+            SecT409Field.reduce(ext, result);
             result[0] ^= words[0];
             result[1] ^= words[1];
             result[2] ^= words[2];
@@ -238,48 +238,48 @@ public final class BinaryField409Element extends AbstractF2m {
                 // Inverts by raising to 2^409 - 2, building the exponent through a chain of
                 // repeated squarings and multiplications. t2 keeps an intermediate power that is
                 // reused in the final multiply.
-                Gf409Arithmetic.square(words, squared);
-                Gf409Arithmetic.reduce(squared, t0);
-                Gf409Arithmetic.squareTimes(1, t0, t1);
+                SecT409Field.implSquare(words, squared);
+                SecT409Field.reduce(squared, t0);
+                SecT409Field.squareN(t0, 1, t1);
                 final long[] product1 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product1);
-                Gf409Arithmetic.reduce(product1, t0);
-                Gf409Arithmetic.squareTimes(1, t1, t1);
+                SecT409Field.implMultiply(t0, t1, product1);
+                SecT409Field.reduce(product1, t0);
+                SecT409Field.squareN(t1, 1, t1);
                 final long[] product2 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product2);
-                Gf409Arithmetic.reduce(product2, t0);
-                Gf409Arithmetic.squareTimes(3, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product2);
+                SecT409Field.reduce(product2, t0);
+                SecT409Field.squareN(t0, 3, t1);
                 final long[] product3 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product3);
-                Gf409Arithmetic.reduce(product3, t0);
-                Gf409Arithmetic.squareTimes(6, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product3);
+                SecT409Field.reduce(product3, t0);
+                SecT409Field.squareN(t0, 6, t1);
                 final long[] product4 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product4);
-                Gf409Arithmetic.reduce(product4, t0);
-                Gf409Arithmetic.squareTimes(12, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product4);
+                SecT409Field.reduce(product4, t0);
+                SecT409Field.squareN(t0, 12, t1);
                 final long[] product5 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product5);
-                Gf409Arithmetic.reduce(product5, t2);
-                Gf409Arithmetic.squareTimes(24, t2, t0);
-                Gf409Arithmetic.squareTimes(24, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product5);
+                SecT409Field.reduce(product5, t2);
+                SecT409Field.squareN(t2, 24, t0);
+                SecT409Field.squareN(t0, 24, t1);
                 final long[] product6 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product6);
-                Gf409Arithmetic.reduce(product6, t0);
-                Gf409Arithmetic.squareTimes(48, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product6);
+                SecT409Field.reduce(product6, t0);
+                SecT409Field.squareN(t0, 48, t1);
                 final long[] product7 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product7);
-                Gf409Arithmetic.reduce(product7, t0);
-                Gf409Arithmetic.squareTimes(96, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product7);
+                SecT409Field.reduce(product7, t0);
+                SecT409Field.squareN(t0, 96, t1);
                 final long[] product8 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product8);
-                Gf409Arithmetic.reduce(product8, t0);
-                Gf409Arithmetic.squareTimes(192, t0, t1);
+                SecT409Field.implMultiply(t0, t1, product8);
+                SecT409Field.reduce(product8, t0);
+                SecT409Field.squareN(t0, 192, t1);
                 final long[] product9 = new long[14];
-                Gf409Arithmetic.multiply(t0, t1, product9);
-                Gf409Arithmetic.reduce(product9, t0);
+                SecT409Field.implMultiply(t0, t1, product9);
+                SecT409Field.reduce(product9, t0);
                 final long[] product10 = new long[14];
-                Gf409Arithmetic.multiply(t0, t2, product10);
-                Gf409Arithmetic.reduce(product10, result);
+                SecT409Field.implMultiply(t0, t2, product10);
+                SecT409Field.reduce(product10, result);
                 return new BinaryField409Element(result);
             }
         }
