@@ -4,31 +4,31 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.util.Pack;
 import org.bouncycastle.util.encoders.Hex;
 
 public final class NistP384Curve extends PrimeCurve {
-    public static final FieldElement[] PRECOMPUTED;
-    public static final BigInteger ORDER = NistP384FieldElement.MODULUS;
+    public static final FieldElement[] AFFINE_ZS;
+    public static final BigInteger FIELD_PRIME = NistP384FieldElement.MODULUS;
     /**
      * One shared infinity point; getInfinity() always returns this instance.
      */
     public final PrimeCurvePoint infinityPoint = new PrimeCurvePoint(this, null, null);
 
     static {
-        NistP384FieldElement element = new NistP384FieldElement(ECConstants.ONE);
-        PRECOMPUTED = new FieldElement[]{element};
+        AFFINE_ZS = new FieldElement[]{new NistP384FieldElement(ECConstants.ONE)};
     }
 
     public NistP384Curve() {
-        super(ORDER);
+        super(FIELD_PRIME);
         // Big-endian hex parsed with signum 1, so leading FF bytes never make it negative.
         this.coefficientA = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFC")));
         this.coefficientB = new NistP384FieldElement(new BigInteger(1, Hex.decodeStrict("B3312FA7E23EE7E4988E056BE3F82D19181D9C6EFE8141120314088F5013875AC656398D8A2ED19D2A85C8EDD3EC2AEF")));
         this.order = new BigInteger(1, Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFC7634D81F4372DDF581A0DB248B0A77AECEC196ACCC52973"));
-        this.cofactor = BigInteger.valueOf(1L);
-        this.coord = 2;
+        this.cofactor = BigInteger.ONE;
+        this.coord = ECCurve.COORD_JACOBIAN;
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class NistP384Curve extends PrimeCurve {
     @Override
     public final boolean supportsCoordinateSystem(int coordinateSystem) {
         // Only coordinate system 2 is supported.
-        return coordinateSystem == 2;
+        return coordinateSystem == ECCurve.COORD_JACOBIAN;
     }
 
     @Override
     public final BigInteger getField() {
-        return ORDER;
+        return FIELD_PRIME;
     }
 
     @Override
     public final int getFieldSize() {
-        return ORDER.bitLength();
+        return FIELD_PRIME.bitLength();
     }
 
     @Override

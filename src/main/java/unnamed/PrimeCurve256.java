@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat256;
 import org.bouncycastle.util.Pack;
@@ -14,14 +15,13 @@ extends PrimeCurve {
     public static final BigInteger FIELD_PRIME = PrimeFieldElement.MODULUS;
     public static final BigInteger A_COEFFICIENT;
     public static final BigInteger B_COEFFICIENT;
-    public static final FieldElement[] ELEMENTS;
+    public static final FieldElement[] AFFINE_ZS;
     public final PrimeCurvePoint infinity = new PrimeCurvePoint(this, null, null);
 
     static {
-        BigInteger coefficientA;
-        A_COEFFICIENT = coefficientA = new BigInteger(1, Hex.decodeStrict("2AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA984914A144"));
+        A_COEFFICIENT = new BigInteger(1, Hex.decodeStrict("2AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA984914A144"));
         B_COEFFICIENT = new BigInteger(1, Hex.decodeStrict("7B425ED097B425ED097B425ED097B425ED097B425ED097B4260B5E9C7710C864"));
-        ELEMENTS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(coefficientA)};
+        AFFINE_ZS = new FieldElement[]{new PrimeFieldElement(ECConstants.ONE), new PrimeFieldElement(A_COEFFICIENT)};
     }
 
     public PrimeCurve256() {
@@ -30,7 +30,7 @@ extends PrimeCurve {
         this.coefficientB = new PrimeFieldElement(B_COEFFICIENT);
         this.order = new BigInteger(1, Hex.decodeStrict("1000000000000000000000000000000014DEF9DEA2F79CD65812631A5CF5D3ED"));
         this.cofactor = BigInteger.valueOf(8L);
-        this.coord = 4;
+        this.coord = ECCurve.COORD_JACOBIAN_MODIFIED;
     }
 
     @Override
@@ -41,7 +41,7 @@ extends PrimeCurve {
     @Override
     public boolean supportsCoordinateSystem(int system) {
         switch (system) {
-            case 4: {
+            case ECCurve.COORD_JACOBIAN_MODIFIED: {
                 return true;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
 
 /**
  * Point on a binary-field curve y² + xy = x³ + a·x² + b. In this field addition is its own
@@ -8,13 +9,13 @@ import org.bouncycastle.math.ec.ECConstants;
  * zs[0]. Systems 5 and 6 store λ = x + y/x in the y field. A point with x = 0 is (0, √b) and keeps
  * its plain y, because λ is undefined there.
  */
-public final class CurvePoint3 extends AbstractCurvePoint {
+public final class F2mPoint extends AbstractCurvePoint {
 
-    public CurvePoint3(Curve curve, FieldElement x, FieldElement y) {
+    public F2mPoint(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint3(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public F2mPoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -25,14 +26,14 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         checkNormalized();
         FieldElement x = this.x;
         checkNormalized();
-        return new CurvePoint3(null, x, getYCoord());
+        return new F2mPoint(null, x, getYCoord());
     }
 
     @Override
     public final FieldElement getYCoord() {
         int coord;
         // Only systems 5 and 6 store λ. The other systems hold y as is.
-        if ((coord = getCurveCoordinateSystem()) != 5 && coord != 6) {
+        if ((coord = getCurveCoordinateSystem()) != ECCurve.COORD_LAMBDA_AFFINE && coord != ECCurve.COORD_LAMBDA_PROJECTIVE) {
             return this.y;
         }
 
@@ -45,7 +46,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         // same projective scale as X.
         FieldElement product = y.add(x).multiply(x);
         FieldElement z;
-        if (6 == coord && !(z = this.zs[0]).isOne()) {
+        if (ECCurve.COORD_LAMBDA_PROJECTIVE == coord && !(z = this.zs[0]).isOne()) {
             return product.divide(z);
         } else {
             return product;
@@ -61,7 +62,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         FieldElement y = this.y;
 
         int coord;
-        if ((coord = this.getCurveCoordinateSystem()) != 5 && coord != 6) {
+        if ((coord = this.getCurveCoordinateSystem()) != ECCurve.COORD_LAMBDA_AFFINE && coord != ECCurve.COORD_LAMBDA_PROJECTIVE) {
             // The tilde is the low bit of y/x. With λ = y/x + x, that bit equals bit(λ) XOR
             // bit(x), which needs no division.
             return y.divide(x).testBitZero();
@@ -87,9 +88,9 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
         // System 0 uses an affine slope. System 1 is projective with Z in zs[0]. System 6 is
         // projective λ form.
-        if (coord != 0) {
-            if (coord != 1) {
-                if (coord == 6) {
+        if (coord != ECCurve.COORD_AFFINE) {
+            if (coord != ECCurve.COORD_HOMOGENEOUS) {
+                if (coord == ECCurve.COORD_LAMBDA_PROJECTIVE) {
                     // λ formulas need a nonzero x for this point, so the operands are swapped. Two
                     // copies of (0, √b) sum to infinity.
                     if (x1.isZero()) {
@@ -149,7 +150,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                         FieldElement lambda = (py = normalized.getYCoord()).add(l2).divide(px);
                         // A zero x3 means the result is (0, √b), stored with plain y and no Z.
                         if ((x3 = FieldArithmetic.squarePlusSum(lambda, lambda, px).add(curve.coefficientA)).isZero()) {
-                            return new CurvePoint3(curve, x3, curve.coefficientB.sqrt());
+                            return new F2mPoint(curve, x3, curve.coefficientB.sqrt());
                         }
                         l3 = lambda.multiply(px.add(x3)).add(x3).add(py).divide(x3).add(x3);
                         // These values come from the normalized point, so they are already affine
@@ -159,7 +160,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                         FieldElement xSumSquared = xSum.square();
                         FieldElement au2;
                         if ((x3 = lambdaSum.multiply(x1).multiply(au2 = lambdaSum.multiply(u2))).isZero()) {
-                            return new CurvePoint3(curve, x3, curve.coefficientB.sqrt());
+                            return new F2mPoint(curve, x3, curve.coefficientB.sqrt());
                         }
                         FieldElement zProduct = lambdaSum.multiply(xSumSquared);
                         if (!z2IsOne) {
@@ -175,7 +176,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
                     FieldElement[] zs3;
                     (zs3 = new FieldElement[1])[0] = z3;
-                    return new CurvePoint3(curve, x3, l3, zs3);
+                    return new F2mPoint(curve, x3, l3, zs3);
                 }
                 // Only systems 0, 1 and 6 have addition formulas. Any other system, including 5,
                 // throws.
@@ -232,7 +233,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
             FieldElement[] zs3;
             (zs3 = new FieldElement[1])[0] = z3;
-            return new CurvePoint3(curve, x3, y3, zs3);
+            return new F2mPoint(curve, x3, y3, zs3);
         }
 
         FieldElement y1 = this.y;
@@ -252,7 +253,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         FieldElement x3;
         // x3 = λ² + λ + (x1 + x2) + a, and y3 = λ·(x1 + x3) + x3 + y1.
         FieldElement y3 = lambda.multiply(x1.add(x3 = FieldArithmetic.squarePlusSum(lambda, lambda, dx).add(curve.coefficientA))).add(x3).add(y1);
-        return new CurvePoint3(curve, x3, y3);
+        return new F2mPoint(curve, x3, y3);
     }
 
     @Override
@@ -266,9 +267,9 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         if ((x1 = this.x).isZero()) return curve.getInfinity();
 
         int coord;
-        if ((coord = curve.coord) != 0) {
-            if (coord != 1) {
-                if (coord == 6) {
+        if ((coord = curve.coord) != ECCurve.COORD_AFFINE) {
+            if (coord != ECCurve.COORD_HOMOGENEOUS) {
+                if (coord == ECCurve.COORD_LAMBDA_PROJECTIVE) {
                     FieldElement l1 = this.y;
                     FieldElement z1;
                     boolean z1IsOne;
@@ -297,7 +298,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
                     FieldElement t;
                     // t = L² + L·Z + a·Z². If t is zero, the doubled point has x = 0.
                     if ((t = FieldArithmetic.squarePlusSum(l1, l1z1, aZ1Squared)).isZero()) {
-                        return new CurvePoint3(curve, t, curve.coefficientB.sqrt());
+                        return new F2mPoint(curve, t, curve.coefficientB.sqrt());
                     }
 
                     FieldElement x3 = t.square();
@@ -337,7 +338,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
                     FieldElement[] zs3;
                     (zs3 = new FieldElement[1])[0] = z3;
-                    return new CurvePoint3(curve, x3, l3, zs3);
+                    return new F2mPoint(curve, x3, l3, zs3);
                 }
                 throw new IllegalStateException("unsupported coordinate system");
             }
@@ -366,14 +367,14 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
             FieldElement[] zs3;
             (zs3 = new FieldElement[1])[0] = z3;
-            return new CurvePoint3(curve, x3, y3, zs3);
+            return new F2mPoint(curve, x3, y3, zs3);
         }
 
         // Affine doubling: λ = x + y/x, x3 = λ² + λ + a, and y3 = x² + x3·(λ + 1).
         FieldElement l1 = this.y.divide(x1).add(x1);
         FieldElement x3 = l1.square().add(l1).add(curve.coefficientA);
         FieldElement y3 = x1.squarePlusProduct(x3, l1.addOne());
-        return new CurvePoint3(curve, x3, y3);
+        return new F2mPoint(curve, x3, y3);
     }
 
     @Override
@@ -388,7 +389,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         if ((x1 = this.x).isZero()) return other;
 
         // The combined formula exists only for system 6. Every other system doubles and then adds.
-        if (curve.coord != 6) {
+        if (curve.coord != ECCurve.COORD_LAMBDA_PROJECTIVE) {
             return twice().add(other);
         }
 
@@ -423,7 +424,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
 
             // A zero a means the result has x = 0, so it is (0, √b).
             if (a.isZero())
-                return new CurvePoint3(curve, a, curve.coefficientB.sqrt());
+                return new F2mPoint(curve, a, curve.coefficientB.sqrt());
 
             FieldElement x3 = a.square().multiply(x2z1Squared);
             FieldElement z3 = a.multiply(b).multiply(z1Squared);
@@ -432,7 +433,7 @@ public final class CurvePoint3 extends AbstractCurvePoint {
             FieldElement[] zs3 = new FieldElement[1];
             zs3[0] = z3;
 
-            return new CurvePoint3(curve, x3, l3, zs3);
+            return new F2mPoint(curve, x3, l3, zs3);
         } else return twice().add(other);
     }
 
@@ -444,28 +445,28 @@ public final class CurvePoint3 extends AbstractCurvePoint {
         if (this.isInfinity() || (x = this.x).isZero()) return this;
 
         switch (this.getCurveCoordinateSystem()) {
-            case 0:
+            case ECCurve.COORD_AFFINE:
                 // −(x, y) = (x, x + y).
-                return new CurvePoint3(this.curve, x, this.y.add(x));
-            case 1: {
+                return new F2mPoint(this.curve, x, this.y.add(x));
+            case ECCurve.COORD_HOMOGENEOUS: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
                 Curve curve = this.curve;
 
                 FieldElement negatedY = y.add(x);
-                return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});
+                return new F2mPoint(curve, x, negatedY, new FieldElement[]{z});
             }
-            case 5:
+            case ECCurve.COORD_LAMBDA_AFFINE:
                 // Negation in λ form adds one to λ. System 6 adds Z instead, the same step scaled
                 // by Z.
-                return new CurvePoint3(this.curve, x, this.y.addOne());
-            case 6: {
+                return new F2mPoint(this.curve, x, this.y.addOne());
+            case ECCurve.COORD_LAMBDA_PROJECTIVE: {
                 FieldElement y = this.y;
                 FieldElement z = this.zs[0];
                 Curve curve = this.curve;
 
                 FieldElement negatedY = y.add(z);
-                return new CurvePoint3(curve, x, negatedY, new FieldElement[]{z});
+                return new F2mPoint(curve, x, negatedY, new FieldElement[]{z});
             }
             default:
                 throw new IllegalStateException("unsupported coordinate system");
