@@ -16,7 +16,7 @@ public final class TwoArgSuspendLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return new ju(new qi7(Unit.INSTANCE), new qi7(Unit.INSTANCE));
+        return new OutcomePair(new SuccessValue(Unit.INSTANCE), new SuccessValue(Unit.INSTANCE));
     }
 
     @Override

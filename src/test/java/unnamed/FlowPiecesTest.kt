@@ -147,7 +147,7 @@ class FlowPiecesTest {
         val idle = Connection()
         assertSame(Unit, ShutdownCoroutine(idle, null).invoke(this, null))
         assertTrue(idle.closed)
-        val default = (TwoArgSuspendLambda(null) as suspend (RequesterCancellationException) -> ju)(RequesterCancellationException("gone"))
+        val default = (TwoArgSuspendLambda(null) as suspend (RequesterCancellationException) -> OutcomePair)(RequesterCancellationException("gone"))
         assertEquals(listOf(Unit, Unit), listOf(default.first.value, default.second.value))
     }
 }

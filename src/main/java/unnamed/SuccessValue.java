@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A successful outcome carrying its value.
  */
-public final class qi7 {
+public final class SuccessValue {
     public final Object value;
 
-    public qi7(Object value) {
+    public SuccessValue(Object value) {
         this.value = value;
     }
 }
