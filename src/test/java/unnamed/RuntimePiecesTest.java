@@ -99,8 +99,8 @@ class RuntimePiecesTest {
         assertThrows(UnsupportedOperationException.class, () -> view.clear());
 
         IllegalStateException cause = new IllegalStateException();
-        Object failure = new FailureResult2(cause);
-        assertTrue(failure instanceof zvb && failure instanceof awb);
+        Object failure = new FailureResult(cause);
+        assertTrue(failure instanceof FallibleResult && failure instanceof FallibleOutcome);
     }
 
     /** FL-9: factories wrapping equal delegates are equal; each node delegates to a fresh node of the delegate. */

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A result that may be a failure; FailureResult2 is its failure case.
- */
-public interface zvb {
-}
