@@ -94,7 +94,7 @@ class FlowPiecesTest {
         val library = combine(sources.asList()) { lists -> lists.flatMap { it } }.toList()
         assertEquals(library, combined)
         assertEquals(listOf(2, 3, 5), combined.last())
-        assertEquals("Check failed.", assertThrows<IllegalStateException> { FailingSource().a() }.message)
+        assertEquals("Check failed.", assertThrows<IllegalStateException> { FailingSource().flow() }.message)
         val emitted = listOf(Value(1), Value(2))
         val mapped = (MappedFlowCollector(flowOf(emitted)) as Flow<List<Value<Int>>>).toList().single()
         assertEquals(emitted, mapped)

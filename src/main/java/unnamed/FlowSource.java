@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Source of a flow; FailingSource stands where no flow can be had.
  */
-public interface m8 {
-    Flow a();
+public interface FlowSource {
+    Flow flow();
 }
