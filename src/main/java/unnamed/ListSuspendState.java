@@ -6,16 +6,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for ex3.a. The sign bit set on label marks a resumed call.
+ * Continuation for NameListAppender.appendNext. The sign bit set on label marks a resumed call.
  */
 public final class ListSuspendState extends ContinuationImpl {
     public String L$0;
     public List L$1;
     public Object result;
-    public final ex3 this$0;
+    public final NameListAppender this$0;
     public int label;
 
-    public ListSuspendState(ex3 owner, Continuation continuation) {
+    public ListSuspendState(NameListAppender owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }
@@ -24,6 +24,6 @@ public final class ListSuspendState extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.a(null, null, this);
+        return this.this$0.appendNext(null, null, this);
     }
 }

@@ -42,7 +42,7 @@ class ResumptionFramesTest {
         assertEquals(1, machine.steps)
         fun pending() = CompletableDeferred<Any?>()
         pending().let { d -> check("f", { Forwarder().forward(ForwardingState(d)) }) { d.complete("f") } }
-        check(listOf("x", "k:y"), { ex3(names).a("k:", mutableListOf<Any?>("x")) }) { names.send("y") }
+        check(listOf("x", "k:y"), { NameListAppender(names).appendNext("k:", mutableListOf<Any?>("x")) }) { names.send("y") }
         pending().let { d -> check("r", { ResultOwner(d).resume() }) { d.complete("r") } }
         val lock = Mutex(locked = true)
         check("v", { call { Coroutines.switchUiLock(CapturedValue(lock, "v"), it) } }) { lock.unlock() }

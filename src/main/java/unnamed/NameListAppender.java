@@ -10,17 +10,17 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 /**
  * Appends the names it receives to lists.
  */
-public final class ex3 {
+public final class NameListAppender {
     public final ReceiveChannel names;
 
-    public ex3(ReceiveChannel names) {
+    public NameListAppender(ReceiveChannel names) {
         this.names = names;
     }
 
     /**
      * Takes the next name, appends it with the prefix to items and returns items.
      */
-    public final Object a(String prefix, List items, Continuation continuation) {
+    public final Object appendNext(String prefix, List items, Continuation continuation) {
         ListSuspendState frame;
         if (continuation instanceof ListSuspendState && (((ListSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ListSuspendState) continuation;
