@@ -13,10 +13,10 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int pending;
 
     public Object v;
-    public final kx1 owner;
+    public final ElementPairer owner;
     public int remapped;
 
-    public SuspendContinuation(kx1 owner, Continuation completion) {
+    public SuspendContinuation(ElementPairer owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -24,9 +24,9 @@ public final class SuspendContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         // Stores the result and sets the top bit of remapped before handing this continuation back
-        // to owner.a.
+        // to owner.pairWithNext.
         this.v = result;
         this.remapped |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        return this.owner.pairWithNext(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A cursor position a SuspendContinuation keeps for kx1.a.
+ * A cursor position a SuspendContinuation keeps for ElementPairer.pairWithNext.
  */
 public interface db4 {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The collector a SuspendContinuation keeps for kx1.a.
+ * The collector a SuspendContinuation keeps for ElementPairer.pairWithNext.
  */
 public interface v71 {
 }

@@ -49,7 +49,7 @@ class ResumptionFramesTest {
         pending().let { d -> check(70, { Step70().run(d) }) { d.complete(70) } }
         check(71, { Step71().run(names) }) { names.send(71) }
         pending().let { d -> check("c", { SuspendCallDelegate(d).execute() }) { d.complete("c") } }
-        check(Pair("a", "b"), { kx1(names).a("a") }) { names.send("b") }
+        check(Pair("a", "b"), { ElementPairer(names).pairWithNext("a") }) { names.send("b") }
         val suffix = pending()
         val body: suspend (Any?) -> Any? = { "$it${suffix.await()}" }
         val function = SuspendFunction(body as Function2<*, *, *>)

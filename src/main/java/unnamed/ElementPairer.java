@@ -9,17 +9,17 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 /**
  * Pairs elements with the ones that follow them in a channel.
  */
-public final class kx1 {
+public final class ElementPairer {
     public final ReceiveChannel next;
 
-    public kx1(ReceiveChannel next) {
+    public ElementPairer(ReceiveChannel next) {
         this.next = next;
     }
 
     /**
      * Takes the next element and returns it paired after the given one.
      */
-    public final Object a(Object element, Continuation continuation) {
+    public final Object pairWithNext(Object element, Continuation continuation) {
         SuspendContinuation frame;
         if (continuation instanceof SuspendContinuation && (((SuspendContinuation) continuation).remapped & Integer.MIN_VALUE) != 0) {
             frame = (SuspendContinuation) continuation;
