@@ -5,10 +5,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
 
-    public v71 collector;
-    public db4 cursor;
+    public ElementCollector collector;
+    public ElementCursor cursor;
     public Object element;
-    public db4 next;
+    public ElementCursor next;
     public int anchor;
     public int pending;
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The collector a SuspendContinuation keeps for ElementPairer.pairWithNext.
  */
-public interface v71 {
+public interface ElementCollector {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A cursor position a SuspendContinuation keeps for ElementPairer.pairWithNext.
  */
-public interface db4 {
+public interface ElementCursor {
 }
