@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for a suspending call on ResultOwner, re-entered through resume.
  */
 public final class OwnerContinuation extends ContinuationImpl {
-   public ku8 label;
+   public OwnerValue label;
    public int state;
    public Object result;
    public final ResultOwner this$0;

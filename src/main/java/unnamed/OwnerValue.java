@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A value an OwnerContinuation keeps for ResultOwner.resume.
  */
-public interface ku8 {
+public interface OwnerValue {
 }
