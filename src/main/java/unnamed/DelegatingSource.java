@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class DelegatingSource implements Flow {
     public final CoroutineScope scope;
     public final Flow upstream;
-    public final yv5 transform;
+    public final ScopedTransform transform;
 
-    public DelegatingSource(Flow upstream, yv5 transform, CoroutineScope scope) {
+    public DelegatingSource(Flow upstream, ScopedTransform transform, CoroutineScope scope) {
         this.upstream = upstream;
         this.transform = transform;
         this.scope = scope;
@@ -20,7 +20,7 @@ public final class DelegatingSource implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new qv5(collector, this.transform, this.scope), continuation);
+        Object result = this.upstream.collect(new TransformingCollector(collector, this.transform, this.scope), continuation);
         // The suspension marker is passed through; any other result becomes unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector behind DelegatingSource: each value is transformed in the source's scope and passed
  * downstream.
  */
-public final class qv5 implements FlowCollector {
+public final class TransformingCollector implements FlowCollector {
     public final FlowCollector downstream;
-    public final yv5 transform;
+    public final ScopedTransform transform;
     public final CoroutineScope scope;
 
-    public qv5(FlowCollector downstream, yv5 transform, CoroutineScope scope) {
+    public TransformingCollector(FlowCollector downstream, ScopedTransform transform, CoroutineScope scope) {
         this.downstream = downstream;
         this.transform = transform;
         this.scope = scope;

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Transform a DelegatingSource applies to each upstream value, given the source's scope.
  */
-public interface yv5 {
+public interface ScopedTransform {
     Object transform(CoroutineScope scope, Object value);
 }
