@@ -19,7 +19,7 @@ public final class ParallelSourceMerger implements Flow {
         Flow[] sources = this.sources;
         // rd1.a merges all sources into the collector; the suspension marker is passed through,
         // otherwise unit.
-        Object result = CombineKt.combineInternal(collector, sources, new ListArrayFactory(sources), new qw1(null), continuation);
+        Object result = CombineKt.combineInternal(collector, sources, new ListArrayFactory(sources), new JoinListsTransform(null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Combine transform of ParallelSourceMerger: emits the latest lists of all sources joined in
  * source order.
  */
-public final class qw1 extends SuspendLambda implements Function3<FlowCollector, Object[], Continuation, Object> {
+public final class JoinListsTransform extends SuspendLambda implements Function3<FlowCollector, Object[], Continuation, Object> {
     public int label;
-    public FlowCollector L$0;
-    public Object[] L$1;
+    public FlowCollector collector;
+    public Object[] lists;
 
-    public qw1(Continuation continuation) {
+    public JoinListsTransform(Continuation continuation) {
         super(3, continuation);
     }
 
@@ -30,11 +30,11 @@ public final class qw1 extends SuspendLambda implements Function3<FlowCollector,
             case 0:
                 ResultKt.throwOnFailure(result);
                 ArrayList joined = new ArrayList();
-                for (Object list : this.L$1) {
+                for (Object list : this.lists) {
                     joined.addAll((List) list);
                 }
                 this.label = 1;
-                if (this.L$0.emit(joined, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (this.collector.emit(joined, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 break;
@@ -49,9 +49,9 @@ public final class qw1 extends SuspendLambda implements Function3<FlowCollector,
 
     @Override
     public final Object invoke(FlowCollector collector, Object[] lists, Continuation continuation) {
-        qw1 lambda = new qw1(continuation);
-        lambda.L$0 = collector;
-        lambda.L$1 = lists;
+        JoinListsTransform lambda = new JoinListsTransform(continuation);
+        lambda.collector = collector;
+        lambda.lists = lists;
         return lambda.invokeSuspend(Unit.INSTANCE);
     }
 }
