@@ -5,19 +5,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Continuation for tv9.a. The sign bit set on label marks a resumed call.
+ * Continuation for CountingEmitter.emit. The sign bit set on label marks a resumed call.
  */
 public final class TvSuspendState extends ContinuationImpl {
-    public tv9 L$0;
+    public CountingEmitter L$0;
     public FlowCollector L$1;
     public xla L$2;
     public cub L$3;
     public Object L$4;
     public Object result;
-    public final tv9 this$0;
+    public final CountingEmitter this$0;
     public int label;
 
-    public TvSuspendState(tv9 owner, Continuation continuation) {
+    public TvSuspendState(CountingEmitter owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }
@@ -26,6 +26,6 @@ public final class TvSuspendState extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.a(null, null, this);
+        return this.this$0.emit(null, null, this);
     }
 }

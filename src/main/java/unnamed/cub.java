@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A value a TvSuspendState keeps for tv9.a.
+ * A value a TvSuspendState keeps for CountingEmitter.emit.
  */
 public interface cub {
 }

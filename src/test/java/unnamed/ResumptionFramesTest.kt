@@ -67,10 +67,10 @@ class ResumptionFramesTest {
         val before = Job()
         val opBuffer = object : SuspendBuffer {}
         check(opBuffer, { SuspendingOperation(before).execute(opBuffer) }) { before.complete() }
-        val emitter = tv9()
+        val emitter = CountingEmitter()
         val emitted = mutableListOf<Any?>()
         val gate = pending()
-        check(Unit, { emitter.a(FlowCollector<Any?> { gate.await(); emitted += it }, "e") }) { gate.complete(null) }
+        check(Unit, { emitter.emit(FlowCollector<Any?> { gate.await(); emitted += it }, "e") }) { gate.complete(null) }
         assertEquals(listOf<Any?>("e"), emitted)
         assertEquals(1, emitter.emitted)
         val backend = MiniAudioDeviceBackend()

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Emits values into collectors, counting them.
  */
-public final class tv9 {
+public final class CountingEmitter {
     public int emitted;
 
     /**
      * Emits the value into the collector, waiting while the collector is busy, and counts it.
      */
-    public final Object a(FlowCollector collector, Object value, Continuation continuation) {
+    public final Object emit(FlowCollector collector, Object value, Continuation continuation) {
         TvSuspendState frame;
         if (continuation instanceof TvSuspendState && (((TvSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (TvSuspendState) continuation;
@@ -24,7 +24,7 @@ public final class tv9 {
             frame = new TvSuspendState(this, continuation);
         }
         Object result = frame.result;
-        tv9 self;
+        CountingEmitter self;
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
