@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class TvSuspendState extends ContinuationImpl {
     public CountingEmitter L$0;
     public FlowCollector L$1;
-    public xla L$2;
-    public cub L$3;
+    public EmitItem L$2;
+    public EmitToken L$3;
     public Object L$4;
     public Object result;
     public final CountingEmitter this$0;

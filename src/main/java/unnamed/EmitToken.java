@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A value a TvSuspendState keeps for CountingEmitter.emit.
  */
-public interface cub {
+public interface EmitToken {
 }
