@@ -16,12 +16,12 @@ public final class CountingEmitter {
      * Emits the value into the collector, waiting while the collector is busy, and counts it.
      */
     public final Object emit(FlowCollector collector, Object value, Continuation continuation) {
-        TvSuspendState frame;
-        if (continuation instanceof TvSuspendState && (((TvSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (TvSuspendState) continuation;
+        EmitSuspendState frame;
+        if (continuation instanceof EmitSuspendState && (((EmitSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (EmitSuspendState) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new TvSuspendState(this, continuation);
+            frame = new EmitSuspendState(this, continuation);
         }
         Object result = frame.result;
         CountingEmitter self;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A value a TvSuspendState keeps for CountingEmitter.emit.
+ * A value a EmitSuspendState keeps for CountingEmitter.emit.
  */
 public interface EmitToken {
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Continuation for CountingEmitter.emit. The sign bit set on label marks a resumed call.
  */
-public final class TvSuspendState extends ContinuationImpl {
+public final class EmitSuspendState extends ContinuationImpl {
     public CountingEmitter L$0;
     public FlowCollector L$1;
     public EmitItem L$2;
@@ -17,7 +17,7 @@ public final class TvSuspendState extends ContinuationImpl {
     public final CountingEmitter this$0;
     public int label;
 
-    public TvSuspendState(CountingEmitter owner, Continuation continuation) {
+    public EmitSuspendState(CountingEmitter owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }
