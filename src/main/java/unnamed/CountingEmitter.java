@@ -28,7 +28,7 @@ public final class CountingEmitter {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                frame.L$0 = this;
+                frame.emitter = this;
                 frame.label = 1;
                 if (collector.emit(value, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -36,7 +36,7 @@ public final class CountingEmitter {
                 self = this;
                 break;
             case 1:
-                self = frame.L$0;
+                self = frame.emitter;
                 ResultKt.throwOnFailure(result);
                 break;
             default:

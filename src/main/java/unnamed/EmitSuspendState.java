@@ -8,24 +8,24 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Continuation for CountingEmitter.emit. The sign bit set on label marks a resumed call.
  */
 public final class EmitSuspendState extends ContinuationImpl {
-    public CountingEmitter L$0;
-    public FlowCollector L$1;
-    public EmitItem L$2;
-    public EmitToken L$3;
-    public Object L$4;
+    public CountingEmitter emitter;
+    public FlowCollector collector;
+    public EmitItem item;
+    public EmitToken token;
+    public Object value;
     public Object result;
-    public final CountingEmitter this$0;
+    public final CountingEmitter owner;
     public int label;
 
     public EmitSuspendState(CountingEmitter owner, Continuation continuation) {
         super(continuation);
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit(null, null, this);
+        return this.owner.emit(null, null, this);
     }
 }
