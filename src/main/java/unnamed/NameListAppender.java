@@ -32,8 +32,8 @@ public final class NameListAppender {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                frame.L$0 = prefix;
-                frame.L$1 = items;
+                frame.prefix = prefix;
+                frame.items = items;
                 frame.label = 1;
                 result = this.names.receive(frame);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -41,8 +41,8 @@ public final class NameListAppender {
                 }
                 break;
             case 1:
-                items = frame.L$1;
-                prefix = frame.L$0;
+                items = frame.items;
+                prefix = frame.prefix;
                 ResultKt.throwOnFailure(result);
                 break;
             default:
