@@ -21,18 +21,18 @@ public final class ElementPairer {
      */
     public final Object pairWithNext(Object element, Continuation continuation) {
         SuspendContinuation frame;
-        if (continuation instanceof SuspendContinuation && (((SuspendContinuation) continuation).remapped & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof SuspendContinuation && (((SuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SuspendContinuation) continuation;
-            frame.remapped -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new SuspendContinuation(this, continuation);
         }
-        Object result = frame.v;
-        switch (frame.remapped) {
+        Object result = frame.result;
+        switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 frame.element = element;
-                frame.remapped = 1;
+                frame.label = 1;
                 result = this.next.receive(frame);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;

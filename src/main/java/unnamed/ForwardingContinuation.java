@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ForwardingContinuation extends ContinuationImpl {
    public Object result;
-   public final Forwarder this$0;
+   public final Forwarder forwarder;
    public int flags;
 
    public ForwardingContinuation(Forwarder forwarder, Continuation continuation) {
       super(continuation);
-      this.this$0 = forwarder;
+      this.forwarder = forwarder;
    }
 
    @Override
@@ -21,6 +21,6 @@ public final class ForwardingContinuation extends ContinuationImpl {
       this.result = result;
       // Setting the sign bit marks a re-entry, and forward is then called with this continuation.
       this.flags |= 0x80000000;
-      return this.this$0.forward((ForwardingState) null, (ContinuationImpl) this);
+      return this.forwarder.forward((ForwardingState) null, (ContinuationImpl) this);
    }
 }

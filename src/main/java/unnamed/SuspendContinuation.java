@@ -12,9 +12,9 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int anchor;
     public int pending;
 
-    public Object v;
+    public Object result;
     public final ElementPairer owner;
-    public int remapped;
+    public int label;
 
     public SuspendContinuation(ElementPairer owner, Continuation completion) {
         super(completion);
@@ -23,10 +23,10 @@ public final class SuspendContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Stores the result and sets the top bit of remapped before handing this continuation back
+        // Stores the result and sets the top bit of label before handing this continuation back
         // to owner.pairWithNext.
-        this.v = result;
-        this.remapped |= Integer.MIN_VALUE;
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.pairWithNext(null, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStateMachine extends ContinuationImpl {
-  public final FrameDecoder $host;
+  public final FrameDecoder host;
 
   public FrameOwner owner;
 
@@ -21,9 +21,9 @@ public final class SuspendStateMachine extends ContinuationImpl {
   public int labelBits;
   public Object result;
 
-  public SuspendStateMachine(FrameDecoder $host, Continuation completion) {
+  public SuspendStateMachine(FrameDecoder host, Continuation completion) {
     super(completion);
-    this.$host = $host;
+    this.host = host;
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class SuspendStateMachine extends ContinuationImpl {
     // Setting the sign bit tells decode this call is a resumption. Its state then comes from this
     // object, not from the null and zero arguments.
     this.labelBits |= Integer.MIN_VALUE;
-    return this.$host.decode(null, 0, 0, 0, 0, null, null, this);
+    return this.host.decode(null, 0, 0, 0, 0, null, null, this);
   }
 }
