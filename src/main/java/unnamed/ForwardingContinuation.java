@@ -21,6 +21,6 @@ public final class ForwardingContinuation extends ContinuationImpl {
       this.result = result;
       // Setting the sign bit marks a re-entry, and forward is then called with this continuation.
       this.flags |= 0x80000000;
-      return this.forwarder.forward((ForwardingState) null, (ContinuationImpl) this);
+      return this.forwarder.forward(null, this);
    }
 }

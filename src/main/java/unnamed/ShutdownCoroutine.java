@@ -19,7 +19,7 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
 		session.closed = true;
 		// Resumes only when something is waiting; the null value just wakes it.
 		if (session.channel.hasWaiters()) {
-			session.channel.resume((Object) null);
+			session.channel.resume(null);
 		}
 		return Unit.INSTANCE;
 	}

@@ -40,6 +40,6 @@ public final class SuspendState extends ContinuationImpl {
         // Sets the sign bit of state before re-entering run with this frame. The input is null
         // because the suspended locals live in these fields.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.run((TaskInput) null, (ContinuationImpl) this);
+        return this.owner.run(null, this);
     }
 }
