@@ -16,7 +16,6 @@ public final class ListArrayFactory implements Function0 {
 	public final Object invoke() {
 		// Makes an array sized to inputs, with every slot null; the contents of inputs are never
 		// read.
-		List[] lists = new List[this.inputs.length];
-		return lists;
+		return new List[this.inputs.length];
 	}
 }

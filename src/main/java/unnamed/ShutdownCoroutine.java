@@ -33,9 +33,8 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
 	public final Object invoke(Object scope, Object completion) {
 		// Runs the body at once on a new instance and returns Unit without ever suspending.
 		ShutdownCoroutine coroutine = new ShutdownCoroutine(this.session, (Continuation) completion);
-		Unit unit = Unit.INSTANCE;
-		coroutine.invokeSuspend(unit);
-		return unit;
+		coroutine.invokeSuspend(Unit.INSTANCE);
+		return Unit.INSTANCE;
 	}
 
 	public ShutdownCoroutine(Connection connection, Continuation continuation) {
