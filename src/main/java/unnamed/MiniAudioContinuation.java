@@ -24,7 +24,7 @@ public final class MiniAudioContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sets the sign bit to mark this frame as resumed, then re-enters runSuspend with the
 		// stored result.
-		this.state |= -2147483648;
+		this.state |= Integer.MIN_VALUE;
 		return MiniAudioDeviceBackend.runSuspend(this.backend, this);
 	}
 }

@@ -19,7 +19,7 @@ public final class ResultContinuation extends ContinuationImpl {
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// Sets the sign bit to mark resumption, then re-enters switchUiLock with this frame.
-		this.label |= -2147483648;
+		this.label |= Integer.MIN_VALUE;
 		return Coroutines.switchUiLock(null, this);
 	}
 }
