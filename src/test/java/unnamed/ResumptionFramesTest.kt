@@ -46,8 +46,8 @@ class ResumptionFramesTest {
         pending().let { d -> check("r", { ResultOwner(d).resume() }) { d.complete("r") } }
         val lock = Mutex(locked = true)
         check("v", { call { Coroutines.switchUiLock(CapturedValue(lock, "v"), it) } }) { lock.unlock() }
-        pending().let { d -> check(70, { Step70().run(d) }) { d.complete(70) } }
-        check(71, { Step71().run(names) }) { names.send(71) }
+        pending().let { d -> check(70, { AwaitStep().run(d) }) { d.complete(70) } }
+        check(71, { ReceiveStep().run(names) }) { names.send(71) }
         pending().let { d -> check("c", { SuspendCallDelegate(d).execute() }) { d.complete("c") } }
         check(Pair("a", "b"), { ElementPairer(names).pairWithNext("a") }) { names.send("b") }
         val suffix = pending()

@@ -8,17 +8,17 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 /**
  * A step that goes on with the next element of its input.
  */
-public final class Step71 {
+public final class ReceiveStep {
     /**
      * Takes the next element of the input and returns it.
      */
     public final Object run(ReceiveChannel input, Continuation continuation) {
-        Step71Continuation frame;
-        if (continuation instanceof Step71Continuation && (((Step71Continuation) continuation).flags & Integer.MIN_VALUE) != 0) {
-            frame = (Step71Continuation) continuation;
+        ReceiveStepContinuation frame;
+        if (continuation instanceof ReceiveStepContinuation && (((ReceiveStepContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+            frame = (ReceiveStepContinuation) continuation;
             frame.flags -= Integer.MIN_VALUE;
         } else {
-            frame = new Step71Continuation(this, continuation);
+            frame = new ReceiveStepContinuation(this, continuation);
         }
         Object result = frame.result;
         switch (frame.flags) {

@@ -8,17 +8,17 @@ import kotlinx.coroutines.Deferred;
 /**
  * A step that goes on once its input is complete.
  */
-public final class Step70 {
+public final class AwaitStep {
     /**
      * Waits for the input and returns its value.
      */
     public final Object run(Deferred input, Continuation continuation) {
-        Step70Continuation frame;
-        if (continuation instanceof Step70Continuation && (((Step70Continuation) continuation).flags & Integer.MIN_VALUE) != 0) {
-            frame = (Step70Continuation) continuation;
+        AwaitStepContinuation frame;
+        if (continuation instanceof AwaitStepContinuation && (((AwaitStepContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+            frame = (AwaitStepContinuation) continuation;
             frame.flags -= Integer.MIN_VALUE;
         } else {
-            frame = new Step70Continuation(this, continuation);
+            frame = new AwaitStepContinuation(this, continuation);
         }
         Object result = frame.result;
         switch (frame.flags) {

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class Step70Continuation extends ContinuationImpl {
+public final class AwaitStepContinuation extends ContinuationImpl {
 	public int flags;
 	public Object result;
-	public final Step70 owner;
+	public final AwaitStep owner;
 
-	public Step70Continuation(final Step70 owner, final Continuation completion) {
+	public AwaitStepContinuation(final AwaitStep owner, final Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}

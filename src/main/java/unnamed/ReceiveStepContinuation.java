@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class Step71Continuation extends ContinuationImpl {
+public final class ReceiveStepContinuation extends ContinuationImpl {
 	public int flags;
 	public Object result;
-	public final Step71 owner;
+	public final ReceiveStep owner;
 
-	public Step71Continuation(final Step71 owner, final Continuation completion) {
+	public ReceiveStepContinuation(final ReceiveStep owner, final Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}
