@@ -20,14 +20,14 @@ public final class SuspendSource {
      * Waits for the source's value, keeps it as the loaded value and returns it.
      */
     public final Object load(Continuation continuation) {
-        ContinuationImpl2 frame;
-        if (continuation instanceof ContinuationImpl2 && (((ContinuationImpl2) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (ContinuationImpl2) continuation;
+        SourceLoadContinuation frame;
+        if (continuation instanceof SourceLoadContinuation && (((SourceLoadContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (SourceLoadContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationImpl2(this, continuation);
+            frame = new SourceLoadContinuation(this, continuation);
         }
-        Object result = frame.state;
+        Object result = frame.result;
         SuspendSource self;
         switch (frame.label) {
             case 0:
