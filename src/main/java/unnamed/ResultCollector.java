@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The result collector a SuspendingContinuation2 keeps for SuspendingOperation.execute.
+ * The result collector an OperationContinuation keeps for SuspendingOperation.execute.
  */
 public interface ResultCollector {
 }

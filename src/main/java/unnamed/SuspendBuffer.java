@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The buffer a SuspendingContinuation2 keeps for SuspendingOperation.execute.
+ * The buffer an OperationContinuation keeps for SuspendingOperation.execute.
  */
 public interface SuspendBuffer {
 }

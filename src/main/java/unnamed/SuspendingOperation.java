@@ -19,12 +19,12 @@ public final class SuspendingOperation {
      * Waits until the job before has finished, then returns the buffer.
      */
     public final Object execute(SuspendBuffer buffer, Continuation continuation) {
-        SuspendingContinuation2 frame;
-        if (continuation instanceof SuspendingContinuation2 && (((SuspendingContinuation2) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (SuspendingContinuation2) continuation;
+        OperationContinuation frame;
+        if (continuation instanceof OperationContinuation && (((OperationContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (OperationContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SuspendingContinuation2(this, continuation);
+            frame = new OperationContinuation(this, continuation);
         }
         Object result = frame.result;
         switch (frame.label) {

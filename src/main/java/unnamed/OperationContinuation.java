@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class OperationContinuation extends ContinuationImpl {
     public SuspendBuffer buffer;
     public ResultCollector collector;
     public final SuspendingOperation owner;
@@ -11,7 +11,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendingContinuation2(SuspendingOperation operation, Continuation completion) {
+    public OperationContinuation(SuspendingOperation operation, Continuation completion) {
         super(completion);
         owner = operation;
     }
