@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.Flow;
@@ -37,7 +38,7 @@ public final class ChannelAsFlow extends ChannelFlow {
    }
    public ChannelAsFlow(ReceiveChannel channel, boolean consume) {
       // Capacity -3 marks the default. That lets collect and produceImpl use the channel directly.
-      super(EmptyCoroutineContext.INSTANCE, -3, BufferOverflow.SUSPEND);
+      super(EmptyCoroutineContext.INSTANCE, Channel.OPTIONAL_CHANNEL, BufferOverflow.SUSPEND);
       this.channel = channel;
       this.consume = consume;
    }
@@ -72,7 +73,7 @@ public final class ChannelAsFlow extends ChannelFlow {
          throw new IllegalStateException("ReceiveChannel.consumeAsFlow can be collected just once");
       }
       // With the default capacity the source channel is handed out directly
-      if (this.capacity == -3) {
+      if (this.capacity == Channel.OPTIONAL_CHANNEL) {
          return this.channel;
       }
       return super.produceImpl(scope);
@@ -82,7 +83,7 @@ public final class ChannelAsFlow extends ChannelFlow {
    public final Object collect(FlowCollector collector, Continuation continuation) {
       // With the default capacity the channel is drained in place. Other capacities go through
       // super.collect, and the once-only check for them sits in produceImpl.
-      if (this.capacity == -3) {
+      if (this.capacity == Channel.OPTIONAL_CHANNEL) {
          if (this.consume && consumedUpdater.getAndSet(this, 1) == 1) {
             throw new IllegalStateException("ReceiveChannel.consumeAsFlow can be collected just once");
          }

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
@@ -26,7 +27,7 @@ public final class ReadOnlyState implements StateFlow, Flow, FusibleFlow {
     public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // For the listed pairs, such as capacity 0 with overflow 1, fusing returns this view
         // unchanged. Every other pair is wrapped in a BufferedFlow.
-        if (((capacity >= 0 && capacity < 2) || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST || (capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) {
+        if (((capacity >= 0 && capacity < 2) || capacity == Channel.BUFFERED) && onBufferOverflow == BufferOverflow.DROP_OLDEST || (capacity == Channel.RENDEZVOUS || capacity == Channel.OPTIONAL_CHANNEL) && onBufferOverflow == BufferOverflow.SUSPEND) {
             return this;
         }
 
