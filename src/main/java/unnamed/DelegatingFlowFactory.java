@@ -13,10 +13,10 @@ public final class DelegatingFlowFactory implements IndicationNodeFactory {
    public final IndicationNodeFactory delegate;
 
    @Override
-   public final DelegatableNode create(InteractionSource ctx) {
+   public final DelegatableNode create(InteractionSource interactionSource) {
       // Every call gets a fresh context, so flows share no state.
-      ComposerFlowContext flowCtx = new ComposerFlowContext(ctx, null);
-      return new DelegatingFlow(this, flowCtx);
+      ComposerFlowContext source = new ComposerFlowContext(interactionSource, null);
+      return new DelegatingFlow(this, source);
    }
 
    @Override

@@ -10,6 +10,6 @@ public final class EmptyExceptionHandler extends AbstractCoroutineContextElement
     }
 
     @Override
-    public final void handleException(final CoroutineContext client, final Throwable exception) {
+    public final void handleException(final CoroutineContext context, final Throwable exception) {
     }
 }

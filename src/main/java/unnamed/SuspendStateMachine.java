@@ -27,8 +27,8 @@ public final class SuspendStateMachine extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object var1) {
-    this.result = var1;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     // Setting the sign bit tells decode this call is a resumption. Its state then comes from this
     // object, not from the null and zero arguments.
     this.labelBits |= Integer.MIN_VALUE;

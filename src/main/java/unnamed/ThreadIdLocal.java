@@ -25,21 +25,21 @@ public final class ThreadIdLocal {
         return null;
     }
 
-    public final void set(Object thread) {
+    public final void set(Object value) {
         long id = Thread.currentThread().getId();
         if (id == -1L) {
-            mainThreadValue = thread;
+            mainThreadValue = value;
             return;
         }
         synchronized (lock) {
             ThreadSlotTable table = (ThreadSlotTable) slots.get();
             int index = table.find(id);
             if (index >= 0) {
-                table.values[index] = thread;
+                table.values[index] = value;
             } else {
                 // A new id publishes a new table built by newWith, while a known id is overwritten
                 // in the existing table.
-                slots.set(table.newWith(id, thread));
+                slots.set(table.newWith(id, value));
             }
             return;
         }
