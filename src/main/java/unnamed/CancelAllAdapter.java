@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Exposes CancellationHandler.cancelAll as a two-argument function so it can be passed where a
+ * Exposes ResourceScopeImpl.cancelAll as a two-argument function so it can be passed where a
  * Function2 is expected.
  */
 public final class CancelAllAdapter extends FunctionReferenceImpl implements Function2 {

@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * A timeout that accepts any value and never expires. throwIfReached never throws.
  */
 public final class NoOpTimeout extends InterruptibleChecker {
-    @Override // unnamed.AbstractTimeout
+    @Override // unnamed.InterruptibleChecker
     public final InterruptibleChecker timeout(long value) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
         return this;
     }
 
-    @Override // unnamed.AbstractTimeout
+    @Override // unnamed.InterruptibleChecker
     public final InterruptibleChecker deadline(long value) {
         return this;
     }
 
-    @Override // unnamed.AbstractTimeout
+    @Override // unnamed.InterruptibleChecker
     public final void throwIfReached() {
     }
 }

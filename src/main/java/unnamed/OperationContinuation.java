@@ -20,7 +20,7 @@ public final class OperationContinuation extends ContinuationImpl {
      * Stores the result and sets the sign bit of label before re-entering execute with this
      * continuation. The first argument is always null.
      */
-    @Override // unnamed.CoroutineContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         label |= Integer.MIN_VALUE;

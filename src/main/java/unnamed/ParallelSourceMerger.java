@@ -17,7 +17,7 @@ public final class ParallelSourceMerger implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Flow[] sources = this.sources;
-        // rd1.a merges all sources into the collector; the suspension marker is passed through,
+        // CombineKt.combineInternal merges all sources into the collector; the suspension marker is passed through,
         // otherwise unit.
         Object result = CombineKt.combineInternal(collector, sources, new ListArrayFactory(sources), new JoinListsTransform(null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

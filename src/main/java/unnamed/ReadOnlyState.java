@@ -26,7 +26,7 @@ public final class ReadOnlyState implements StateFlow, Flow, FusibleFlow {
     @Override
     public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // For the listed pairs, such as capacity 0 with overflow 1, fusing returns this view
-        // unchanged. Every other pair is wrapped in a BufferedFlow.
+        // unchanged. Every other pair is wrapped in a ChannelFlowOperatorImpl.
         if (((capacity >= 0 && capacity < 2) || capacity == Channel.BUFFERED) && onBufferOverflow == BufferOverflow.DROP_OLDEST || (capacity == Channel.RENDEZVOUS || capacity == Channel.OPTIONAL_CHANNEL) && onBufferOverflow == BufferOverflow.SUSPEND) {
             return this;
         }
