@@ -19,7 +19,7 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
 		session.closed = true;
 		// Resumes only when something is waiting; the null value just wakes it.
 		if (session.channel.hasWaiters()) {
-			session.channel.resume((Object) null);
+			session.channel.resume(null);
 		}
 		return Unit.INSTANCE;
 	}
@@ -33,9 +33,8 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
 	public final Object invoke(Object scope, Object completion) {
 		// Runs the body at once on a new instance and returns Unit without ever suspending.
 		ShutdownCoroutine coroutine = new ShutdownCoroutine(this.session, (Continuation) completion);
-		Unit unit = Unit.INSTANCE;
-		coroutine.invokeSuspend(unit);
-		return unit;
+		coroutine.invokeSuspend(Unit.INSTANCE);
+		return Unit.INSTANCE;
 	}
 
 	public ShutdownCoroutine(Connection connection, Continuation continuation) {

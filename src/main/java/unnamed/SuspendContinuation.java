@@ -5,28 +5,28 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
 
-    public v71 collector;
-    public db4 cursor;
+    public ElementCollector collector;
+    public ElementCursor cursor;
     public Object element;
-    public db4 next;
+    public ElementCursor next;
     public int anchor;
     public int pending;
 
-    public Object v;
-    public final kx1 owner;
-    public int remapped;
+    public Object result;
+    public final ElementPairer owner;
+    public int label;
 
-    public SuspendContinuation(kx1 owner, Continuation completion) {
+    public SuspendContinuation(ElementPairer owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Stores the result and sets the top bit of remapped before handing this continuation back
-        // to owner.a.
-        this.v = result;
-        this.remapped |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        // Stores the result and sets the top bit of label before handing this continuation back
+        // to owner.pairWithNext.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.pairWithNext(null, this);
     }
 }

@@ -94,7 +94,7 @@ class FlowPiecesTest {
         val library = combine(sources.asList()) { lists -> lists.flatMap { it } }.toList()
         assertEquals(library, combined)
         assertEquals(listOf(2, 3, 5), combined.last())
-        assertEquals("Check failed.", assertThrows<IllegalStateException> { FailingSource().a() }.message)
+        assertEquals("Check failed.", assertThrows<IllegalStateException> { FailingSource().flow() }.message)
         val emitted = listOf(Value(1), Value(2))
         val mapped = (MappedFlowCollector(flowOf(emitted)) as Flow<List<Value<Int>>>).toList().single()
         assertEquals(emitted, mapped)
@@ -147,7 +147,7 @@ class FlowPiecesTest {
         val idle = Connection()
         assertSame(Unit, ShutdownCoroutine(idle, null).invoke(this, null))
         assertTrue(idle.closed)
-        val default = (TwoArgSuspendLambda(null) as suspend (RequesterCancellationException) -> ju)(RequesterCancellationException("gone"))
+        val default = (TwoArgSuspendLambda(null) as suspend (RequesterCancellationException) -> OutcomePair)(RequesterCancellationException("gone"))
         assertEquals(listOf(Unit, Unit), listOf(default.first.value, default.second.value))
     }
 }

@@ -42,14 +42,14 @@ class ResumptionFramesTest {
         assertEquals(1, machine.steps)
         fun pending() = CompletableDeferred<Any?>()
         pending().let { d -> check("f", { Forwarder().forward(ForwardingState(d)) }) { d.complete("f") } }
-        check(listOf("x", "k:y"), { ex3(names).a("k:", mutableListOf<Any?>("x")) }) { names.send("y") }
+        check(listOf("x", "k:y"), { NameListAppender(names).appendNext("k:", mutableListOf<Any?>("x")) }) { names.send("y") }
         pending().let { d -> check("r", { ResultOwner(d).resume() }) { d.complete("r") } }
         val lock = Mutex(locked = true)
         check("v", { call { Coroutines.switchUiLock(CapturedValue(lock, "v"), it) } }) { lock.unlock() }
-        pending().let { d -> check(70, { Step70().run(d) }) { d.complete(70) } }
-        check(71, { Step71().run(names) }) { names.send(71) }
+        pending().let { d -> check(70, { AwaitStep().run(d) }) { d.complete(70) } }
+        check(71, { ReceiveStep().run(names) }) { names.send(71) }
         pending().let { d -> check("c", { SuspendCallDelegate(d).execute() }) { d.complete("c") } }
-        check(Pair("a", "b"), { kx1(names).a("a") }) { names.send("b") }
+        check(Pair("a", "b"), { ElementPairer(names).pairWithNext("a") }) { names.send("b") }
         val suffix = pending()
         val body: suspend (Any?) -> Any? = { "$it${suffix.await()}" }
         val function = SuspendFunction(body as Function2<*, *, *>)
@@ -67,10 +67,10 @@ class ResumptionFramesTest {
         val before = Job()
         val opBuffer = object : SuspendBuffer {}
         check(opBuffer, { SuspendingOperation(before).execute(opBuffer) }) { before.complete() }
-        val emitter = tv9()
+        val emitter = CountingEmitter()
         val emitted = mutableListOf<Any?>()
         val gate = pending()
-        check(Unit, { emitter.a(FlowCollector<Any?> { gate.await(); emitted += it }, "e") }) { gate.complete(null) }
+        check(Unit, { emitter.emit(FlowCollector<Any?> { gate.await(); emitted += it }, "e") }) { gate.complete(null) }
         assertEquals(listOf<Any?>("e"), emitted)
         assertEquals(1, emitter.emitted)
         val backend = MiniAudioDeviceBackend()

@@ -9,26 +9,26 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Emits values into collectors, counting them.
  */
-public final class tv9 {
+public final class CountingEmitter {
     public int emitted;
 
     /**
      * Emits the value into the collector, waiting while the collector is busy, and counts it.
      */
-    public final Object a(FlowCollector collector, Object value, Continuation continuation) {
-        TvSuspendState frame;
-        if (continuation instanceof TvSuspendState && (((TvSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (TvSuspendState) continuation;
+    public final Object emit(FlowCollector collector, Object value, Continuation continuation) {
+        EmitSuspendState frame;
+        if (continuation instanceof EmitSuspendState && (((EmitSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (EmitSuspendState) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new TvSuspendState(this, continuation);
+            frame = new EmitSuspendState(this, continuation);
         }
         Object result = frame.result;
-        tv9 self;
+        CountingEmitter self;
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                frame.L$0 = this;
+                frame.emitter = this;
                 frame.label = 1;
                 if (collector.emit(value, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -36,7 +36,7 @@ public final class tv9 {
                 self = this;
                 break;
             case 1:
-                self = frame.L$0;
+                self = frame.emitter;
                 ResultKt.throwOnFailure(result);
                 break;
             default:

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class OperationContinuation extends ContinuationImpl {
     public SuspendBuffer buffer;
     public ResultCollector collector;
     public final SuspendingOperation owner;
@@ -11,7 +11,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendingContinuation2(SuspendingOperation operation, Continuation completion) {
+    public OperationContinuation(SuspendingOperation operation, Continuation completion) {
         super(completion);
         owner = operation;
     }
@@ -20,7 +20,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
      * Stores the result and sets the sign bit of label before re-entering execute with this
      * continuation. The first argument is always null.
      */
-    @Override // unnamed.CoroutineContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         label |= Integer.MIN_VALUE;

@@ -10,17 +10,17 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 /**
  * Appends the names it receives to lists.
  */
-public final class ex3 {
+public final class NameListAppender {
     public final ReceiveChannel names;
 
-    public ex3(ReceiveChannel names) {
+    public NameListAppender(ReceiveChannel names) {
         this.names = names;
     }
 
     /**
      * Takes the next name, appends it with the prefix to items and returns items.
      */
-    public final Object a(String prefix, List items, Continuation continuation) {
+    public final Object appendNext(String prefix, List items, Continuation continuation) {
         ListSuspendState frame;
         if (continuation instanceof ListSuspendState && (((ListSuspendState) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (ListSuspendState) continuation;
@@ -32,8 +32,8 @@ public final class ex3 {
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                frame.L$0 = prefix;
-                frame.L$1 = items;
+                frame.prefix = prefix;
+                frame.items = items;
                 frame.label = 1;
                 result = this.names.receive(frame);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -41,8 +41,8 @@ public final class ex3 {
                 }
                 break;
             case 1:
-                items = frame.L$1;
-                prefix = frame.L$0;
+                items = frame.items;
+                prefix = frame.prefix;
                 ResultKt.throwOnFailure(result);
                 break;
             default:

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cursor position a SuspendContinuation keeps for ElementPairer.pairWithNext.
+ */
+public interface ElementCursor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a EmitSuspendState keeps for CountingEmitter.emit.
+ */
+public interface EmitItem {
+}

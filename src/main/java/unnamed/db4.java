@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A cursor position a SuspendContinuation keeps for kx1.a.
- */
-public interface db4 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The collector a SuspendContinuation keeps for kx1.a.
- */
-public interface v71 {
-}
