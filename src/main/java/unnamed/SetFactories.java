@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class SetFactories {
     /**
-     * Both factories are built once at class load. setKind always yields iwb.Set.
+     * Both factories are built once at class load. setKind always yields SetKind.Set.
      */
-    public static final j8e setFactory = new j8e((Function0<fwb>) SetFactories::createSetBuilder);
-    public static final dr3 mapFactory = new dr3((Function0<iwb>) SetFactories::setKind);
+    public static final j8e setFactory = new j8e((Function0<SetBuilder>) SetFactories::createSetBuilder);
+    public static final dr3 mapFactory = new dr3((Function0<SetKind>) SetFactories::setKind);
 
-    public static final iwb setKind() {
-        return iwb.Set;
+    public static final SetKind setKind() {
+        return SetKind.Set;
     }
-    public static final fwb createSetBuilder() {
-        return new gwb();
+    public static final SetBuilder createSetBuilder() {
+        return new DefaultSetBuilder();
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What SetFactories' builder factory produces.
  */
-public interface fwb {
+public interface SetBuilder {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The kind SetFactories hands out by default.
  */
-public enum iwb {
+public enum SetKind {
     Set
 }
