@@ -6,8 +6,8 @@ public abstract class SetFactories {
     /**
      * Both factories are built once at class load. setKind always yields SetKind.Set.
      */
-    public static final j8e setFactory = new j8e((Function0<SetBuilder>) SetFactories::createSetBuilder);
-    public static final dr3 mapFactory = new dr3((Function0<SetKind>) SetFactories::setKind);
+    public static final SetBuilderFactory setFactory = new SetBuilderFactory((Function0<SetBuilder>) SetFactories::createSetBuilder);
+    public static final SetKindFactory setKindFactory = new SetKindFactory((Function0<SetKind>) SetFactories::setKind);
 
     public static final SetKind setKind() {
         return SetKind.Set;

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds the factory of a default value (SetFactories.mapFactory).
+ * Holds the factory of a default value (SetFactories.setKindFactory).
  */
-public final class dr3 {
+public final class SetKindFactory {
     public final Function0 defaultFactory;
 
-    public dr3(Function0 defaultFactory) {
+    public SetKindFactory(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 }
