@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConfigHolder implements e6f {
+public final class ConfigHolder implements ConfigCarrier {
     /**
-     * Stores only the given qw6 config; no other state or behaviour.
+     * Stores only the given HeldConfig config; no other state or behaviour.
      */
-    public final qw6 config;
+    public final HeldConfig config;
 
-    public ConfigHolder(qw6 config) {
+    public ConfigHolder(HeldConfig config) {
         this.config = config;
     }
 }

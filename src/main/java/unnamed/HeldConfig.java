@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A configuration that ConfigHolder stores and hands on unchanged.
  */
-public interface qw6 {
+public interface HeldConfig {
 }

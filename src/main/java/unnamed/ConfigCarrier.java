@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a value that carries a HeldConfig configuration (see ConfigHolder).
+ */
+public interface ConfigCarrier {
+}
