@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class TimestampValue implements zc1 {
+public final class TimestampValue implements TimestampSource {
     public final long value;
 
     public TimestampValue(long value) {
-        // a() always returns the value given at construction.
+        // getTimestamp() always returns the value given at construction.
         this.value = value;
     }
 
     @Override
-    public final long a() {
+    public final long getTimestamp() {
         return this.value;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A source of a time value (see TimestampValue).
  */
-public interface zc1 {
-    long a();
+public interface TimestampSource {
+    long getTimestamp();
 }
