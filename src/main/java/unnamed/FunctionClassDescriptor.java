@@ -4,25 +4,50 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassScope;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
- * Descriptor for a function class of a given arity. Its name is kind.b followed by the arity, and
+ * Descriptor for a function class of a given arity. Its name is the kind's prefix and the arity, and
  * it has the type parameters built in the constructor.
  */
-public final class FunctionClassDescriptor extends NX {
-   public static final l51 functionClassId = new l51(y2e.l, jv8.b("Function"));
-   public static final l51 kFunctionClassId = new l51(y2e.i, jv8.b("KFunction"));
-   public final r38 module;
-   public final do9 containingDeclaration;
-   public final by4 kind;
+public final class FunctionClassDescriptor extends AbstractClassDescriptor {
+   public static final ClassId functionClassId = new ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("Function"));
+   public static final ClassId kFunctionClassId = new ClassId(StandardNames.KOTLIN_REFLECT_FQ_NAME, Name.identifier("KFunction"));
+   public final StorageManager module;
+   public final PackageFragmentDescriptor containingDeclaration;
+   public final FunctionTypeKind kind;
    public final int arity;
-   public final fx4 typeConstructor;
-   public final hx4 memberScope;
+   public final FunctionTypeConstructor typeConstructor;
+   public final FunctionClassScope memberScope;
    public final List parameters;
 
    @Override
-   public final bs2 getVisibility() {
-      return f33.e;
+   public final DescriptorVisibility getVisibility() {
+      return DescriptorVisibilities.PUBLIC;
    }
 
    /**
@@ -75,31 +100,31 @@ public final class FunctionClassDescriptor extends NX {
 
    @Override
    public final Collection n() {
-      return xx3.c;
+      return EmptyList.INSTANCE;
    }
 
    @Override
-   public final qn getAnnotations() {
-      return gsN.a;
+   public final Annotations getAnnotations() {
+      return Annotations.Companion.getEMPTY();
    }
 
    @Override
-   public final d0e h() {
-      return d0e.a;
+   public final SourceElement h() {
+      return SourceElement.NO_SOURCE;
    }
 
    @Override
-   public final yl2 f_2() {
+   public final DeclarationDescriptor f_2() {
       return this.containingDeclaration;
    }
 
    @Override
-   public final y41 X() {
+   public final ClassDescriptor X() {
       return null;
    }
 
    @Override
-   public final wmf Y() {
+   public final ClassConstructorDescriptor Y() {
       return null;
    }
 
@@ -109,17 +134,17 @@ public final class FunctionClassDescriptor extends NX {
    }
 
    @Override
-   public final hg8 T() {
-      return gg8.b;
+   public final MemberScope T() {
+      return MemberScope.Empty.INSTANCE;
    }
 
    @Override
-   public final p6f d() {
+   public final TypeConstructor d() {
       return this.typeConstructor;
    }
 
    @Override
-   public final hg8 a(x47 kotlinTypeRefiner) {
+   public final MemberScope a(KotlinTypeRefiner kotlinTypeRefiner) {
       return this.memberScope;
    }
 
@@ -136,38 +161,38 @@ public final class FunctionClassDescriptor extends NX {
    @Override
    public final String toString() {
       // toString returns just the name.
-      return this.getName().a();
+      return this.getName().asString();
    }
 
-   public FunctionClassDescriptor(r38 module, qj0 containingDeclaration, by4 kind, int arity) {
-      super(module, jv8.b(kind.b + arity));
+   public FunctionClassDescriptor(StorageManager module, PackageFragmentDescriptor containingDeclaration, FunctionTypeKind kind, int arity) {
+      super(module, Name.identifier(kind.getClassNamePrefix() + arity));
       this.module = module;
       this.containingDeclaration = containingDeclaration;
       this.kind = kind;
       this.arity = arity;
-      this.typeConstructor = new fx4(this);
-      this.memberScope = new hx4(module, this);
+      this.typeConstructor = new FunctionTypeConstructor(this);
+      this.memberScope = new FunctionClassScope(module, this);
       ArrayList typeParameters = new ArrayList<>();
       // One parameter P1 through Pn per arity value, then R last. Arity 2 gives P1, P2, R.
-      ez5 range = new ez5(1, arity);
-      ArrayList units = new ArrayList<>(dc1.a(range, 10));
+      IntRange range = new IntRange(1, arity);
+      ArrayList units = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
-      cz5 intIterator;
+      IntIterator intIterator;
 
-      while((intIterator = (cz5)iterator).q) {
+      while((intIterator = (IntIterator)iterator).hasNext()) {
          int index = intIterator.nextInt();
          // Each parameter's index is its position in the list, so R's index equals the arity.
-         typeParameters.add(x7f.a(this, 2, jv8.b("P" + index), typeParameters.size(), this.module));
-         units.add(uff.a);
+         typeParameters.add(TypeParameterDescriptorImpl.createWithDefaultBound(this, Annotations.Companion.getEMPTY(), false, Variance.IN_VARIANCE, Name.identifier("P" + index), typeParameters.size(), this.module));
+         units.add(Unit.INSTANCE);
       }
 
-      typeParameters.add(x7f.a(this, 3, jv8.b("R"), typeParameters.size(), this.module));
-      this.parameters = wb1.j((Iterable)typeParameters);
-      by4 functionKind;
-      if ((functionKind = this.kind).equals(xx4.d) || functionKind.equals(ay4.d) || functionKind.equals(yx4.d)) {
+      typeParameters.add(TypeParameterDescriptorImpl.createWithDefaultBound(this, Annotations.Companion.getEMPTY(), false, Variance.OUT_VARIANCE, Name.identifier("R"), typeParameters.size(), this.module));
+      this.parameters = CollectionsKt.toList(typeParameters);
+      FunctionTypeKind functionKind;
+      if ((functionKind = this.kind).equals(FunctionTypeKind.Function.INSTANCE) || functionKind.equals(FunctionTypeKind.SuspendFunction.INSTANCE) || functionKind.equals(FunctionTypeKind.KFunction.INSTANCE)) {
          return;
       }
 
-      functionKind.equals(zx4.d);
+      functionKind.equals(FunctionTypeKind.KSuspendFunction.INSTANCE);
    }
 }
