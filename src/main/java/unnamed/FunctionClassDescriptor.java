@@ -13,10 +13,12 @@ import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassScope;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
@@ -54,17 +56,17 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
     * The descriptor reports no modifiers: every flag query here returns false.
     */
    @Override
-   public final boolean Z() {
+   public final boolean isCompanionObject() {
       return false;
    }
 
    @Override
-   public final boolean e() {
+   public final boolean isInner() {
       return false;
    }
 
    @Override
-   public final boolean a0() {
+   public final boolean isData() {
       return false;
    }
 
@@ -74,22 +76,22 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
    }
 
    @Override
-   public final boolean b0() {
+   public final boolean isFun() {
       return false;
    }
 
    @Override
-   public final boolean c0() {
+   public final boolean isValue() {
       return false;
    }
 
    @Override
-   public final boolean o() {
+   public final boolean isExpect() {
       return false;
    }
 
    @Override
-   public final boolean P() {
+   public final boolean isActual() {
       return false;
    }
 
@@ -99,7 +101,7 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
    }
 
    @Override
-   public final Collection n() {
+   public final Collection getConstructors() {
       return EmptyList.INSTANCE;
    }
 
@@ -109,53 +111,53 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
    }
 
    @Override
-   public final SourceElement h() {
+   public final SourceElement getSource() {
       return SourceElement.NO_SOURCE;
    }
 
    @Override
-   public final DeclarationDescriptor f_2() {
+   public final DeclarationDescriptor getContainingDeclaration() {
       return this.containingDeclaration;
    }
 
    @Override
-   public final ClassDescriptor X() {
+   public final ClassDescriptor getCompanionObjectDescriptor() {
       return null;
    }
 
    @Override
-   public final ClassConstructorDescriptor Y() {
+   public final ClassConstructorDescriptor getUnsubstitutedPrimaryConstructor() {
       return null;
    }
 
    @Override
-   public final List R() {
+   public final List getDeclaredTypeParameters() {
       return this.parameters;
    }
 
    @Override
-   public final MemberScope T() {
+   public final MemberScope getStaticScope() {
       return MemberScope.Empty.INSTANCE;
    }
 
    @Override
-   public final TypeConstructor d() {
+   public final TypeConstructor getTypeConstructor() {
       return this.typeConstructor;
    }
 
    @Override
-   public final MemberScope a(KotlinTypeRefiner kotlinTypeRefiner) {
+   public final MemberScope getUnsubstitutedMemberScope(KotlinTypeRefiner kotlinTypeRefiner) {
       return this.memberScope;
    }
 
    @Override
-   public final int Q() {
-      return 2;
+   public final ClassKind getKind() {
+      return ClassKind.INTERFACE;
    }
 
    @Override
-   public final int j() {
-      return 4;
+   public final Modality getModality() {
+      return Modality.ABSTRACT;
    }
 
    @Override
