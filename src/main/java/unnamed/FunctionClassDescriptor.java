@@ -39,7 +39,7 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 public final class FunctionClassDescriptor extends AbstractClassDescriptor {
    public static final ClassId functionClassId = new ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("Function"));
    public static final ClassId kFunctionClassId = new ClassId(StandardNames.KOTLIN_REFLECT_FQ_NAME, Name.identifier("KFunction"));
-   public final StorageManager module;
+   public final StorageManager storageManager;
    public final PackageFragmentDescriptor containingDeclaration;
    public final FunctionTypeKind kind;
    public final int arity;
@@ -166,14 +166,14 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
       return this.getName().asString();
    }
 
-   public FunctionClassDescriptor(StorageManager module, PackageFragmentDescriptor containingDeclaration, FunctionTypeKind kind, int arity) {
-      super(module, Name.identifier(kind.getClassNamePrefix() + arity));
-      this.module = module;
+   public FunctionClassDescriptor(StorageManager storageManager, PackageFragmentDescriptor containingDeclaration, FunctionTypeKind kind, int arity) {
+      super(storageManager, Name.identifier(kind.getClassNamePrefix() + arity));
+      this.storageManager = storageManager;
       this.containingDeclaration = containingDeclaration;
       this.kind = kind;
       this.arity = arity;
       this.typeConstructor = new FunctionTypeConstructor(this);
-      this.memberScope = new FunctionClassScope(module, this);
+      this.memberScope = new FunctionClassScope(storageManager, this);
       ArrayList typeParameters = new ArrayList<>();
       // One parameter P1 through Pn per arity value, then R last. Arity 2 gives P1, P2, R.
       IntRange range = new IntRange(1, arity);
@@ -184,11 +184,11 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
       while((intIterator = (IntIterator)iterator).hasNext()) {
          int index = intIterator.nextInt();
          // Each parameter's index is its position in the list, so R's index equals the arity.
-         typeParameters.add(TypeParameterDescriptorImpl.createWithDefaultBound(this, Annotations.Companion.getEMPTY(), false, Variance.IN_VARIANCE, Name.identifier("P" + index), typeParameters.size(), this.module));
+         typeParameters.add(TypeParameterDescriptorImpl.createWithDefaultBound(this, Annotations.Companion.getEMPTY(), false, Variance.IN_VARIANCE, Name.identifier("P" + index), typeParameters.size(), this.storageManager));
          units.add(Unit.INSTANCE);
       }
 
-      typeParameters.add(TypeParameterDescriptorImpl.createWithDefaultBound(this, Annotations.Companion.getEMPTY(), false, Variance.OUT_VARIANCE, Name.identifier("R"), typeParameters.size(), this.module));
+      typeParameters.add(TypeParameterDescriptorImpl.createWithDefaultBound(this, Annotations.Companion.getEMPTY(), false, Variance.OUT_VARIANCE, Name.identifier("R"), typeParameters.size(), this.storageManager));
       this.parameters = CollectionsKt.toList(typeParameters);
       FunctionTypeKind functionKind;
       if ((functionKind = this.kind).equals(FunctionTypeKind.Function.INSTANCE) || functionKind.equals(FunctionTypeKind.SuspendFunction.INSTANCE) || functionKind.equals(FunctionTypeKind.KFunction.INSTANCE)) {
