@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that takes an Event, so it can be implemented by a lambda.
  */
-public interface EventHandler2 {
+public interface EventCallback {
     void handle(Event event);
 }
