@@ -25,11 +25,10 @@ public final class ClassNameResolver implements Function0 {
             return null;
         }
 
-        ClassId data;
-        if ((data = RuntimeTypeMapper.INSTANCE.mapJvmClassToKotlinClassId(classRef.getJClass())).isLocal()) {
+        ClassId classId;
+        if ((classId = RuntimeTypeMapper.INSTANCE.mapJvmClassToKotlinClassId(classRef.getJClass())).isLocal()) {
 
             Class jClass = classRef.getJClass();
-            Class localClass = jClass;
             String simpleName = jClass.getSimpleName();
 
             Method enclosingMethod;
@@ -40,7 +39,7 @@ public final class ClassNameResolver implements Function0 {
             }
 
             Constructor enclosingConstructor;
-            if ((enclosingConstructor = localClass.getEnclosingConstructor()) != null) {
+            if ((enclosingConstructor = jClass.getEnclosingConstructor()) != null) {
                 return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + '$', simpleName);
             }
 
@@ -55,6 +54,6 @@ public final class ClassNameResolver implements Function0 {
         }
 
         // Non-local classes take the short name of their relative name.
-        return data.getRelativeClassName().toUnsafe().shortName().asString();
+        return classId.getRelativeClassName().toUnsafe().shortName().asString();
     }
 }
