@@ -40,7 +40,7 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 
 	public final boolean declaresDefaultValue() {
 		// A declared default counts only when the declaring member's kind is not 2.
-		if (this.declaresDefault && ((MemberNode) (CallableNode) super.getContainingDeclaration()).getKind() != 2) {
+		if (this.declaresDefault && ((MemberNode) super.getContainingDeclaration()).getKind() != 2) {
 			return true;
 		}
 		return false;
@@ -79,7 +79,7 @@ public class ValueParam extends VariableNodeBase implements ValueParamNode {
 
 	@Override
 	public final Collection getOverriddenDescriptors() {
-		Iterable overridden = (Iterable) ((CallableNode) super.getContainingDeclaration()).getOverriddenDescriptors();
+		Iterable overridden = ((CallableNode) super.getContainingDeclaration()).getOverriddenDescriptors();
 		// Sizes the list from the overridden collection, or 10 when the size is unknown.
 		ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(overridden, 10));
 
