@@ -9,8 +9,8 @@ import java.util.ArrayList;
 public final class ArrayValue extends AbstractValue {
     public final ArrayList values;
 
-    public ArrayValue(ArrayList arrayList) {
-        this.values = arrayList;
+    public ArrayValue(ArrayList values) {
+        this.values = values;
     }
 
     @Override // unnamed.AbstractValue

@@ -9,8 +9,8 @@ public final class EnumValueHolder
         extends ValueHolderBase {
     public final Enum type;
 
-    public EnumValueHolder(Name context, Enum type) {
-        super(context);
+    public EnumValueHolder(Name name, Enum type) {
+        super(name);
         this.type = type;
     }
 }

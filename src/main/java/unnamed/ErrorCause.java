@@ -7,8 +7,8 @@ public final class ErrorCause extends ErrorBase {
 
     public final Throwable cause;
 
-    public ErrorCause(int i, Throwable cause) {
-        super(i);
+    public ErrorCause(int code, Throwable cause) {
+        super(code);
         this.cause = cause;
     }
 }

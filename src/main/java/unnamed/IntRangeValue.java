@@ -11,8 +11,8 @@ public final class IntRangeValue extends IntProgressionBase
         EMPTY = new IntRangeValue(1, 0);
     }
     
-    public IntRangeValue(final int n, final int n2) {
-        super(n, n2, 1);
+    public IntRangeValue(final int start, final int endInclusive) {
+        super(start, endInclusive, 1);
     }
     
     @Override

@@ -12,12 +12,12 @@ public final class SecondPropertyReference extends MutablePropertyReference1Impl
 	}
 
 	@Override
-	public final Object get(final Object $this) {
-		return ((TimeFieldContainer) $this).getSecond();
+	public final Object get(final Object receiver) {
+		return ((TimeFieldContainer) receiver).getSecond();
 	}
 
 	@Override
-	public final void set(final Object $this, final Object value) {
-		((TimeFieldContainer) $this).setSecond((Integer) value);
+	public final void set(final Object receiver, final Object value) {
+		((TimeFieldContainer) receiver).setSecond((Integer) value);
 	}
 }
