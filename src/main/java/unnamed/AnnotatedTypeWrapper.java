@@ -11,10 +11,10 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 // Wraps a class reference and exposes no annotations.
 public final class AnnotatedTypeWrapper extends ReflectJavaElement implements JavaPackage {
-    public final FqName owner;
+    public final FqName fqName;
 
-    public AnnotatedTypeWrapper(FqName owner) {
-        this.owner = owner;
+    public AnnotatedTypeWrapper(FqName fqName) {
+        this.fqName = fqName;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class AnnotatedTypeWrapper extends ReflectJavaElement implements Ja
 
     @Override
     public final FqName getFqName() {
-        return owner;
+        return fqName;
     }
 
     // A package seen through reflection lists no subpackages and no classes.
@@ -51,17 +51,17 @@ public final class AnnotatedTypeWrapper extends ReflectJavaElement implements Ja
     @Override
     public final boolean equals(Object other) {
         return other instanceof AnnotatedTypeWrapper
-                && Intrinsics.areEqual(owner, ((AnnotatedTypeWrapper) other).owner);
+                && Intrinsics.areEqual(fqName, ((AnnotatedTypeWrapper) other).fqName);
     }
 
     @Override
     public final int hashCode() {
-        // Hash uses the owner's name value, while equality compares the owners themselves.
-        return owner.asString().hashCode();
+        // Hash uses the fqName's name value, while equality compares the fqNames themselves.
+        return fqName.asString().hashCode();
     }
 
     @Override
     public final String toString() {
-        return AnnotatedTypeWrapper.class.getName() + ": " + owner;
+        return AnnotatedTypeWrapper.class.getName() + ": " + fqName;
     }
 }

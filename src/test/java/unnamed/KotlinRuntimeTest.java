@@ -72,7 +72,7 @@ class KotlinRuntimeTest {
     @Test
     void kr2Descriptors() {
         EnumValueHolder enumArgument = new EnumValueHolder(Name.identifier("value"), RetentionPolicy.RUNTIME);
-        assertEquals(RetentionPolicy.RUNTIME, enumArgument.type);
+        assertEquals(RetentionPolicy.RUNTIME, enumArgument.value);
         assertEquals("value", enumArgument.name.asString());
         ArrayValue array = new ArrayValue(new ArrayList<>(List.of(1, 2)));
         assertEquals("ArrayValue([1, 2])", array.toString());
