@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
+
 public final class TripleHolder {
   public final Object first;
   public final Object second;
@@ -12,16 +14,16 @@ public final class TripleHolder {
   }
 
   /**
-   * Unset slots hold MissingValue, so a null argument stays distinguishable from an absent one.
+   * Unset slots hold EndOfChain, so a null argument stays distinguishable from an absent one.
    */
   public TripleHolder(Object first) {
     this.first = first;
-    this.second = this.third = MissingValue.INSTANCE;
+    this.second = this.third = EndOfChain.INSTANCE;
   }
 
   public TripleHolder(Object first, Object second) {
     this.first = first;
     this.second = second;
-    this.third = MissingValue.INSTANCE;
+    this.third = EndOfChain.INSTANCE;
   }
 }
