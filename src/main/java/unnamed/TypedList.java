@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmTypeParameterEx
 
 public final class TypedList implements KmTypeParameterExtension {
     /**
-     * One ElementType is shared by all instances, and getType always returns it.
+     * One KmExtensionType is shared by all instances, and getType always returns it.
      */
     public static final KmExtensionType type = new KmExtensionType(Reflection.getOrCreateKotlinClass(TypedList.class));
     public final ArrayList items;
