@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-// Wraps a class reference and exposes no annotations.
+// Wraps a package name and exposes no annotations.
 public final class AnnotatedTypeWrapper extends ReflectJavaElement implements JavaPackage {
     public final FqName fqName;
 
