@@ -50,7 +50,7 @@ public final class BitFlagsPadding implements WindowInsets {
 
    @Override
    public final String toString() {
-      return "(" + this.source + " only " + auf.b(this.flags) + ")";
+      return "(" + this.source + " only " + InsetsSides.toString(this.flags) + ")";
    }
 
    @Override
@@ -69,7 +69,7 @@ public final class BitFlagsPadding implements WindowInsets {
    @Override
    public final int hashCode() {
       int hash = this.source.hashCode();
-      return hash * 31 + auf.a(this.flags);
+      return hash * 31 + InsetsSides.hashCode(this.flags);
    }
 
    public BitFlagsPadding(WindowInsets source, int flags) {

@@ -31,7 +31,7 @@ class DesktopComposeTest {
                 listOf(insets.getLeft(density, it), insets.getRight(density, it))
             } + insets.getTop(density) + insets.getBottom(density) + insets.toString()
             assertEquals(sides(expected), sides(limited))
-            assertEquals(sides.hashCode(), auf.a(flags))
+            assertEquals(sides.hashCode(), InsetsSides.hashCode(flags))
         }
     }
 
