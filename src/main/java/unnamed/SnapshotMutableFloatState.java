@@ -17,26 +17,26 @@ import kotlin.jvm.functions.Function1;
  * Float state whose value lives in snapshot-versioned records.
  */
 public final class SnapshotMutableFloatState extends StateObjectImpl implements MutableFloatState, SnapshotMutableState<Float> {
-   public fxd stateRecord;
+   public FloatStateRecord stateRecord;
 
    @Override
    public final float getFloatValue() {
-      fxd readable = (fxd)SnapshotKt.readable(this.stateRecord, this);
-      return readable.c;
+      FloatStateRecord readable = (FloatStateRecord)SnapshotKt.readable(this.stateRecord, this);
+      return readable.value;
    }
 
    @Override
    public final void setFloatValue(float value) {
-      fxd readable = (fxd)SnapshotKt.current(this.stateRecord);
+      FloatStateRecord readable = (FloatStateRecord)SnapshotKt.current(this.stateRecord);
       // Writing the current value again creates no record and sends no notification.
-      if (readable.c != value) {
-         fxd current = this.stateRecord;
+      if (readable.value != value) {
+         FloatStateRecord current = this.stateRecord;
          Snapshot snapshot;
          // The record is picked under the global lock. The notification is sent after the lock is
          // released.
          synchronized(SnapshotKt.getLock()) {
             snapshot = SnapshotKt.currentSnapshot();
-            ((fxd)SnapshotKt.overwritableRecord(current, this, snapshot, readable)).c = value;
+            ((FloatStateRecord)SnapshotKt.overwritableRecord(current, this, snapshot, readable)).value = value;
          }
 
          SnapshotKt.notifyWrite(snapshot, this);
@@ -73,28 +73,28 @@ public final class SnapshotMutableFloatState extends StateObjectImpl implements 
 
    @Override
    public final void prependStateRecord(StateRecord value) {
-      this.stateRecord = (fxd)value;
+      this.stateRecord = (FloatStateRecord)value;
    }
 
    @Override
    public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord applied) {
       // Two conflicting writes merge only when they stored the same float. Any other pair yields
       // null.
-      return ((fxd)current).c == ((fxd)applied).c ? current : null;
+      return ((FloatStateRecord)current).value == ((FloatStateRecord)applied).value ? current : null;
    }
 
    @Override
    public final String toString() {
-      return "MutableFloatState(value=" + ((fxd)SnapshotKt.current(this.stateRecord)).c + ")@" + this.hashCode();
+      return "MutableFloatState(value=" + ((FloatStateRecord)SnapshotKt.current(this.stateRecord)).value + ")@" + this.hashCode();
    }
 
    public SnapshotMutableFloatState(float value) {
       Snapshot snapshot = SnapshotKt.currentSnapshot();
-      fxd record = new fxd(snapshot.getSnapshotId(), value);
+      FloatStateRecord record = new FloatStateRecord(snapshot.getSnapshotId(), value);
       if (!(snapshot instanceof GlobalSnapshot)) {
          // Unless the snapshot is an a85, a second record with id 1 and the same value is chained
          // behind the first.
-         record.setNext$runtime(new fxd(1L, value));
+         record.setNext$runtime(new FloatStateRecord(1L, value));
       }
 
       this.stateRecord = record;

@@ -4,19 +4,19 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.StateRecord;
 
 /**
- * The record of a float state: c is the value it holds in its snapshot.
+ * The record of a float state: value is the float it holds in its snapshot.
  */
-public final class fxd extends StateRecord {
-    public float c;
+public final class FloatStateRecord extends StateRecord {
+    public float value;
 
-    public fxd(long snapshotId, float value) {
+    public FloatStateRecord(long snapshotId, float value) {
         super(snapshotId);
-        this.c = value;
+        this.value = value;
     }
 
     @Override
     public final void assign(StateRecord value) {
-        this.c = ((fxd) value).c;
+        this.value = ((FloatStateRecord) value).value;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class fxd extends StateRecord {
 
     @Override
     public final StateRecord create(long snapshotId) {
-        return new fxd(snapshotId, this.c);
+        return new FloatStateRecord(snapshotId, this.value);
     }
 }
