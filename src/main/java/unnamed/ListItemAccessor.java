@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListItemAccessor extends androidx.compose.runtime.tooling.LPT3 {
+public final class ListItemAccessor extends ListAccessor {
     public final IndexedList list;
     public ListItemAccessor(IndexedList list) {
         super();
@@ -8,7 +8,7 @@ public final class ListItemAccessor extends androidx.compose.runtime.tooling.LPT
     }
 
     @Override
-    public final ListItem b(ItemKey key) {
+    public final ListItem itemAt(ItemKey key) {
         IndexedList list = this.list;
         ResolvedIndex resolved = IndexResolver.resolve(key);
         int index;
@@ -20,7 +20,7 @@ public final class ListItemAccessor extends androidx.compose.runtime.tooling.LPT
     }
 
     @Override
-    public final int a(ItemKey key) {
+    public final int valueAt(ItemKey key) {
         IndexedList list = this.list;
         ResolvedIndex resolved = IndexResolver.resolve(key);
         int index;

@@ -150,8 +150,8 @@ class DesktopStateTest {
             override fun valueAt(index: Int) = index * 10
         }
         val accessor = ListItemAccessor(list)
-        assertSame(items[4], accessor.b(ItemKey(ResolvedIndex(-1))))
-        assertEquals(listOf(20, 0), listOf(accessor.a(ItemKey(ResolvedIndex(2))), accessor.a(ItemKey(ResolvedIndex(-5)))))
+        assertSame(items[4], accessor.itemAt(ItemKey(ResolvedIndex(-1))))
+        assertEquals(listOf(20, 0), listOf(accessor.valueAt(ItemKey(ResolvedIndex(2))), accessor.valueAt(ItemKey(ResolvedIndex(-5)))))
 
         assertEquals("BackClickHandlerInfo(compositeKey=42)", BackClickHandlerInfo(42).toString())
         assertEquals("Sizes(symbol=8.0.dp, gap=8.0.dp, barWidth=0.8)", BarSizes().toString())
