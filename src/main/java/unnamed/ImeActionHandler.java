@@ -3,15 +3,15 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public final class ImeActionHandler implements ImeActionScope {
-  public final StateListener2 focusHandler;
+  public final KeyboardController keyboardController;
   public KeyboardActions actionListener;
-  public FocusController inputSession;
+  public FocusController focusController;
 
   /**
-   * @param focusHandler may be null; action 7 is then reported as not handled.
+   * @param keyboardController may be null; action 7 is then reported as not handled.
    */
-  public ImeActionHandler(StateListener2 focusHandler) {
-    this.focusHandler = focusHandler;
+  public ImeActionHandler(KeyboardController keyboardController) {
+    this.keyboardController = keyboardController;
   }
 
   public final KeyboardActions getActionListener() {
@@ -24,8 +24,8 @@ public final class ImeActionHandler implements ImeActionScope {
    */
   public final boolean performAction(int imeAction) {
     Function1 action;
-    if (imeAction == 7) action = getActionListener().onAction7;
-    else if (imeAction == 2) action = getActionListener().onAction2;
+    if (imeAction == 7) action = getActionListener().onDone;
+    else if (imeAction == 2) action = getActionListener().onGo;
     // Actions 6, 5, 3 and 4 have no handler of their own.
     else if (imeAction == 6) action = null;
     else if (imeAction == 5) action = null;
@@ -37,14 +37,14 @@ public final class ImeActionHandler implements ImeActionScope {
       action.invoke(this);
       return true;
     } else if (imeAction == 6) {
-      inputSession.moveFocus(1);
+      focusController.moveFocus(1);
       return true;
     } else if (imeAction == 5) {
-      inputSession.moveFocus(2);
+      focusController.moveFocus(2);
       return true;
     } else if (imeAction == 7) {
-      if (focusHandler != null) {
-        focusHandler.onInactive();
+      if (keyboardController != null) {
+        keyboardController.hide();
         return true;
       } else return false;
     } else return false;

@@ -55,12 +55,12 @@ class DesktopFocusImeTest {
     @Test
     fun cui3ImeActions() {
         val calls = mutableListOf<String>()
-        val keyboard = object : StateListener2 {
-            override fun onActive() { calls += "show" }
-            override fun onInactive() { calls += "hide" }
+        val keyboard = object : KeyboardController {
+            override fun show() { calls += "show" }
+            override fun hide() { calls += "hide" }
         }
         val handler = ImeActionHandler(keyboard)
-        handler.inputSession = FocusController { calls += "move $it"; true }
+        handler.focusController = FocusController { calls += "move $it"; true }
         handler.actionListener = KeyboardActions({ scope: Any? -> calls += if (scope === handler) "done" else "?" }, null)
         assertEquals(listOf(true, true, true, false, false), listOf(7, 6, 5, 2, 3).map(handler::performAction))
         handler.actionListener = KeyboardActions(null, null)
