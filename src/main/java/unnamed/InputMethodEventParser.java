@@ -14,14 +14,14 @@ public final class InputMethodEventParser {
     /**
      * The committed part, to be inserted for good.
      */
-    public static String getText(InputMethodEvent event) {
+    public static String getCommittedText(InputMethodEvent event) {
         return part(event, 0, event.getCommittedCharacterCount());
     }
 
     /**
      * The part still being composed, which follows the committed part.
      */
-    public static String getCommitted(InputMethodEvent event) {
+    public static String getComposingText(InputMethodEvent event) {
         return part(event, event.getCommittedCharacterCount(), Integer.MAX_VALUE);
     }
 

@@ -70,7 +70,7 @@ class DesktopFocusImeTest {
         assertThrows(IllegalStateException::class.java) { handler.performAction(9) }
     }
 
-    private fun requests(caret: Int, composition: Long?) = ZeroconfInputMethodRequests(object : TextLayoutProvider {
+    private fun requests(caret: Int, composition: Long?) = TextFieldInputMethodRequests(object : TextLayoutProvider {
         override fun getLayoutSize() = Density(2f)
         override fun getOrigin() = Point(100, 200)
     }, TextFieldState(TextFieldCharSequence("0123456789", IntPair.pack(caret, caret), composition?.let(::TextRange))) { Rect(10f, 20f, 30f, 40f) })
@@ -91,7 +91,7 @@ class DesktopFocusImeTest {
         requests.onInputMethodEvent(InputMethodEvent(JPanel(), InputMethodEvent.INPUT_METHOD_TEXT_CHANGED, AttributedString("éab").iterator, 1, null, null))
         val state = requests.editorSession.state
         assertEquals("01éab23456789", state.toString())
-        assertEquals("ab", requests.committedText)
+        assertEquals("ab", requests.composingText)
         assertEquals(IntPair.pack(3, 5), state.composition.packedValue)
         assertEquals(5, TextRange.getStart(state.selection))
     }

@@ -21,55 +21,55 @@ import org.jetbrains.skiko.OsArch_jvmKt;
  * Answers AWT input method requests from a text field state. Offsets are character positions, with
  * the composing range removed where only committed text counts.
  */
-public final class ZeroconfInputMethodRequests implements InputMethodRequests {
-    public String committedText;
+public final class TextFieldInputMethodRequests implements InputMethodRequests {
+    public String composingText;
     public final TextFieldState editorSession;
     public boolean ignoreNextEvent;
     public final TextLayoutProvider layoutProvider;
     public boolean macOsWorkaround;
     public boolean deferCommit = false;
 
-    public static final Unit applyEdit(ZeroconfInputMethodRequests requests, String committed, String text, EditCommandBuilder editCommandBuilder) {
+    public static final Unit applyEdit(TextFieldInputMethodRequests requests, String composing, String committed, EditCommandBuilder editCommandBuilder) {
         if (requests.deferCommit) {
             // Runs once after deferCommit is armed. The composition is cancelled only when the
             // caret is past 0, no composing string arrived and no composition is active. The flag
             // clears either way.
-            if (TextRange.getStart(requests.editorSession.getState().getSelection()) > 0 && committed.length() == 0 && requests.editorSession.getState().getComposition() == null) {
+            if (TextRange.getStart(requests.editorSession.getState().getSelection()) > 0 && composing.length() == 0 && requests.editorSession.getState().getComposition() == null) {
                 editCommandBuilder.cancelComposition();
             }
             requests.deferCommit = false;
         }
 
         // The text is committed first, then any composing string is set after it.
-        editCommandBuilder.commitText(text);
-        if (committed.length() > 0) {
-            editCommandBuilder.setComposingText(committed);
+        editCommandBuilder.commitText(committed);
+        if (composing.length() > 0) {
+            editCommandBuilder.setComposingText(composing);
         }
         return Unit.INSTANCE;
     }
 
     public final void onInputMethodEvent(InputMethodEvent inputMethodEvent) {
-        final String inputMethodEventText = InputMethodEventParser.getText(inputMethodEvent);
-        final String inputMethodEventCommitted = InputMethodEventParser.getCommitted(inputMethodEvent);
-        this.committedText = inputMethodEventCommitted;
-        // ignoreNextEvent drops exactly one event and then resets. committedText is still updated
+        final String committed = InputMethodEventParser.getCommittedText(inputMethodEvent);
+        final String composing = InputMethodEventParser.getComposingText(inputMethodEvent);
+        this.composingText = composing;
+        // ignoreNextEvent drops exactly one event and then resets. composingText is still updated
         // for the dropped event.
         if (!this.ignoreNextEvent) {
             this.editorSession.getEditHandler().invoke((Function1<EditCommandBuilder, Unit>) editCommandBuilder ->
-                    applyEdit(this, inputMethodEventCommitted, inputMethodEventText, editCommandBuilder));
+                    applyEdit(this, composing, committed, editCommandBuilder));
             return;
         }
         this.ignoreNextEvent = false;
     }
 
-    public ZeroconfInputMethodRequests(TextLayoutProvider textLayoutProvider, TextFieldState textFieldState) {
+    public TextFieldInputMethodRequests(TextLayoutProvider textLayoutProvider, TextFieldState textFieldState) {
         this.layoutProvider = textLayoutProvider;
         this.editorSession = textFieldState;
-        this.committedText = "";
+        this.composingText = "";
     }
 
     @Override
-    public final TextHitInfo getLocationOffset(int i, int i2) {
+    public final TextHitInfo getLocationOffset(int x, int y) {
         if (this.editorSession.getState().getComposition() != null) {
             return TextHitInfo.leading(0);
         }
@@ -77,7 +77,7 @@ public final class ZeroconfInputMethodRequests implements InputMethodRequests {
     }
 
     @Override
-    public final AttributedCharacterIterator cancelLatestCommittedText(AttributedCharacterIterator.Attribute[] attributeArr) {
+    public final AttributedCharacterIterator cancelLatestCommittedText(AttributedCharacterIterator.Attribute[] attributes) {
         return null;
     }
 
@@ -113,7 +113,7 @@ public final class ZeroconfInputMethodRequests implements InputMethodRequests {
     }
 
     @Override
-    public final AttributedCharacterIterator getSelectedText(AttributedCharacterIterator.Attribute[] attributeArr) {
+    public final AttributedCharacterIterator getSelectedText(AttributedCharacterIterator.Attribute[] attributes) {
         // On macOS with the workaround on, reading the selection arms deferCommit for the next
         // input method event.
         if (this.macOsWorkaround && OsArch_jvmKt.getHostOs() == OS.MacOS) {
@@ -121,8 +121,8 @@ public final class ZeroconfInputMethodRequests implements InputMethodRequests {
         }
         CharSequence state = this.editorSession.getState();
         long selection = this.editorSession.getState().getSelection();
-        String obj = state.subSequence(TextRange.getStart(selection), TextRange.getEnd(selection)).toString();
-        return new AttributedString(obj).getIterator();
+        String selectedText = state.subSequence(TextRange.getStart(selection), TextRange.getEnd(selection)).toString();
+        return new AttributedString(selectedText).getIterator();
     }
 
     @Override
@@ -145,22 +145,22 @@ public final class ZeroconfInputMethodRequests implements InputMethodRequests {
     }
 
     @Override
-    public final AttributedCharacterIterator getCommittedText(int i, int i2, AttributedCharacterIterator.Attribute[] attributeArr) {
+    public final AttributedCharacterIterator getCommittedText(int beginIndex, int endIndex, AttributedCharacterIterator.Attribute[] attributes) {
         TextRange composition = this.editorSession.getState().getComposition();
         int length = this.editorSession.getState().length();
         int length2 = this.editorSession.getState().length();
         // Requested bounds are clamped to the text length.
-        long range = TextRangeKt.TextRange(Math.min(i, length), Math.min(i2, length2));
+        long range = TextRangeKt.TextRange(Math.min(beginIndex, length), Math.min(endIndex, length2));
         int rangeConstant = TextRange.c;
         if (composition == null) {
-            String obj = this.editorSession.getState().subSequence(TextRange.getStart(range), TextRange.getEnd(range)).toString();
-            return new AttributedString(obj).getIterator();
+            String text = this.editorSession.getState().subSequence(TextRange.getStart(range), TextRange.getEnd(range)).toString();
+            return new AttributedString(text).getIterator();
         }
         CharSequence state = this.editorSession.getState();
         // With an active composition, the range is widened to cover it, then clamped to the text
         // length again.
         long range2 = TextRangeKt.TextRange(Math.min(Math.min(TextRange.getStart(range), TextRange.getStart(composition.packedValue)), this.editorSession.getState().length()), Math.min(Math.max(TextRange.getEnd(range), TextRange.getEnd(composition.packedValue)), this.editorSession.getState().length()));
-        String obj2 = state.subSequence(TextRange.getStart(range2), TextRange.getEnd(range2)).toString();
-        return new AttributedString(obj2).getIterator();
+        String text = state.subSequence(TextRange.getStart(range2), TextRange.getEnd(range2)).toString();
+        return new AttributedString(text).getIterator();
     }
 }
