@@ -18,30 +18,30 @@ public final class ParagraphMeasure implements ParagraphIntrinsics {
     public final List spans;
     public final List placeholders;
     public final Density density;
-    public final FontFamily.Resolver fontFamilies;
-    public final ResolvedTextDirection typeface;
+    public final FontFamily.Resolver fontFamilyResolver;
+    public final ResolvedTextDirection resolvedTextDirection;
     public ParagraphBuilder builder;
     public final float minIntrinsicWidth;
     public final float maxIntrinsicWidth;
 
-    public ParagraphMeasure(String text, TextStyleSpec style, List spans, List placeholders, Density density, FontFamily.Resolver fontFamilies) {
+    public ParagraphMeasure(String text, TextStyleSpec style, List spans, List placeholders, Density density, FontFamily.Resolver fontFamilyResolver) {
         this.text = text;
         this.style = style;
         this.spans = spans;
         this.placeholders = placeholders;
         this.density = density;
-        this.fontFamilies = fontFamilies;
+        this.fontFamilyResolver = fontFamilyResolver;
 
         int textDirection = style.paragraphStyle.textDirection;
-        ResolvedTextDirection resolvedTypeface;
-        // The typeface is resolved first because the builder needs it.
-        typeface = resolvedTypeface = TypefaceLoader.load(this.text, new TypefaceOptions(textDirection), this.style.spanStyle.localeList);
+        ResolvedTextDirection resolvedDirection;
+        // The direction is resolved first because the builder needs it.
+        resolvedTextDirection = resolvedDirection = TextDirectionResolver.resolve(this.text, new TextDirectionCode(textDirection), this.style.spanStyle.localeList);
 
         Paragraph paragraph;
         // Laid out at infinite width so no line wrapping narrows the result. The width is rounded
         // up, e.g. 12.3 becomes 13.0.
         this.minIntrinsicWidth = (float) Math.ceil(
-                (paragraph = (this.builder = new ParagraphBuilder(density, fontFamilies, resolvedTypeface, this.style, this.text, this.spans, this.placeholders))
+                (paragraph = (this.builder = new ParagraphBuilder(density, fontFamilyResolver, resolvedDirection, this.style, this.text, this.spans, this.placeholders))
                         .build(Float.POSITIVE_INFINITY)).getMinIntrinsicWidth());
 
         // Reuses the same built paragraph instead of laying the text out a second time.

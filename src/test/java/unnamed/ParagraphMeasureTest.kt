@@ -29,8 +29,8 @@ class ParagraphMeasureTest {
     /** CUI-4: the direction is given, else taken from the first strong character, else from the locale. */
     @Test
     fun cui4TextDirection() {
-        assertEquals(ResolvedTextDirection.Rtl, measure("hello", direction = 2).typeface)
-        assertEquals(ResolvedTextDirection.Ltr, measure("123 hello", locale = "he").typeface)
-        assertEquals(ResolvedTextDirection.Rtl, measure("123", locale = "he").typeface)
+        assertEquals(ResolvedTextDirection.Rtl, measure("hello", direction = 2).resolvedTextDirection)
+        assertEquals(ResolvedTextDirection.Ltr, measure("123 hello", locale = "he").resolvedTextDirection)
+        assertEquals(ResolvedTextDirection.Rtl, measure("123", locale = "he").resolvedTextDirection)
     }
 }

@@ -8,16 +8,16 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 /**
  * Resolves the direction a paragraph is laid out in.
  */
-public final class TypefaceLoader {
-    private TypefaceLoader() {
+public final class TextDirectionResolver {
+    private TextDirectionResolver() {
     }
 
     /**
      * Ltr and Rtl are taken as given. Content directions follow the text's first strong character,
      * falling back to Ltr, Rtl or (for Content) the locale; Unspecified follows the locale.
      */
-    public static ResolvedTextDirection load(String text, TypefaceOptions options, Object localeList) {
-        switch (options.textDirection) {
+    public static ResolvedTextDirection resolve(String text, TextDirectionCode direction, Object localeList) {
+        switch (direction.textDirection) {
             case 1:
                 return ResolvedTextDirection.Ltr;
             case 2:
@@ -29,10 +29,10 @@ public final class TypefaceLoader {
                 if (content != null) {
                     return content;
                 }
-                if (options.textDirection == 4) {
+                if (direction.textDirection == 4) {
                     return ResolvedTextDirection.Ltr;
                 }
-                if (options.textDirection == 5) {
+                if (direction.textDirection == 5) {
                     return ResolvedTextDirection.Rtl;
                 }
                 return localeDirection((LocaleList) localeList);

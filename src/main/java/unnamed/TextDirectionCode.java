@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A text direction code as in TextStyleSpec.Paragraph.
  */
-public final class TypefaceOptions {
+public final class TextDirectionCode {
     public final int textDirection;
 
-    public TypefaceOptions(int textDirection) {
+    public TextDirectionCode(int textDirection) {
         this.textDirection = textDirection;
     }
 }
