@@ -7,19 +7,19 @@ public final class StampedEntry extends StateRecord {
 	public RecordValue payload;
 	public int revision;
 
-	public StampedEntry(final long ts, final RecordValue p) {
-		super(ts);
-		this.payload = p;
+	public StampedEntry(final long snapshotId, final RecordValue payload) {
+		super(snapshotId);
+		this.payload = payload;
 	}
 
 	@Override
-	public final void assign(final StateRecord e) {
-		// Throws ClassCastException unless e is a StampedEntry. Both fields change together under
+	public final void assign(final StateRecord value) {
+		// Throws ClassCastException unless value is a StampedEntry. Both fields change together under
 		// the shared lock.
-		final StampedEntry ed = (StampedEntry) e;
+		final StampedEntry other = (StampedEntry) value;
 		synchronized(SyncLocks.LOCK) {
-			this.payload = ed.payload;
-			this.revision = ed.revision;
+			this.payload = other.payload;
+			this.revision = other.revision;
 		}
 	}
 
@@ -29,8 +29,8 @@ public final class StampedEntry extends StateRecord {
 	}
 
 	@Override
-	public final StateRecord create(final long ts) {
+	public final StateRecord create(final long snapshotId) {
 		// The new record shares the same payload object, and its revision starts at zero.
-		return new StampedEntry(ts, this.payload);
+		return new StampedEntry(snapshotId, this.payload);
 	}
 }

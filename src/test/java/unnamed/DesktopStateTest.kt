@@ -39,7 +39,7 @@ class DesktopStateTest {
         var writes = 0
         Snapshot.observe(writeObserver = { writes++ }) { state.floatValue = 2f; state.floatValue = 3f }
         assertEquals(1, writes)
-        assertSame("v", (TimedNode(5, "v").create(123) as TimedNode).value)
+        assertSame("v", (ValueStateRecord(5, "v").create(123) as ValueStateRecord).value)
         val entry = StampedEntry(1, object : RecordValue {}).apply { revision = 3 }
         assertEquals(listOf(0, 3), listOf((entry.create(9) as StampedEntry).revision, StampedEntry(2, null).apply { assign(entry) }.revision))
         assertEquals(7, IntegerValue { 7 }.value)
