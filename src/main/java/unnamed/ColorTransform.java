@@ -31,38 +31,38 @@ public final class ColorTransform extends ColorConnector {
 			// Different white points route through XYZ adapted to D50. A side already at D50 uses
 			// its matrix unchanged.
 			float[] sourceToXyz = sourceSpace.transform;
-			float[] w = destinationSpace.inverseTransform;
-			float[] v = sourceSpace.whitePoint.toXyz$ui_graphics();
-			float[] w2 = destinationSpace.whitePoint.toXyz$ui_graphics();
+			float[] xyzToDestination = destinationSpace.inverseTransform;
+			float[] sourceWhite = sourceSpace.whitePoint.toXyz$ui_graphics();
+			float[] destinationWhite = destinationSpace.whitePoint.toXyz$ui_graphics();
 
 			// adapt to the D50 white point where it differs
 			WhitePoint XYZ50 = Illuminant.INSTANCE.getD50();
 			if (!ColorSpaceKt.compare(sourceSpace.whitePoint, XYZ50)) {
-				float[] x = Adaptation.Companion.getBradford().getTransform$ui_graphics();
+				float[] adaptation = Adaptation.Companion.getBradford().getTransform$ui_graphics();
 				// The D50 white point in XYZ, used as the Bradford adaptation target.
-				float[] w3 = new float[] { 0.964212f, 1f, 0.825188f };
-				x = ColorSpaceKt.chromaticAdaptation(x, v, w3);
-				sourceToXyz = ColorSpaceKt.mul3x3(x, sourceSpace.transform);
+				float[] d50Xyz = new float[] { 0.964212f, 1f, 0.825188f };
+				adaptation = ColorSpaceKt.chromaticAdaptation(adaptation, sourceWhite, d50Xyz);
+				sourceToXyz = ColorSpaceKt.mul3x3(adaptation, sourceSpace.transform);
 			}
 			if (!ColorSpaceKt.compare(destinationSpace.whitePoint, XYZ50)) {
-				float[] x = Adaptation.Companion.getBradford().getTransform$ui_graphics();
-				float[] w4 = new float[] { 0.964212f, 1f, 0.825188f };
-				x = ColorSpaceKt.chromaticAdaptation(x, w2, w4);
+				float[] adaptation = Adaptation.Companion.getBradford().getTransform$ui_graphics();
+				float[] d50Xyz = new float[] { 0.964212f, 1f, 0.825188f };
+				adaptation = ColorSpaceKt.chromaticAdaptation(adaptation, destinationWhite, d50Xyz);
 				// The adapted destination matrix is inverted so it maps XYZ back to destination
 				// RGB.
-				w = ColorSpaceKt.inverse3x3(ColorSpaceKt.mul3x3(x, destinationSpace.transform));
+				xyzToDestination = ColorSpaceKt.inverse3x3(ColorSpaceKt.mul3x3(adaptation, destinationSpace.transform));
 			}
-			transform = ColorSpaceKt.mul3x3(w, sourceToXyz);
+			transform = ColorSpaceKt.mul3x3(xyzToDestination, sourceToXyz);
 		}
 		adaptationMatrix = transform;
 	}
 
 	@Override
-	public final long transform(final long v) {
-		float x = ColorValue.red(v);
-		float y = ColorValue.green(v);
-		float z = ColorValue.blue(v);
-		float alpha = ColorValue.alpha(v);
+	public final long transform(final long color) {
+		float x = ColorValue.red(color);
+		float y = ColorValue.green(color);
+		float z = ColorValue.blue(color);
+		float alpha = ColorValue.alpha(color);
 
 		//convert current eotf
 		x = (float)sourceSpace.eotf.apply(x);

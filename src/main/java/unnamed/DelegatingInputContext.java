@@ -44,18 +44,18 @@ public final class DelegatingInputContext extends InputContext {
     }
 
     @Override
-    public final void setCharacterSubsets(Character.Subset[] array) {
+    public final void setCharacterSubsets(Character.Subset[] subsets) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).setCharacterSubsets(array);
+            ((InputContext)context).setCharacterSubsets(subsets);
         }
     }
 
     @Override
-    public final void setCompositionEnabled(boolean b) {
+    public final void setCompositionEnabled(boolean enable) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).setCompositionEnabled(b);
+            ((InputContext)context).setCompositionEnabled(enable);
         }
     }
 

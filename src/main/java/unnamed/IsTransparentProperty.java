@@ -17,10 +17,10 @@ public final class IsTransparentProperty extends MutablePropertyReference0Impl {
     }
 
     @Override
-    public final void set(Object obj) {
+    public final void set(Object value) {
         TransparencyTarget target = (TransparencyTarget) this.receiver;
         // A null or non-Boolean value throws here, before any state changes.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = ((Boolean) value).booleanValue();
         target.state.setTransparent(booleanValue);
         // Runs after the state update and receives the inverse flag.
         RectangleConverter.update(target, !booleanValue);

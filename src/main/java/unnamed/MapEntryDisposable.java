@@ -27,13 +27,13 @@ public final class MapEntryDisposable implements DisposableEffectResult {
 		if (this.owner.lookup.get(this.key) == value) {
 			Map entries = this.owner.entries;
 			Object key = this.key;
-			Map remainedList = value.performSave();
+			Map saved = value.performSave();
 
 			// An emptied map removes the key rather than storing an empty value.
-			if (remainedList.isEmpty()) {
+			if (saved.isEmpty()) {
 				entries.remove(key);
 			} else {
-				entries.put(key, remainedList);
+				entries.put(key, saved);
 			}
 		}
 	}

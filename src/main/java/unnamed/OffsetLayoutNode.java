@@ -21,8 +21,8 @@ public final class OffsetLayoutNode extends InsetsNode implements MeasuringNode 
     }
 
     @Override
-    public final WindowInsets combine(WindowInsets baseInsets) {
-        return new CombinedInsets(baseInsets, this.baseInsets);
+    public final WindowInsets combine(WindowInsets incomingInsets) {
+        return new CombinedInsets(incomingInsets, this.baseInsets);
     }
 
     @Override

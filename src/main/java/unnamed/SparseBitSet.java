@@ -37,60 +37,60 @@ public final class SparseBitSet implements Iterable<Long>, KMappedMarker {
         this.extraValues = extraValues;
     }
 
-    public final boolean contains(final long n) {
-        final long n2 = n - this.offset;
-        if (Intrinsics.compare(n2, 0L) >= 0 && Intrinsics.compare(n2, 64L) < 0) {
-            return (1L << (int)n2 & this.lowBits) != 0L;
+    public final boolean contains(final long value) {
+        final long position = value - this.offset;
+        if (Intrinsics.compare(position, 0L) >= 0 && Intrinsics.compare(position, 64L) < 0) {
+            return (1L << (int)position & this.lowBits) != 0L;
         }
-        else if (Intrinsics.compare(n2, 64L) >= 0 && Intrinsics.compare(n2, 128L) < 0) {
+        else if (Intrinsics.compare(position, 64L) >= 0 && Intrinsics.compare(position, 128L) < 0) {
             // Subtracting 64 maps window positions 64..127 to bits 0..63 of highBits.
-            return (1L << (int)n2 - 64 & this.highBits) != 0L;
+            return (1L << (int)position - 64 & this.highBits) != 0L;
         }
         else {
             // Values at or above offset + 128 are never stored, so only values below offset are
             // searched.
-            if (Intrinsics.compare(n2, 0L) > 0) {
+            if (Intrinsics.compare(position, 0L) > 0) {
                 return false;
             }
             final long[] extraValues = this.extraValues;
             if (extraValues != null) {
-                return Arrays.binarySearch(extraValues, n) >= 0;
+                return Arrays.binarySearch(extraValues, value) >= 0;
             }
             return false;
         }
     }
 
     /**
-     * Returns this when n is already present.
+     * Returns this when value is already present.
      */
-    public final SparseBitSet add(final long n) {
-        final long n2 = n - this.offset;
-        if (Intrinsics.compare(n2, 0L) >= 0 && Intrinsics.compare(n2, 64L) < 0) {
-            final long n3 = 1L << (int)n2;
-            if ((this.lowBits & n3) == 0L) {
-                return new SparseBitSet(this.highBits, this.lowBits | n3, this.offset, this.extraValues);
+    public final SparseBitSet add(final long value) {
+        final long position = value - this.offset;
+        if (Intrinsics.compare(position, 0L) >= 0 && Intrinsics.compare(position, 64L) < 0) {
+            final long bit = 1L << (int)position;
+            if ((this.lowBits & bit) == 0L) {
+                return new SparseBitSet(this.highBits, this.lowBits | bit, this.offset, this.extraValues);
             }
         }
-        else if (Intrinsics.compare(n2, 64L) >= 0 && Intrinsics.compare(n2, 128L) < 0) {
-            final long n4 = 1L << (int)n2 - 64;
-            if ((this.highBits & n4) == 0L) {
-                return new SparseBitSet(this.highBits | n4, this.lowBits, this.offset, this.extraValues);
+        else if (Intrinsics.compare(position, 64L) >= 0 && Intrinsics.compare(position, 128L) < 0) {
+            final long bit = 1L << (int)position - 64;
+            if ((this.highBits & bit) == 0L) {
+                return new SparseBitSet(this.highBits | bit, this.lowBits, this.offset, this.extraValues);
             }
         }
-        else if (Intrinsics.compare(n2, 128L) >= 0) {
-            if (!this.contains(n)) {
+        else if (Intrinsics.compare(position, 128L) >= 0) {
+            if (!this.contains(value)) {
                 // Move the window up; low bits that fall out of it go into extraValues
                 long high = this.highBits;
                 long low = this.lowBits;
                 long lowerBound = this.offset;
                 IdArrayBuilder builder = null;
-                // The new offset is the multiple of 64 at or below n + 1. E.g. old offset 0 and n
+                // The new offset is the multiple of 64 at or below value + 1. E.g. old offset 0 and value
                 // = 300 give 256: both old words spill, the window empties, and the recursive add
                 // sets bit 44 of lowBits.
-                long newOffset = (n + 1L) / 64L * 64L;
+                long newOffset = (value + 1L) / 64L * 64L;
                 if (Intrinsics.compare(newOffset, 0L) < 0) {
-                    // If n + 1 overflows, the offset becomes Long.MAX_VALUE - 127, the last window
-                    // that fits. n = Long.MAX_VALUE then lands on bit 63 of highBits.
+                    // If value + 1 overflows, the offset becomes Long.MAX_VALUE - 127, the last window
+                    // that fits. value = Long.MAX_VALUE then lands on bit 63 of highBits.
                     newOffset = 9223372036854775680L;
                 }
                 while (true) {
@@ -144,25 +144,25 @@ public final class SparseBitSet implements Iterable<Long>, KMappedMarker {
                 else {
                     extraValues = this.extraValues;
                 }
-                // The recursive call places n relative to the new offset.
-                return new SparseBitSet(high, low, newOffset, extraValues).add(n);
+                // The recursive call places value relative to the new offset.
+                return new SparseBitSet(high, low, newOffset, extraValues).add(value);
             }
         }
         else {
             // Below the window: insert into the sorted array, or create a one-element array.
-            final long[] extraValues2 = this.extraValues;
-            if (extraValues2 == null) {
-                return new SparseBitSet(this.highBits, this.lowBits, this.offset, new long[] { n });
+            final long[] extraValues = this.extraValues;
+            if (extraValues == null) {
+                return new SparseBitSet(this.highBits, this.lowBits, this.offset, new long[] { value });
             }
-            final int index = Arrays.binarySearch(extraValues2, n);
+            final int index = Arrays.binarySearch(extraValues, value);
             if (index < 0) {
                 // A negative search result encodes the insertion point as -(index + 1); e.g. -3
                 // inserts at position 2, shifting later values right.
-                final int n7 = -(index + 1);
-                final long[] array = new long[extraValues2.length + 1];
-                System.arraycopy(extraValues2, 0, array, 0, n7);
-                System.arraycopy(extraValues2, n7, array, n7 + 1, extraValues2.length - n7);
-                array[n7] = n;
+                final int insertAt = -(index + 1);
+                final long[] array = new long[extraValues.length + 1];
+                System.arraycopy(extraValues, 0, array, 0, insertAt);
+                System.arraycopy(extraValues, insertAt, array, insertAt + 1, extraValues.length - insertAt);
+                array[insertAt] = value;
                 return new SparseBitSet(this.highBits, this.lowBits, this.offset, array);
             }
         }
@@ -170,43 +170,43 @@ public final class SparseBitSet implements Iterable<Long>, KMappedMarker {
     }
 
     /**
-     * Returns this when n is absent, which includes every value at or above offset + 128.
+     * Returns this when value is absent, which includes every value at or above offset + 128.
      */
-    public final SparseBitSet remove(final long n) {
-        final long n2 = n - this.offset;
-        if (Intrinsics.compare(n2, 0L) >= 0 && Intrinsics.compare(n2, 64L) < 0) {
-            final long n3 = 1L << (int)n2;
-            if ((this.lowBits & n3) != 0L) {
-                return new SparseBitSet(this.highBits, this.lowBits & ~n3, this.offset, this.extraValues);
+    public final SparseBitSet remove(final long value) {
+        final long position = value - this.offset;
+        if (Intrinsics.compare(position, 0L) >= 0 && Intrinsics.compare(position, 64L) < 0) {
+            final long bit = 1L << (int)position;
+            if ((this.lowBits & bit) != 0L) {
+                return new SparseBitSet(this.highBits, this.lowBits & ~bit, this.offset, this.extraValues);
             }
         }
-        else if (Intrinsics.compare(n2, 64L) >= 0 && Intrinsics.compare(n2, 128L) < 0) {
-            final long n4 = 1L << (int)n2 - 64;
-            if ((this.highBits & n4) != 0L) {
-                return new SparseBitSet(this.highBits & ~n4, this.lowBits, this.offset, this.extraValues);
+        else if (Intrinsics.compare(position, 64L) >= 0 && Intrinsics.compare(position, 128L) < 0) {
+            final long bit = 1L << (int)position - 64;
+            if ((this.highBits & bit) != 0L) {
+                return new SparseBitSet(this.highBits & ~bit, this.lowBits, this.offset, this.extraValues);
             }
         }
-        else if (Intrinsics.compare(n2, 0L) < 0) {
+        else if (Intrinsics.compare(position, 0L) < 0) {
             final long[] extraValues = this.extraValues;
             if (extraValues != null) {
-                final int index = Arrays.binarySearch(extraValues, n);
+                final int index = Arrays.binarySearch(extraValues, value);
                 if (index >= 0) {
                     final long highBits = this.highBits;
                     final long lowBits = this.lowBits;
                     final long offset = this.offset;
                     // Removing the last extra value leaves null rather than an empty array, as the
                     // no-extras state.
-                    final int n5 = extraValues.length - 1;
+                    final int newLength = extraValues.length - 1;
                     long[] array;
-                    if (n5 == 0) {
+                    if (newLength == 0) {
                         array = null;
                     }
                     else {
-                        array = new long[n5];
+                        array = new long[newLength];
                         if (index > 0) {
                             System.arraycopy(extraValues, 0, array, 0, index);
                         }
-                        if (index < n5) {
+                        if (index < newLength) {
                             System.arraycopy(extraValues, index + 1, array, index, extraValues.length - (index + 1));
                         }
                     }
@@ -217,105 +217,105 @@ public final class SparseBitSet implements Iterable<Long>, KMappedMarker {
         return this;
     }
 
-    public final SparseBitSet removeAll(final SparseBitSet sparseBitSet) {
-        SparseBitSet sparseBitSet2 = this;
-        if (sparseBitSet == SparseBitSet.EMPTY) {
+    public final SparseBitSet removeAll(final SparseBitSet other) {
+        SparseBitSet result = this;
+        if (other == SparseBitSet.EMPTY) {
             return this;
         }
         if (this == SparseBitSet.EMPTY) {
             return SparseBitSet.EMPTY;
         }
-        if (sparseBitSet.offset == this.offset && sparseBitSet.extraValues == this.extraValues) {
-            return new SparseBitSet(this.highBits & ~sparseBitSet.highBits, this.lowBits & ~sparseBitSet.lowBits, this.offset, null);
+        if (other.offset == this.offset && other.extraValues == this.extraValues) {
+            return new SparseBitSet(this.highBits & ~other.highBits, this.lowBits & ~other.lowBits, this.offset, null);
         }
         // Removes each member of the other set one at a time: its extra values first, then its
         // lowBits positions, then its highBits positions.
-        final long[] extraValues = sparseBitSet.extraValues;
+        final long[] extraValues = other.extraValues;
         if (extraValues != null) {
-            for (final long n : extraValues) {
-                sparseBitSet2 = sparseBitSet2.remove(n);
+            for (final long value : extraValues) {
+                result = result.remove(value);
             }
         }
-        if (sparseBitSet.lowBits != 0L) {
+        if (other.lowBits != 0L) {
             for (int i = 0; i < 64; ++i) {
-                if ((sparseBitSet.lowBits & 1L << i) != 0L) {
-                    sparseBitSet2 = sparseBitSet2.remove(sparseBitSet.offset + i);
+                if ((other.lowBits & 1L << i) != 0L) {
+                    result = result.remove(other.offset + i);
                 }
             }
         }
-        if (sparseBitSet.highBits != 0L) {
+        if (other.highBits != 0L) {
             for (int j = 0; j < 64; ++j) {
-                if ((sparseBitSet.highBits & 1L << j) != 0L) {
-                    sparseBitSet2 = sparseBitSet2.remove(sparseBitSet.offset + j + 64L);
+                if ((other.highBits & 1L << j) != 0L) {
+                    result = result.remove(other.offset + j + 64L);
                 }
             }
-            return sparseBitSet2;
+            return result;
         }
-        return sparseBitSet2;
+        return result;
     }
 
-    public final SparseBitSet addAll(SparseBitSet sparseBitSet) {
-        SparseBitSet sparseBitSet2 = this;
-        if (sparseBitSet == SparseBitSet.EMPTY) {
+    public final SparseBitSet addAll(SparseBitSet other) {
+        SparseBitSet result = this;
+        if (other == SparseBitSet.EMPTY) {
             return this;
         }
         if (this == SparseBitSet.EMPTY) {
             // Returns the other instance itself; this class never alters a set after construction.
-            return sparseBitSet;
+            return other;
         }
         // With the same offset and the same extras array instance, a bitwise OR of the windows is
         // the union.
-        if (sparseBitSet.offset == this.offset && sparseBitSet.extraValues == this.extraValues) {
-            return new SparseBitSet(this.highBits | sparseBitSet.highBits, this.lowBits | sparseBitSet.lowBits, this.offset, this.extraValues);
+        if (other.offset == this.offset && other.extraValues == this.extraValues) {
+            return new SparseBitSet(this.highBits | other.highBits, this.lowBits | other.lowBits, this.offset, this.extraValues);
         }
         final long[] extraValues = this.extraValues;
         if (extraValues == null) {
             // This set has no extra values, so its bits are added into the other set
             if (extraValues != null) {
-                for (final long n : extraValues) {
-                    sparseBitSet = sparseBitSet.add(n);
+                for (final long value : extraValues) {
+                    other = other.add(value);
                 }
             }
             if (this.lowBits != 0L) {
                 for (int j = 0; j < 64; ++j) {
                     if ((this.lowBits & 1L << j) != 0L) {
-                        sparseBitSet = sparseBitSet.add(this.offset + j);
+                        other = other.add(this.offset + j);
                     }
                 }
             }
             if (this.highBits != 0L) {
                 for (int k = 0; k < 64; ++k) {
                     if ((this.highBits & 1L << k) != 0L) {
-                        sparseBitSet = sparseBitSet.add(this.offset + k + 64L);
+                        other = other.add(this.offset + k + 64L);
                     }
                 }
-                return sparseBitSet;
+                return other;
             }
-            return sparseBitSet;
+            return other;
         }
         // General path: every member of the other set is added to this one, one at a time.
-        final long[] otherExtraValues = sparseBitSet.extraValues;
+        final long[] otherExtraValues = other.extraValues;
         if (otherExtraValues != null) {
-            for (final long n2 : otherExtraValues) {
-                sparseBitSet2 = sparseBitSet2.add(n2);
+            for (final long value : otherExtraValues) {
+                result = result.add(value);
             }
         }
-        if (sparseBitSet.lowBits != 0L) {
+        if (other.lowBits != 0L) {
             for (int l = 0; l < 64; ++l) {
-                if ((sparseBitSet.lowBits & 1L << l) != 0L) {
-                    sparseBitSet2 = sparseBitSet2.add(sparseBitSet.offset + l);
+                if ((other.lowBits & 1L << l) != 0L) {
+                    result = result.add(other.offset + l);
                 }
             }
         }
-        if (sparseBitSet.highBits != 0L) {
-            for (int n3 = 0; n3 < 64; ++n3) {
-                if ((sparseBitSet.highBits & 1L << n3) != 0L) {
-                    sparseBitSet2 = sparseBitSet2.add(sparseBitSet.offset + n3 + 64L);
+        if (other.highBits != 0L) {
+            for (int bit = 0; bit < 64; ++bit) {
+                if ((other.highBits & 1L << bit) != 0L) {
+                    result = result.add(other.offset + bit + 64L);
                 }
             }
-            return sparseBitSet2;
+            return result;
         }
-        return sparseBitSet2;
+        return result;
     }
 
     @Override

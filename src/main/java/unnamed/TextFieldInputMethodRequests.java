@@ -159,8 +159,8 @@ public final class TextFieldInputMethodRequests implements InputMethodRequests {
         CharSequence state = this.editorSession.getState();
         // With an active composition, the range is widened to cover it, then clamped to the text
         // length again.
-        long range2 = TextRangeKt.TextRange(Math.min(Math.min(TextRange.getStart(range), TextRange.getStart(composition.packedValue)), this.editorSession.getState().length()), Math.min(Math.max(TextRange.getEnd(range), TextRange.getEnd(composition.packedValue)), this.editorSession.getState().length()));
-        String text = state.subSequence(TextRange.getStart(range2), TextRange.getEnd(range2)).toString();
+        long widenedRange = TextRangeKt.TextRange(Math.min(Math.min(TextRange.getStart(range), TextRange.getStart(composition.packedValue)), this.editorSession.getState().length()), Math.min(Math.max(TextRange.getEnd(range), TextRange.getEnd(composition.packedValue)), this.editorSession.getState().length()));
+        String text = state.subSequence(TextRange.getStart(widenedRange), TextRange.getEnd(widenedRange)).toString();
         return new AttributedString(text).getIterator();
     }
 }

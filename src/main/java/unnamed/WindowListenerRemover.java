@@ -14,8 +14,8 @@ public final class WindowListenerRemover extends FunctionReferenceImpl implement
    public static final WindowListenerRemover instance = new WindowListenerRemover();
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      ((Window)p1).removeWindowListener((WindowListener)p2);
+   public final Object invoke(Object window, Object listener) {
+      ((Window)window).removeWindowListener((WindowListener)listener);
       // Always returns uff.a as its result.
       return Unit.INSTANCE;
    }

@@ -15,25 +15,25 @@ import kotlin.jvm.functions.Function2;
  * copies both captured values into each new instance.
  */
 public final class WindowVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $visible;
-    public final Ref $window;
+    public final boolean visible;
+    public final Ref window;
 
     public WindowVisibilityAction(boolean visible, Ref window, Continuation continuation) {
         super(2, continuation);
-        this.$visible = visible;
-        this.$window = window;
+        this.visible = visible;
+        this.window = window;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((Window) this.$window.getValue()).setVisible(this.$visible);
+        ((Window) this.window.getValue()).setVisible(this.visible);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new WindowVisibilityAction(this.$visible, this.$window, continuation);
+        return new WindowVisibilityAction(this.visible, this.window, continuation);
     }
 
     @Override
