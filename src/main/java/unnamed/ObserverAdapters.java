@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycling;
  * Finds how to call a lifecycle observer: through the adapters generated for its class and its
  * observer supertypes (named Name_LifecycleAdapter), or else by reflection.
  */
-public final class WatcherAdapters {
+public final class ObserverAdapters {
     public static final int REFLECTIVE_CALLBACK = 1;
     public static final int GENERATED_CALLBACK = 2;
 
@@ -24,7 +24,7 @@ public final class WatcherAdapters {
     /** Observer class to the constructors of its generated adapters. */
     public static final Map adapterConstructors = new HashMap();
 
-    private WatcherAdapters() {
+    private ObserverAdapters() {
     }
 
     public static synchronized int getObserverConstructorType(Class klass) {

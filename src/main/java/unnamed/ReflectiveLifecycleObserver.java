@@ -16,10 +16,10 @@ import androidx.lifecycle.OnLifecycleEvent;
  * those for ON_ANY. Such a method takes no argument, the owner, or (for ON_ANY) the owner and the
  * event.
  */
-public final class ReflectiveWatcher implements LifecycleEventObserver {
+public final class ReflectiveLifecycleObserver implements LifecycleEventObserver {
     public final Object wrapped;
 
-    public ReflectiveWatcher(Object wrapped) {
+    public ReflectiveLifecycleObserver(Object wrapped) {
         this.wrapped = wrapped;
     }
 
