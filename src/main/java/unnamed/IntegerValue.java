@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 @Stable
 public interface IntegerValue extends State<Integer> {
-    @Override // unnamed.ValueHolder
+    @Override // androidx.compose.runtime.State
     default Integer getValue() {
         return Integer.valueOf(primitiveValue());
     }

@@ -17,7 +17,7 @@ public final class MinIntrinsicHeightReference extends FunctionReferenceImpl imp
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object width) {
-        // width must be a non-null Number, and receiver must be an IntrinsicMeasurableNode, or the
+        // width must be a non-null Number, and receiver must be an IntrinsicMeasurable, or the
         // call throws.
         int intValue = ((Number) width).intValue();
         return Integer.valueOf(((IntrinsicMeasurable) receiver).minIntrinsicHeight(intValue));

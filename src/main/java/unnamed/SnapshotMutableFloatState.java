@@ -92,7 +92,7 @@ public final class SnapshotMutableFloatState extends StateObjectImpl implements 
       Snapshot snapshot = SnapshotKt.currentSnapshot();
       FloatStateRecord record = new FloatStateRecord(snapshot.getSnapshotId(), value);
       if (!(snapshot instanceof GlobalSnapshot)) {
-         // Unless the snapshot is an a85, a second record with id 1 and the same value is chained
+         // Unless the snapshot is a GlobalSnapshot, a second record with id 1 and the same value is chained
          // behind the first.
          record.setNext$runtime(new FloatStateRecord(1L, value));
       }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.StateRecord;
 
 /**
- * create stamps the copy with the current snapshot id, not with snapshotId. assign shares the
+ * create stamps the copy with the current snapshot id, not with the one it is given. assign shares the
  * other record's value object.
  */
 public final class ValueStateRecord extends StateRecord {

@@ -16,7 +16,7 @@ public final class WindowListenerRemover extends FunctionReferenceImpl implement
    @Override
    public final Object invoke(Object window, Object listener) {
       ((Window)window).removeWindowListener((WindowListener)listener);
-      // Always returns uff.a as its result.
+      // Always returns Unit.INSTANCE as its result.
       return Unit.INSTANCE;
    }
 
