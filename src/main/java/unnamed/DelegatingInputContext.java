@@ -30,13 +30,13 @@ public final class DelegatingInputContext extends InputContext {
         // instance's own contextProvider.
         if ((context = (InputContext)this.host.contextProvider.invoke()) != null) {
             // Focus moved to no component at all: finish the pending composition first
-            if (event instanceof FocusEvent && ((FocusEvent)event).getID() == 1005 && ((FocusEvent)event).getOppositeComponent() == null) {
+            if (event instanceof FocusEvent && ((FocusEvent)event).getID() == FocusEvent.FOCUS_LOST && ((FocusEvent)event).getOppositeComponent() == null) {
                 context.endComposition();
             }
             context.dispatchEvent(event);
-            // 1004 is FocusEvent.FOCUS_GAINED. After a focus gain has been delivered, any
+            // After a focus gain has been delivered, any
             // composition is ended; every other event returns here.
-            if (event.getID() != 1004) {
+            if (event.getID() != FocusEvent.FOCUS_GAINED) {
                 return;
             }
             context.endComposition();

@@ -67,7 +67,7 @@ public final class InvalidateNodesFunction extends FunctionReferenceImpl impleme
 
          FocusStatus state = activeTarget.getFocusState();
          int focusTargetCount = 0;
-         int mask = 5120;
+         int mask = ModifierNode.KIND_FOCUS_TARGET | ModifierNode.KIND_FOCUS_EVENT;
          ModifierNode node;
          if (!(node = activeTarget.node).isAttached) {
             throw new IllegalStateException("visitAncestors called on an unattached node");
@@ -83,7 +83,7 @@ public final class InvalidateNodesFunction extends FunctionReferenceImpl impleme
                   if (((kindSet = node.kindSet) & mask) != 0) {
                      // Kind bit 0x400 counts focus targets on the way up. Event nodes before a
                      // second one get the target's state, and those above get ActiveParent.
-                     if ((kindSet & 0x400) != 0) {
+                     if ((kindSet & ModifierNode.KIND_FOCUS_TARGET) != 0) {
                         ++focusTargetCount;
                      }
 

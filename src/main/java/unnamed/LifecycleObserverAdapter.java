@@ -41,7 +41,7 @@ public final class LifecycleObserverAdapter {
             final Class<?> observerClass = object.getClass();
             // Only constructor type 2 uses the cached constructor list; any other type falls back
             // to the reflective observer.
-            if (ObserverAdapters.getObserverConstructorType(observerClass) == 2) {
+            if (ObserverAdapters.getObserverConstructorType(observerClass) == ObserverAdapters.GENERATED_CALLBACK) {
                 // For type 2 a list must be cached for this class, or size() throws
                 // NullPointerException.
                 final List constructors = (List)ObserverAdapters.adapterConstructors.get(observerClass);
