@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.SingleGeneratedAdapterObserver;
 
 import java.lang.reflect.Constructor;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -22,7 +21,6 @@ public final class LifecycleObserverAdapter {
     public final LifecycleEventObserver observer;
 
     public LifecycleObserverAdapter(LifecycleObserver object, Lifecycle.State state) {
-        final HashMap cache = ObserverAdapters.callbackCache;
         final boolean isEventObserver = object instanceof LifecycleEventObserver;
         final boolean isDefaultObserver = object instanceof DefaultLifecycleObserver;
         LifecycleEventObserver eventObserver;
@@ -52,7 +50,6 @@ public final class LifecycleObserverAdapter {
                 else {
                     final GeneratedAdapter[] adapters = new GeneratedAdapter[constructors.size()];
                     for (int i = 0; i < adapters.length; ++i) {
-                        final HashMap cache2 = ObserverAdapters.callbackCache;
                         adapters[i] = ObserverAdapters.createGeneratedAdapter((Constructor)constructors.get(i), (Object)object);
                     }
                     eventObserver = new CompositeGeneratedAdaptersObserver(adapters);

@@ -74,12 +74,11 @@ public final class PaddingModifierElement extends ModifierNodeElement {
    @Override
    public final void update(ModifierNode node) {
       PaddingNode paddingNode = (PaddingNode)node;
-      PaddingNode target = paddingNode;
       paddingNode.start = this.start;
-      target.top = this.top;
-      target.end = this.end;
-      target.bottom = this.bottom;
-      target.rtlAware = this.rtlAware;
+      paddingNode.top = this.top;
+      paddingNode.end = this.end;
+      paddingNode.bottom = this.bottom;
+      paddingNode.rtlAware = this.rtlAware;
    }
 
 }

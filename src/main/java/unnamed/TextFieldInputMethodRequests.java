@@ -86,10 +86,8 @@ public final class TextFieldInputMethodRequests implements InputMethodRequests {
         TextRange composition = this.editorSession.getState().getComposition();
         // packedValue holds the start in the high 32 bits and the end in the low 32 bits.
         int start = composition != null ? (int) (composition.packedValue >> 32) : 0;
-        TextRange composition2 = this.editorSession.getState().getComposition();
-        int end = composition2 != null ? (int) ((composition2.packedValue & 4294967295L)) : 0;
+        int end = composition != null ? (int) ((composition.packedValue & 4294967295L)) : 0;
         long selection = this.editorSession.getState().getSelection();
-        int rangeConstant = TextRange.c;
         int selectionStart = (int) (selection >> 32);
         // Maps the selection start into committed-text positions. Before the composition it is
         // unchanged, inside it snaps to the start, after it shifts left by the composition length.
@@ -148,10 +146,8 @@ public final class TextFieldInputMethodRequests implements InputMethodRequests {
     public final AttributedCharacterIterator getCommittedText(int beginIndex, int endIndex, AttributedCharacterIterator.Attribute[] attributes) {
         TextRange composition = this.editorSession.getState().getComposition();
         int length = this.editorSession.getState().length();
-        int length2 = this.editorSession.getState().length();
         // Requested bounds are clamped to the text length.
-        long range = TextRangeKt.TextRange(Math.min(beginIndex, length), Math.min(endIndex, length2));
-        int rangeConstant = TextRange.c;
+        long range = TextRangeKt.TextRange(Math.min(beginIndex, length), Math.min(endIndex, length));
         if (composition == null) {
             String text = this.editorSession.getState().subSequence(TextRange.getStart(range), TextRange.getEnd(range)).toString();
             return new AttributedString(text).getIterator();

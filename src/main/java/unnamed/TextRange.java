@@ -4,11 +4,6 @@ package unnamed;
  * A text range packed into a long: start in the high 32 bits, end in the low 32 bits.
  */
 public final class TextRange {
-    /**
-     * Start (and end) of the empty range at the beginning of the text.
-     */
-    public static final int c = 0;
-
     public final long packedValue;
 
     public TextRange(long packedValue) {

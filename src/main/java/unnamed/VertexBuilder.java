@@ -25,7 +25,6 @@ public final class VertexBuilder {
    }
 
    public VertexBuilder() {
-      int stride = VertexConstants.STRIDE;
       this.buffer = new MutableIntObjectMap(6);
       this.lastTimestamp = -1L;
       this.pendingStart = 0L;
