@@ -47,7 +47,7 @@ public final class DelegatingInputContext extends InputContext {
     public final void setCharacterSubsets(Character.Subset[] subsets) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).setCharacterSubsets(subsets);
+            context.setCharacterSubsets(subsets);
         }
     }
 
@@ -55,7 +55,7 @@ public final class DelegatingInputContext extends InputContext {
     public final void setCompositionEnabled(boolean enable) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).setCompositionEnabled(enable);
+            context.setCompositionEnabled(enable);
         }
     }
 
@@ -73,7 +73,7 @@ public final class DelegatingInputContext extends InputContext {
     public final void dispose() {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).dispose();
+            context.dispose();
         }
     }
 
@@ -88,21 +88,21 @@ public final class DelegatingInputContext extends InputContext {
     public final void reconvert() {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).reconvert();
+            context.reconvert();
         }
     }
 
     @Override
     public final boolean selectInputMethod(Locale locale) {
         InputContext context;
-        return (context = (InputContext)this.contextProvider.invoke()) != null && ((InputContext)context).selectInputMethod(locale);
+        return (context = (InputContext)this.contextProvider.invoke()) != null && context.selectInputMethod(locale);
     }
 
     @Override
     public final void removeNotify(Component component) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).removeNotify(component);
+            context.removeNotify(component);
         }
     }
 
@@ -110,7 +110,7 @@ public final class DelegatingInputContext extends InputContext {
     public final void endComposition() {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).endComposition();
+            context.endComposition();
         }
     }
 
