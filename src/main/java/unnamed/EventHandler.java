@@ -11,7 +11,7 @@ public interface EventHandler extends InteractionSource {
     /**
      * The Continuation parameter is the compiled form of a Kotlin suspend function.
      */
-    Object handle(Interaction event, Continuation continuation);
+    Object emit(Interaction event, Continuation continuation);
 
-    boolean accepts(Interaction event);
+    boolean tryEmit(Interaction event);
 }

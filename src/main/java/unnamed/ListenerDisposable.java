@@ -21,7 +21,7 @@ public final class ListenerDisposable implements DisposableEffectResult {
         DisposeEvent event = new DisposeEvent(value);
         EventHandler handler;
         if ((handler = this.onDispose) != null) {
-            handler.accepts(event);
+            handler.tryEmit(event);
         }
 
         // The state is cleared only after the handler runs, so the handler still receives the

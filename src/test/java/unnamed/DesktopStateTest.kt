@@ -77,8 +77,8 @@ class DesktopStateTest {
         val received = mutableListOf<Interaction>()
         val handler = object : EventHandler {
             override val interactions = source.interactions
-            override suspend fun handle(event: Interaction): Any = source.emit(event)
-            override fun accepts(event: Interaction) = source.tryEmit(event).also { received += event }
+            override suspend fun emit(event: Interaction): Any = source.emit(event)
+            override fun tryEmit(event: Interaction) = source.tryEmit(event).also { received += event }
         }
         val listener = Listener()
         val state = mutableStateOf<Any?>(listener)
