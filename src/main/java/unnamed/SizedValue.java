@@ -33,9 +33,9 @@ public final class SizedValue {
 	@Override
 	public final int hashCode() {
 		int result = this.size.hashCode() * 31;
-		// HashSeeds.seed() is mixed in, so the hash depends on that value as well as on size and
+		// ArcModes.linearHashCode() is mixed in, so the hash depends on that value as well as on size and
 		// easing.
-		result = (HashSeeds.seed() + result) * 31;
+		result = (ArcModes.linearHashCode() + result) * 31;
 		return this.easing.hashCode() + result;
 	}
 }

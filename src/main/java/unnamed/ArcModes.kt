@@ -1,8 +1,8 @@
-@file:JvmName("HashSeeds")
+@file:JvmName("ArcModes")
 
 package unnamed
 
 import androidx.compose.animation.core.ArcMode
 
 /** The hash of a keyframe's arc mode, which is always linear here. */
-fun seed(): Int = ArcMode.ArcLinear.hashCode()
+fun linearHashCode(): Int = ArcMode.ArcLinear.hashCode()
