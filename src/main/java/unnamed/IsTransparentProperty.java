@@ -23,6 +23,6 @@ public final class IsTransparentProperty extends MutablePropertyReference0Impl {
         boolean booleanValue = ((Boolean) value).booleanValue();
         target.state.setTransparent(booleanValue);
         // Runs after the state update and receives the inverse flag.
-        RectangleConverter.update(target, !booleanValue);
+        WindowShadow.setHasShadow(target, !booleanValue);
     }
 }

@@ -17,11 +17,4 @@ public final class RectangleConverter {
         return new Rectangle((int) (rect.getLeft() / scale), (int) (rect.getTop() / scale),
                 (int) (rect.getWidth() / scale), (int) (rect.getHeight() / scale));
     }
-
-    /**
-     * Turns the window's shadow on or off (a root pane client property that macOS reads).
-     */
-    public static void update(TransparencyTarget window, boolean hasShadow) {
-        window.getRootPane().putClientProperty("Window.shadow", hasShadow);
-    }
 }
