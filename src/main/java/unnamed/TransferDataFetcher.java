@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class TransferDataFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Transferable transferable;
@@ -47,7 +46,6 @@ public final class TransferDataFetcher extends SuspendLambda implements Function
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		CoroutineScope coroutineScope = (CoroutineScope) scope;
 		Continuation completion = (Continuation) continuation;
 		return new TransferDataFetcher(transferable, completion).invokeSuspend(Unit.INSTANCE);
 	}
