@@ -30,13 +30,13 @@ public final class DelegatingInputContext extends InputContext {
         // instance's own contextProvider.
         if ((context = (InputContext)this.host.contextProvider.invoke()) != null) {
             // Focus moved to no component at all: finish the pending composition first
-            if (event instanceof FocusEvent && ((FocusEvent)event).getID() == 1005 && ((FocusEvent)event).getOppositeComponent() == null) {
+            if (event instanceof FocusEvent && ((FocusEvent)event).getID() == FocusEvent.FOCUS_LOST && ((FocusEvent)event).getOppositeComponent() == null) {
                 context.endComposition();
             }
             context.dispatchEvent(event);
-            // 1004 is FocusEvent.FOCUS_GAINED. After a focus gain has been delivered, any
+            // After a focus gain has been delivered, any
             // composition is ended; every other event returns here.
-            if (event.getID() != 1004) {
+            if (event.getID() != FocusEvent.FOCUS_GAINED) {
                 return;
             }
             context.endComposition();
@@ -44,18 +44,18 @@ public final class DelegatingInputContext extends InputContext {
     }
 
     @Override
-    public final void setCharacterSubsets(Character.Subset[] array) {
+    public final void setCharacterSubsets(Character.Subset[] subsets) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).setCharacterSubsets(array);
+            context.setCharacterSubsets(subsets);
         }
     }
 
     @Override
-    public final void setCompositionEnabled(boolean b) {
+    public final void setCompositionEnabled(boolean enable) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).setCompositionEnabled(b);
+            context.setCompositionEnabled(enable);
         }
     }
 
@@ -73,7 +73,7 @@ public final class DelegatingInputContext extends InputContext {
     public final void dispose() {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).dispose();
+            context.dispose();
         }
     }
 
@@ -88,21 +88,21 @@ public final class DelegatingInputContext extends InputContext {
     public final void reconvert() {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).reconvert();
+            context.reconvert();
         }
     }
 
     @Override
     public final boolean selectInputMethod(Locale locale) {
         InputContext context;
-        return (context = (InputContext)this.contextProvider.invoke()) != null && ((InputContext)context).selectInputMethod(locale);
+        return (context = (InputContext)this.contextProvider.invoke()) != null && context.selectInputMethod(locale);
     }
 
     @Override
     public final void removeNotify(Component component) {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).removeNotify(component);
+            context.removeNotify(component);
         }
     }
 
@@ -110,7 +110,7 @@ public final class DelegatingInputContext extends InputContext {
     public final void endComposition() {
         InputContext context;
         if ((context = (InputContext)this.contextProvider.invoke()) != null) {
-            ((InputContext)context).endComposition();
+            context.endComposition();
         }
     }
 

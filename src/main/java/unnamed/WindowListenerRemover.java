@@ -14,9 +14,9 @@ public final class WindowListenerRemover extends FunctionReferenceImpl implement
    public static final WindowListenerRemover instance = new WindowListenerRemover();
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      ((Window)p1).removeWindowListener((WindowListener)p2);
-      // Always returns uff.a as its result.
+   public final Object invoke(Object window, Object listener) {
+      ((Window)window).removeWindowListener((WindowListener)listener);
+      // Always returns Unit.INSTANCE as its result.
       return Unit.INSTANCE;
    }
 

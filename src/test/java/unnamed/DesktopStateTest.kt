@@ -39,7 +39,7 @@ class DesktopStateTest {
         var writes = 0
         Snapshot.observe(writeObserver = { writes++ }) { state.floatValue = 2f; state.floatValue = 3f }
         assertEquals(1, writes)
-        assertSame("v", (TimedNode(5, "v").create(123) as TimedNode).value)
+        assertSame("v", (ValueStateRecord(5, "v").create(123) as ValueStateRecord).value)
         val entry = StampedEntry(1, object : RecordValue {}).apply { revision = 3 }
         assertEquals(listOf(0, 3), listOf((entry.create(9) as StampedEntry).revision, StampedEntry(2, null).apply { assign(entry) }.revision))
         assertEquals(7, IntegerValue { 7 }.value)
@@ -77,8 +77,8 @@ class DesktopStateTest {
         val received = mutableListOf<Interaction>()
         val handler = object : EventHandler {
             override val interactions = source.interactions
-            override suspend fun handle(event: Interaction): Any = source.emit(event)
-            override fun accepts(event: Interaction) = source.tryEmit(event).also { received += event }
+            override suspend fun emit(event: Interaction): Any = source.emit(event)
+            override fun tryEmit(event: Interaction) = source.tryEmit(event).also { received += event }
         }
         val listener = Listener()
         val state = mutableStateOf<Any?>(listener)
@@ -150,8 +150,8 @@ class DesktopStateTest {
             override fun valueAt(index: Int) = index * 10
         }
         val accessor = ListItemAccessor(list)
-        assertSame(items[4], accessor.b(ItemKey(ResolvedIndex(-1))))
-        assertEquals(listOf(20, 0), listOf(accessor.a(ItemKey(ResolvedIndex(2))), accessor.a(ItemKey(ResolvedIndex(-5)))))
+        assertSame(items[4], accessor.itemAt(ItemKey(ResolvedIndex(-1))))
+        assertEquals(listOf(20, 0), listOf(accessor.valueAt(ItemKey(ResolvedIndex(2))), accessor.valueAt(ItemKey(ResolvedIndex(-5)))))
 
         assertEquals("BackClickHandlerInfo(compositeKey=42)", BackClickHandlerInfo(42).toString())
         assertEquals("Sizes(symbol=8.0.dp, gap=8.0.dp, barWidth=0.8)", BarSizes().toString())
