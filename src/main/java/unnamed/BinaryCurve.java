@@ -68,7 +68,30 @@ public class BinaryCurve extends Curve
         return new BinaryCurve("sect163k1", ECCurve.COORD_LAMBDA_PROJECTIVE, polynomialElements(163, 3, 6, 7), Sect163k1Point::new);
     }
 
+    public static BinaryCurve sect283r1()
+    {
+        return new BinaryCurve("sect283r1", ECCurve.COORD_LAMBDA_PROJECTIVE, polynomialElements(283, 5, 7, 12), EllipticCurvePoint2::new);
+    }
 
+    public static BinaryCurve sect409r1()
+    {
+        return new BinaryCurve("sect409r1", ECCurve.COORD_LAMBDA_PROJECTIVE, BinaryField409Element::new, EcPointLambda::new);
+    }
+
+    public static BinaryCurve sect113r1()
+    {
+        return new BinaryCurve("sect113r1", ECCurve.COORD_LAMBDA_PROJECTIVE, Sect113FieldElement::new, ProjectivePoint::new);
+    }
+
+    public static BinaryCurve sect113r2()
+    {
+        return new BinaryCurve("sect113r2", ECCurve.COORD_LAMBDA_PROJECTIVE, Sect113FieldElement::new, CurvePoint4::new);
+    }
+
+    public static BinaryCurve sect233k1()
+    {
+        return new BinaryCurve("sect233k1", ECCurve.COORD_LAMBDA_PROJECTIVE, GfElement::new, KoblitzPoint::new);
+    }
 
     @Override
     public int getFieldSize()

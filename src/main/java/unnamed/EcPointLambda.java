@@ -8,34 +8,34 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public final class EcPointLambda extends AbstractCurvePoint {
 
-    public EcPointLambda(ECCurve curve, ECFieldElement x, ECFieldElement y) {
+    public EcPointLambda(Curve curve, FieldElement x, FieldElement y) {
         super(curve, x, y);
     }
 
-    public EcPointLambda(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public EcPointLambda(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
     public final ECPointBase detach() {
         checkNormalized();
-        ECFieldElement ex = x;
+        FieldElement ex = x;
         checkNormalized();
-        ECFieldElement ey = getYCoord();
+        FieldElement ey = getYCoord();
         return new EcPointLambda(null, ex, ey);
     }
 
     // The stored y holds lambda; the affine y is recovered as (lambda + x) * x / z.
     @Override
-    public final ECFieldElement getYCoord() {
-        ECFieldElement X1 = x;
-        ECFieldElement Y1 = y;
+    public final FieldElement getYCoord() {
+        FieldElement X1 = x;
+        FieldElement Y1 = y;
         if (isInfinity() || X1.isZero()) {
             return Y1;
         }
-        ECFieldElement T;
+        FieldElement T;
         T = Y1.add(X1).multiply(X1);
-        ECFieldElement Z1 = zs[0];
+        FieldElement Z1 = zs[0];
         if (!Z1.isOne()) {
             T = T.divide(Z1);
         }
@@ -44,7 +44,7 @@ public final class EcPointLambda extends AbstractCurvePoint {
 
     @Override
     public final boolean getCompressionYTilde() {
-        ECFieldElement ex = x;
+        FieldElement ex = x;
         return !ex.isZero() && y.testBitZero() != ex.testBitZero();
     }
 
@@ -56,22 +56,22 @@ public final class EcPointLambda extends AbstractCurvePoint {
         if (b.isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
-        ECFieldElement x1 = x;
-        ECFieldElement x2 = b.x;
+        Curve curve = this.curve;
+        FieldElement x1 = x;
+        FieldElement x2 = b.x;
         if (x1.isZero()) {
             if (x2.isZero()) {
                 return curve.getInfinity();
             }
             return b.add(this);
         }
-        ECFieldElement y1 = y;
-        ECFieldElement Z1 = zs[0];
-        ECFieldElement y2 = b.y;
-        ECFieldElement Z2 = b.getZ();
+        FieldElement y1 = y;
+        FieldElement Z1 = zs[0];
+        FieldElement y2 = b.y;
+        FieldElement Z2 = b.getZ();
         boolean Z1IsOne = Z1.isOne();
-        ECFieldElement u2;
-        ECFieldElement s2;
+        FieldElement u2;
+        FieldElement s2;
         // Cross-multiplies by the other point's Z so both sides share a denominator and no
         // inversion is needed.
         if (!Z1IsOne) {
@@ -83,7 +83,7 @@ public final class EcPointLambda extends AbstractCurvePoint {
         }
 
         boolean Z2IsOne = Z2.isOne();
-        ECFieldElement s1;
+        FieldElement s1;
         if (!Z2IsOne) {
             x1 = x1.multiply(Z2);
             s1 = y1.multiply(Z2);
@@ -91,8 +91,8 @@ public final class EcPointLambda extends AbstractCurvePoint {
             s1 = y1;
         }
 
-        ECFieldElement y21 = s1.add(s2);
-        ECFieldElement x21 = x1.add(u2);
+        FieldElement y21 = s1.add(s2);
+        FieldElement x21 = x1.add(u2);
         // Equal x with equal lambda means the same point, so it doubles. Equal x with different
         // lambda means opposite points.
         if (x21.isZero()) {
@@ -102,16 +102,16 @@ public final class EcPointLambda extends AbstractCurvePoint {
 
             return curve.getInfinity();
         }
-        ECFieldElement X3, Y3;
-        ECFieldElement Z3;
+        FieldElement X3, Y3;
+        FieldElement Z3;
         // When the other operand has x = 0, this falls back to affine arithmetic on this point,
         // normalized, using one field division.
         if (x2.isZero()) {
             ECPointBase normalized = normalize();
 
-            ECFieldElement normalizedX = normalized.x;
-            ECFieldElement normalizedY = normalized.getYCoord();
-            ECFieldElement t = normalizedY.add(y2).divide(normalizedX);
+            FieldElement normalizedX = normalized.x;
+            FieldElement normalizedY = normalized.getYCoord();
+            FieldElement t = normalizedY.add(y2).divide(normalizedX);
             X3 = t.square().add(t).add(normalizedX).addOne();
 
             // A zero x result is the point (0, sqrt(b)), returned in affine form.
@@ -122,14 +122,14 @@ public final class EcPointLambda extends AbstractCurvePoint {
             Y3 = t.multiply(normalizedX.add(X3)).add(X3).add(normalizedY).divide(X3).add(X3);
             Z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            ECFieldElement bSquared = x21.square();
-            ECFieldElement au2 = y21.multiply(u2);
+            FieldElement bSquared = x21.square();
+            FieldElement au2 = y21.multiply(u2);
             X3 = y21.multiply(x1).multiply(au2);
             // Same zero-x case as above: affine point (0, sqrt(b)).
             if (X3.isZero()) {
                 return new EcPointLambda(curve, X3, curve.coefficientB.sqrt());
             }
-            ECFieldElement abz2 = y21.multiply(bSquared);
+            FieldElement abz2 = y21.multiply(bSquared);
             if (!Z2IsOne) {
                 abz2 = abz2.multiply(Z2);
             }
@@ -141,7 +141,7 @@ public final class EcPointLambda extends AbstractCurvePoint {
                 Z3 = abz2;
             }
         }
-        ECFieldElement[] zs = new ECFieldElement[1];
+        FieldElement[] zs = new FieldElement[1];
         zs[0] = Z3;
         return new EcPointLambda(curve, X3, Y3, zs);
     }
@@ -152,38 +152,38 @@ public final class EcPointLambda extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        ECCurve curve = this.curve;
-        ECFieldElement X1 = x;
+        Curve curve = this.curve;
+        FieldElement X1 = x;
         if (X1.isZero()) {
             return curve.getInfinity();
         }
-        ECFieldElement Y1 = y;
-        ECFieldElement Z1 = zs[0];
+        FieldElement Y1 = y;
+        FieldElement Z1 = zs[0];
         boolean Z1IsOne = Z1.isOne();
 
-        ECFieldElement Y1Z1;
+        FieldElement Y1Z1;
         if (Z1IsOne) {
             Y1Z1 = Y1;
         } else {
             Y1Z1 = Y1.multiply(Z1);
         }
 
-        ECFieldElement Z1Squared;
+        FieldElement Z1Squared;
         if (Z1IsOne) {
             Z1Squared = Z1;
         } else {
             Z1Squared = Z1.square();
         }
 
-        ECFieldElement T = FieldArithmetic.squarePlusSum(Y1, Y1Z1, Z1Squared);
+        FieldElement T = FieldArithmetic.squarePlusSum(Y1, Y1Z1, Z1Squared);
         // T = 0 yields the x = 0 point, built affinely with y = sqrt(b).
         if (T.isZero()) {
             return new EcPointLambda(curve, T, curve.coefficientB.sqrt());
         }
 
-        ECFieldElement TSquared = T.square();
+        FieldElement TSquared = T.square();
 
-        ECFieldElement Z3;
+        FieldElement Z3;
         if (Z1IsOne) {
             Z3 = T;
         } else {
@@ -194,8 +194,8 @@ public final class EcPointLambda extends AbstractCurvePoint {
             X1 = X1.multiply(Z1);
         }
 
-        ECFieldElement Y3 = X1.squarePlusProduct(T, Y1Z1).add(TSquared).add(Z3);
-        ECFieldElement[] zs = new ECFieldElement[1];
+        FieldElement Y3 = X1.squarePlusProduct(T, Y1Z1).add(TSquared).add(Z3);
+        FieldElement[] zs = new FieldElement[1];
         zs[0] = Z3;
         // The new x is T squared. Z3 is T * Z1^2, or just T when Z1 is 1.
         return new EcPointLambda(curve, TSquared, Y3, zs);
@@ -209,26 +209,26 @@ public final class EcPointLambda extends AbstractCurvePoint {
         if (b.isInfinity()) {
             return twice();
         }
-        ECCurve curve = this.curve;
-        ECFieldElement x1 = this.x;
+        Curve curve = this.curve;
+        FieldElement x1 = this.x;
         // Doubling an x = 0 point gives infinity, so the sum is just b.
         if (x1.isZero()) {
             return b;
         }
-        ECFieldElement x2 = b.x, z2 = b.getZ();
+        FieldElement x2 = b.x, z2 = b.getZ();
         if (!x2.isZero() && z2.isOne()) {
-            ECFieldElement y1 = this.y, Z1 = zs[0];
-            ECFieldElement y2 = b.y;
+            FieldElement y1 = this.y, Z1 = zs[0];
+            FieldElement y2 = b.y;
 
-            ECFieldElement X1Squared = x1.square();
-            ECFieldElement YSquared = y1.square();
-            ECFieldElement Z1Squared = Z1.square();
-            ECFieldElement Y1Z1 = y1.multiply(Z1);
+            FieldElement X1Squared = x1.square();
+            FieldElement YSquared = y1.square();
+            FieldElement Z1Squared = Z1.square();
+            FieldElement Y1Z1 = y1.multiply(Z1);
 
-            ECFieldElement T = Z1Squared.add(YSquared).add(Y1Z1);
-            ECFieldElement A = y2.multiply(Z1Squared).add(YSquared).multiplyPlusProduct(T, X1Squared, Z1Squared);
-            ECFieldElement X2Z1Squared = x2.multiply(Z1Squared);
-            ECFieldElement B = X2Z1Squared.add(T).square();
+            FieldElement T = Z1Squared.add(YSquared).add(Y1Z1);
+            FieldElement A = y2.multiply(Z1Squared).add(YSquared).multiplyPlusProduct(T, X1Squared, Z1Squared);
+            FieldElement X2Z1Squared = x2.multiply(Z1Squared);
+            FieldElement B = X2Z1Squared.add(T).square();
             // B = 0 means 2*this shares x with b. The same point gives b.twice(); opposite points
             // give infinity.
             if (B.isZero()) {
@@ -242,10 +242,10 @@ public final class EcPointLambda extends AbstractCurvePoint {
                 return new EcPointLambda(curve, A, curve.coefficientB.sqrt());
             }
 
-            ECFieldElement X3 = A.square().multiply(X2Z1Squared);
-            ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-            ECFieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
-            ECFieldElement[] zs = new ECFieldElement[1];
+            FieldElement X3 = A.square().multiply(X2Z1Squared);
+            FieldElement Z3 = A.multiply(B).multiply(Z1Squared);
+            FieldElement Y3 = A.add(B).square().multiplyPlusProduct(T, y2.addOne(), Z3);
+            FieldElement[] zs = new FieldElement[1];
             zs[0] = Z3;
             return new EcPointLambda(curve, X3, Y3, zs);
         }
@@ -257,15 +257,15 @@ public final class EcPointLambda extends AbstractCurvePoint {
         if (isInfinity()) {
             return this;
         }
-        ECFieldElement x = this.x;
+        FieldElement x = this.x;
         if (x.isZero()) {
             return this;
         }
-        ECFieldElement y = this.y;
-        ECFieldElement z = zs[0];
-        ECCurve curve = this.curve;
-        ECFieldElement y2 = y.add(z);
-        ECFieldElement[] zs = new ECFieldElement[1];
+        FieldElement y = this.y;
+        FieldElement z = zs[0];
+        Curve curve = this.curve;
+        FieldElement y2 = y.add(z);
+        FieldElement[] zs = new FieldElement[1];
         zs[0] = z;
         return new EcPointLambda(curve, x, y2, zs);
     }

@@ -8,33 +8,33 @@ import org.bouncycastle.math.ec.ECConstants;
  */
 public final class KoblitzPoint extends AbstractCurvePoint
 {
-    public KoblitzPoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y) {
+    public KoblitzPoint(final Curve curve, final FieldElement x, final FieldElement y) {
         super(curve, x, y);
     }
     
-    public KoblitzPoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y, final ECFieldElement[] zs) {
+    public KoblitzPoint(final Curve curve, final FieldElement x, final FieldElement y, final FieldElement[] zs) {
         super(curve, x, y, zs);
     }
     
     @Override
     public final ECPointBase detach() {
         this.checkNormalized();
-        final ECFieldElement x = this.x;
+        final FieldElement x = this.x;
         this.checkNormalized();
         return new KoblitzPoint(null, x, this.getYCoord());
     }
     
     @Override
-    public final ECFieldElement getYCoord() {
-        final ECFieldElement x = this.x;
-        final ECFieldElement storedY = this.y;
+    public final FieldElement getYCoord() {
+        final FieldElement x = this.x;
+        final FieldElement storedY = this.y;
         // A zero x is stored unchanged, because the transform would multiply every y by zero.
         if (this.isInfinity() || x.isZero()) {
             return storedY;
         }
         // The stored y is transformed: (y + x) * x, divided by z unless z is one
-        final ECFieldElement y = storedY.add(x).multiply(x);
-        final ECFieldElement z = this.zs[0];
+        final FieldElement y = storedY.add(x).multiply(x);
+        final FieldElement z = this.zs[0];
         if (z.isOne()) {
             return y;
         }
@@ -43,7 +43,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
     
     @Override
     public final boolean getCompressionYTilde() {
-        final ECFieldElement x = this.x;
+        final FieldElement x = this.x;
         // Always false when x is zero. Otherwise it is true when the lowest bits differ, e.g. y
         // bit 1 and x bit 0.
         return !x.isZero() && this.y.testBitZero() != x.testBitZero();
@@ -57,9 +57,9 @@ public final class KoblitzPoint extends AbstractCurvePoint
         if (other.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
-        ECFieldElement x1 = this.x;
-        final ECFieldElement x2 = other.x;
+        final Curve curve = this.curve;
+        FieldElement x1 = this.x;
+        final FieldElement x2 = other.x;
         // Both x zero gives infinity. If only this x is zero, the operands are swapped so the
         // x2.isZero branch below handles it.
         if (x1.isZero()) {
@@ -69,13 +69,13 @@ public final class KoblitzPoint extends AbstractCurvePoint
             return other.add(this);
         }
         else {
-            final ECFieldElement y1 = this.y;
-            final ECFieldElement z1 = this.zs[0];
-            final ECFieldElement y2 = other.y;
-            final ECFieldElement z2 = other.getZ();
+            final FieldElement y1 = this.y;
+            final FieldElement z1 = this.zs[0];
+            final FieldElement y2 = other.y;
+            final FieldElement z2 = other.getZ();
             final boolean z1IsOne = z1.isOne();
-            ECFieldElement u2;
-            ECFieldElement s2;
+            FieldElement u2;
+            FieldElement s2;
             // Each side is scaled by the other's z to share a denominator. The step is skipped
             // when that z is one.
             if (!z1IsOne) {
@@ -87,7 +87,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
                 s2 = y2;
             }
             final boolean z2IsOne = z2.isOne();
-            ECFieldElement s1;
+            FieldElement s1;
             if (!z2IsOne) {
                 x1 = x1.multiply(z2);
                 s1 = y1.multiply(z2);
@@ -95,8 +95,8 @@ public final class KoblitzPoint extends AbstractCurvePoint
             else {
                 s1 = y1;
             }
-            final ECFieldElement sumY = s1.add(s2);
-            final ECFieldElement sumX = x1.add(u2);
+            final FieldElement sumY = s1.add(s2);
+            final FieldElement sumX = x1.add(u2);
             // Same x after scaling: equal y means the same point, so it is doubled; otherwise the
             // points are negatives and the sum is infinity.
             if (sumX.isZero()) {
@@ -106,16 +106,16 @@ public final class KoblitzPoint extends AbstractCurvePoint
                 return curve.getInfinity();
             }
             else {
-                ECFieldElement x3;
-                ECFieldElement y3;
-                ECFieldElement z3;
+                FieldElement x3;
+                FieldElement y3;
+                FieldElement z3;
                 // When other has zero x, this point is normalized and affine formulas are used, so
                 // the result z is one.
                 if (x2.isZero()) {
                     final ECPointBase normalized = this.normalize();
-                    final ECFieldElement normalizedX = normalized.x;
-                    final ECFieldElement normalizedY = normalized.getYCoord();
-                    final ECFieldElement slope = normalizedY.add(y2).divide(normalizedX);
+                    final FieldElement normalizedX = normalized.x;
+                    final FieldElement normalizedY = normalized.getYCoord();
+                    final FieldElement slope = normalizedY.add(y2).divide(normalizedX);
                     x3 = FieldArithmetic.squarePlusSum(slope, slope, normalizedX);
                     // A zero x3 result is built with curve.coefficientB as its stored y.
                     if (x3.isZero()) {
@@ -125,15 +125,15 @@ public final class KoblitzPoint extends AbstractCurvePoint
                     z3 = curve.fromBigInteger(ECConstants.ONE);
                 }
                 else {
-                    final ECFieldElement sumXSquared = sumX.square();
-                    final ECFieldElement au1 = sumY.multiply(x1);
-                    final ECFieldElement au2 = sumY.multiply(u2);
+                    final FieldElement sumXSquared = sumX.square();
+                    final FieldElement au1 = sumY.multiply(x1);
+                    final FieldElement au2 = sumY.multiply(u2);
                     x3 = au1.multiply(au2);
                     // Same rule as above: a zero x3 takes coefficientB as its stored y.
                     if (x3.isZero()) {
                         return new KoblitzPoint(curve, x3, curve.coefficientB);
                     }
-                    ECFieldElement abz2 = sumY.multiply(sumXSquared);
+                    FieldElement abz2 = sumY.multiply(sumXSquared);
                     if (!z2IsOne) {
                         abz2 = abz2.multiply(z2);
                     }
@@ -145,7 +145,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
                         z3 = abz2;
                     }
                 }
-                final ECFieldElement[] zs = new ECFieldElement[1];
+                final FieldElement[] zs = new FieldElement[1];
                 zs[0] = z3;
                 return new KoblitzPoint(curve, x3, y3, zs);
             }
@@ -157,16 +157,16 @@ public final class KoblitzPoint extends AbstractCurvePoint
         if (this.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
-        final ECFieldElement x1 = this.x;
+        final Curve curve = this.curve;
+        final FieldElement x1 = this.x;
         // Doubling a point with zero x gives infinity.
         if (x1.isZero()) {
             return curve.getInfinity();
         }
-        final ECFieldElement y1 = this.y;
-        final ECFieldElement z1 = this.zs[0];
+        final FieldElement y1 = this.y;
+        final FieldElement z1 = this.zs[0];
         final boolean z1IsOne = z1.isOne();
-        ECFieldElement z1Squared;
+        FieldElement z1Squared;
         // With z one, z1 serves as its own square and fourth power.
         if (z1IsOne) {
             z1Squared = z1;
@@ -174,7 +174,7 @@ public final class KoblitzPoint extends AbstractCurvePoint
         else {
             z1Squared = z1.square();
         }
-        ECFieldElement t;
+        FieldElement t;
         if (z1IsOne) {
             t = y1.square().add(y1);
         }
@@ -185,18 +185,18 @@ public final class KoblitzPoint extends AbstractCurvePoint
         if (t.isZero()) {
             return new KoblitzPoint(curve, t, curve.coefficientB);
         }
-        final ECFieldElement x3 = t.square();
-        ECFieldElement z3 = t;
+        final FieldElement x3 = t.square();
+        FieldElement z3 = t;
         if (!z1IsOne) {
             z3 = t.multiply(z1Squared);
         }
-        final ECFieldElement sumSquared = y1.add(x1).square();
-        ECFieldElement z1Fourth = z1;
+        final FieldElement sumSquared = y1.add(x1).square();
+        FieldElement z1Fourth = z1;
         if (!z1IsOne) {
             z1Fourth = z1Squared.square();
         }
-        final ECFieldElement y3 = sumSquared.add(t).add(z1Squared).multiply(sumSquared).add(z1Fourth).add(x3).add(z3);
-        return new KoblitzPoint(curve, x3, y3, new ECFieldElement[] { z3 });
+        final FieldElement y3 = sumSquared.add(t).add(z1Squared).multiply(sumSquared).add(z1Fourth).add(x3).add(z3);
+        return new KoblitzPoint(curve, x3, y3, new FieldElement[] { z3 });
     }
     
     @Override
@@ -207,30 +207,30 @@ public final class KoblitzPoint extends AbstractCurvePoint
         if (other.isInfinity()) {
             return this.twice();
         }
-        final ECCurve curve = this.curve;
-        final ECFieldElement x1 = this.x;
+        final Curve curve = this.curve;
+        final FieldElement x1 = this.x;
         // This x zero means twice() is infinity, so the result is other.
         if (x1.isZero()) {
             return other;
         }
-        final ECFieldElement x2 = other.x;
-        final ECFieldElement z2 = other.getZ();
+        final FieldElement x2 = other.x;
+        final FieldElement z2 = other.getZ();
         // The fast path needs other to have a nonzero x and z equal to one. Otherwise it falls
         // back to twice then add.
         if (x2.isZero() || !z2.isOne()) {
             return this.twice().add(other);
         }
-        final ECFieldElement y1 = this.y;
-        final ECFieldElement z1 = this.zs[0];
-        final ECFieldElement y2 = other.y;
-        final ECFieldElement x1Squared = x1.square();
-        final ECFieldElement y1Squared = y1.square();
-        final ECFieldElement z1Squared = z1.square();
-        final ECFieldElement t = y1Squared.add(y1.multiply(z1));
-        final ECFieldElement y2PlusOne = y2.addOne();
-        final ECFieldElement termA = y2PlusOne.multiply(z1Squared).add(y1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
-        final ECFieldElement x2z1Squared = x2.multiply(z1Squared);
-        final ECFieldElement termB = x2z1Squared.add(t).square();
+        final FieldElement y1 = this.y;
+        final FieldElement z1 = this.zs[0];
+        final FieldElement y2 = other.y;
+        final FieldElement x1Squared = x1.square();
+        final FieldElement y1Squared = y1.square();
+        final FieldElement z1Squared = z1.square();
+        final FieldElement t = y1Squared.add(y1.multiply(z1));
+        final FieldElement y2PlusOne = y2.addOne();
+        final FieldElement termA = y2PlusOne.multiply(z1Squared).add(y1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
+        final FieldElement x2z1Squared = x2.multiply(z1Squared);
+        final FieldElement termB = x2z1Squared.add(t).square();
         // termB zero with termA zero means other.twice(); with termA nonzero the result is
         // infinity.
         if (termB.isZero()) {
@@ -243,9 +243,9 @@ public final class KoblitzPoint extends AbstractCurvePoint
             if (termA.isZero()) {
                 return new KoblitzPoint(curve, termA, curve.coefficientB);
             }
-            final ECFieldElement x3 = termA.square().multiply(x2z1Squared);
-            final ECFieldElement z3 = termA.multiply(termB).multiply(z1Squared);
-            return new KoblitzPoint(curve, x3, termA.add(termB).square().multiplyPlusProduct(t, y2PlusOne, z3), new ECFieldElement[] { z3 });
+            final FieldElement x3 = termA.square().multiply(x2z1Squared);
+            final FieldElement z3 = termA.multiply(termB).multiply(z1Squared);
+            return new KoblitzPoint(curve, x3, termA.add(termB).square().multiplyPlusProduct(t, y2PlusOne, z3), new FieldElement[] { z3 });
         }
     }
     
@@ -254,16 +254,16 @@ public final class KoblitzPoint extends AbstractCurvePoint
         if (this.isInfinity()) {
             return this;
         }
-        final ECFieldElement x = this.x;
+        final FieldElement x = this.x;
         if (x.isZero()) {
             return this;
         }
-        final ECFieldElement y = this.y;
-        final ECFieldElement z = this.zs[0];
-        final ECCurve curve = this.curve;
+        final FieldElement y = this.y;
+        final FieldElement z = this.zs[0];
+        final Curve curve = this.curve;
         // Negation adds z to the stored y. Points with zero x are their own negative.
-        final ECFieldElement negatedY = y.add(z);
-        final ECFieldElement[] zs = new ECFieldElement[1];
+        final FieldElement negatedY = y.add(z);
+        final FieldElement[] zs = new FieldElement[1];
         zs[0] = z;
         return new KoblitzPoint(curve, x, negatedY, zs);
     }

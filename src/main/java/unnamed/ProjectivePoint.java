@@ -8,12 +8,12 @@ import org.bouncycastle.math.ec.ECConstants;
  * built as (0, sqrt(b)) without z.
  */
 public final class ProjectivePoint extends AbstractCurvePoint {
-    public ProjectivePoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y) {
+    public ProjectivePoint(final Curve curve, final FieldElement x, final FieldElement y) {
         super(curve, x, y);
     }
 
-    public ProjectivePoint(final ECCurve curve, final ECFieldElement x, final ECFieldElement y, final
-    ECFieldElement[] zs) {
+    public ProjectivePoint(final Curve curve, final FieldElement x, final FieldElement y, final
+    FieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -23,19 +23,19 @@ public final class ProjectivePoint extends AbstractCurvePoint {
     @Override
     public final ECPointBase detach() {
         this.checkNormalized();
-        final ECFieldElement x = this.x;
+        final FieldElement x = this.x;
         this.checkNormalized();
         return new ProjectivePoint(null, x, this.getYCoord());
     }
 
     // The stored y is converted back to the affine y as (y + x) * x / z
     @Override
-    public final ECFieldElement getYCoord() {
-        final ECFieldElement x = this.x;
-        final ECFieldElement lambda = this.y;
+    public final FieldElement getYCoord() {
+        final FieldElement x = this.x;
+        final FieldElement lambda = this.y;
         if (!this.isInfinity() && !x.isZero()) {
-            final ECFieldElement y = lambda.add(x).multiply(x);
-            final ECFieldElement z = this.zs[0];
+            final FieldElement y = lambda.add(x).multiply(x);
+            final FieldElement z = this.zs[0];
             if (!z.isOne()) {
                 return y.divide(z);
             }
@@ -50,7 +50,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
      */
     @Override
     public final boolean getCompressionYTilde() {
-        final ECFieldElement x = this.x;
+        final FieldElement x = this.x;
         if (x.isZero()) {
             return false;
         }
@@ -68,9 +68,9 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         if (other.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
-        ECFieldElement x1 = this.x;
-        final ECFieldElement x2 = other.x;
+        final Curve curve = this.curve;
+        FieldElement x1 = this.x;
+        final FieldElement x2 = other.x;
         // A zero-x point is handled only as the second operand below, so the operands are swapped.
         // Two zero-x points sum to infinity.
         if (x1.isZero()) {
@@ -79,13 +79,13 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             }
             return other.add(this);
         }
-        final ECFieldElement y1 = this.y;
-        final ECFieldElement z1 = this.zs[0];
-        final ECFieldElement y2 = other.y;
-        final ECFieldElement z2 = other.getZ();
+        final FieldElement y1 = this.y;
+        final FieldElement z1 = this.zs[0];
+        final FieldElement y2 = other.y;
+        final FieldElement z2 = other.getZ();
         final boolean z1IsOne = z1.isOne();
-        ECFieldElement u2;
-        ECFieldElement s2;
+        FieldElement u2;
+        FieldElement s2;
         // Each coordinate pair is scaled by the other point's z, so the two can be compared and
         // combined without division.
         if (!z1IsOne) {
@@ -97,7 +97,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             u2 = x2;
         }
         final boolean z2IsOne = z2.isOne();
-        ECFieldElement s1;
+        FieldElement s1;
         if (!z2IsOne) {
             x1 = x1.multiply(z2);
             s1 = y1.multiply(z2);
@@ -105,8 +105,8 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         else {
             s1 = y1;
         }
-        final ECFieldElement sumS = s1.add(s2);
-        final ECFieldElement sumU = x1.add(u2);
+        final FieldElement sumS = s1.add(s2);
+        final FieldElement sumU = x1.add(u2);
         // Equal scaled x with equal scaled y means the same point, so it doubles. Otherwise the
         // points are negatives and the sum is infinity.
         if (sumU.isZero()) {
@@ -115,16 +115,16 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             }
             return curve.getInfinity();
         }
-        ECFieldElement x3;
-        ECFieldElement y3;
-        ECFieldElement z3;
+        FieldElement x3;
+        FieldElement y3;
+        FieldElement z3;
         // When the other point's x is zero, its y is stored as is. So this point is normalized and
         // the sum is done in affine form with z = 1.
         if (x2.isZero()) {
             final ECPointBase normalized = this.normalize();
-            final ECFieldElement normalizedX = normalized.x;
-            final ECFieldElement normalizedY = normalized.getYCoord();
-            final ECFieldElement lambda = normalizedY.add(y2).divide(normalizedX);
+            final FieldElement normalizedX = normalized.x;
+            final FieldElement normalizedY = normalized.getYCoord();
+            final FieldElement lambda = normalizedY.add(y2).divide(normalizedX);
             x3 = FieldArithmetic.squarePlusSum(lambda, lambda, normalizedX).add(curve.coefficientA);
             // A zero result x yields the point (0, sqrt(b)) with no z.
             if (x3.isZero()) {
@@ -134,14 +134,14 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             z3 = curve.fromBigInteger(ECConstants.ONE);
         }
         else {
-            final ECFieldElement sumUSquared = sumU.square();
-            final ECFieldElement au1 = sumS.multiply(x1);
-            final ECFieldElement au2 = sumS.multiply(u2);
+            final FieldElement sumUSquared = sumU.square();
+            final FieldElement au1 = sumS.multiply(x1);
+            final FieldElement au2 = sumS.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
                 return new ProjectivePoint(curve, x3, curve.coefficientB.sqrt());
             }
-            ECFieldElement abz2 = sumS.multiply(sumUSquared);
+            FieldElement abz2 = sumS.multiply(sumUSquared);
             // Multiplications by a z of one are skipped here and below.
             if (!z2IsOne) {
                 abz2 = abz2.multiply(z2);
@@ -154,7 +154,7 @@ public final class ProjectivePoint extends AbstractCurvePoint {
                 z3 = abz2;
             }
         }
-        return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
+        return new ProjectivePoint(curve, x3, y3, new FieldElement[] { z3 });
     }
 
     /**
@@ -165,39 +165,39 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         if (this.isInfinity()) {
             return this;
         }
-        final ECCurve curve = this.curve;
-        ECFieldElement x1 = this.x;
+        final Curve curve = this.curve;
+        FieldElement x1 = this.x;
         if (x1.isZero()) {
             return curve.getInfinity();
         }
-        final ECFieldElement y1 = this.y;
-        final ECFieldElement z1 = this.zs[0];
+        final FieldElement y1 = this.y;
+        final FieldElement z1 = this.zs[0];
         final boolean z1IsOne = z1.isOne();
-        ECFieldElement y1z1;
+        FieldElement y1z1;
         if (z1IsOne) {
             y1z1 = y1;
         }
         else {
             y1z1 = y1.multiply(z1);
         }
-        ECFieldElement z1Squared;
+        FieldElement z1Squared;
         if (z1IsOne) {
             z1Squared = z1;
         }
         else {
             z1Squared = z1.square();
         }
-        ECFieldElement aZ1Squared = curve.coefficientA;
+        FieldElement aZ1Squared = curve.coefficientA;
         if (!z1IsOne) {
             aZ1Squared = aZ1Squared.multiply(z1Squared);
         }
-        final ECFieldElement t = FieldArithmetic.squarePlusSum(y1, y1z1, aZ1Squared);
+        final FieldElement t = FieldArithmetic.squarePlusSum(y1, y1z1, aZ1Squared);
         if (t.isZero()) {
             // A zero t gives the zero-x point (0, sqrt(b)), as in add.
             return new ProjectivePoint(curve, t, curve.coefficientB.sqrt());
         }
-        final ECFieldElement x3 = t.square();
-        ECFieldElement z3;
+        final FieldElement x3 = t.square();
+        FieldElement z3;
         if (z1IsOne) {
             z3 = t;
         }
@@ -207,8 +207,8 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         if (!z1IsOne) {
             x1 = x1.multiply(z1);
         }
-        final ECFieldElement y3 = x1.squarePlusProduct(t, y1z1).add(x3).add(z3);
-        return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
+        final FieldElement y3 = x1.squarePlusProduct(t, y1z1).add(x3).add(z3);
+        return new ProjectivePoint(curve, x3, y3, new FieldElement[] { z3 });
     }
 
     /**
@@ -223,27 +223,27 @@ public final class ProjectivePoint extends AbstractCurvePoint {
         if (other.isInfinity()) {
             return this.twice();
         }
-        final ECCurve curve = this.curve;
-        final ECFieldElement x1 = this.x;
+        final Curve curve = this.curve;
+        final FieldElement x1 = this.x;
         // A zero-x point doubles to infinity, so 2·this + other is just other.
         if (x1.isZero()) {
             return other;
         }
-        final ECFieldElement x2 = other.x;
-        final ECFieldElement z2 = other.getZ();
+        final FieldElement x2 = other.x;
+        final FieldElement z2 = other.getZ();
         if (!x2.isZero() && z2.isOne()) {
-            final ECFieldElement y1 = this.y;
-            final ECFieldElement z1 = this.zs[0];
-            final ECFieldElement y2 = other.y;
-            final ECFieldElement x1Squared = x1.square();
-            final ECFieldElement y1Squared = y1.square();
-            final ECFieldElement z1Squared = z1.square();
-            final ECFieldElement y1z1 = y1.multiply(z1);
-            final ECFieldElement t = curve.coefficientA.multiply(z1Squared).add(y1Squared).add(y1z1);
-            final ECFieldElement y2PlusOne = y2.addOne();
-            final ECFieldElement sumA = curve.coefficientA.add(y2PlusOne).multiply(z1Squared).add(y1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
-            final ECFieldElement x2z1Squared = x2.multiply(z1Squared);
-            final ECFieldElement sumB = x2z1Squared.add(t).square();
+            final FieldElement y1 = this.y;
+            final FieldElement z1 = this.zs[0];
+            final FieldElement y2 = other.y;
+            final FieldElement x1Squared = x1.square();
+            final FieldElement y1Squared = y1.square();
+            final FieldElement z1Squared = z1.square();
+            final FieldElement y1z1 = y1.multiply(z1);
+            final FieldElement t = curve.coefficientA.multiply(z1Squared).add(y1Squared).add(y1z1);
+            final FieldElement y2PlusOne = y2.addOne();
+            final FieldElement sumA = curve.coefficientA.add(y2PlusOne).multiply(z1Squared).add(y1Squared).multiplyPlusProduct(t, x1Squared, z1Squared);
+            final FieldElement x2z1Squared = x2.multiply(z1Squared);
+            final FieldElement sumB = x2z1Squared.add(t).square();
             // A zero sumB means the doubled point and other share x. If sumA is zero too they are
             // equal and other is doubled; otherwise they cancel to infinity.
             if (sumB.isZero()) {
@@ -255,10 +255,10 @@ public final class ProjectivePoint extends AbstractCurvePoint {
             if (sumA.isZero()) {
                 return new ProjectivePoint(curve, sumA, curve.coefficientB.sqrt());
             }
-            final ECFieldElement x3 = sumA.square().multiply(x2z1Squared);
-            final ECFieldElement z3 = sumA.multiply(sumB).multiply(z1Squared);
-            final ECFieldElement y3 = sumA.add(sumB).square().multiplyPlusProduct(t, y2PlusOne, z3);
-            return new ProjectivePoint(curve, x3, y3, new ECFieldElement[] { z3 });
+            final FieldElement x3 = sumA.square().multiply(x2z1Squared);
+            final FieldElement z3 = sumA.multiply(sumB).multiply(z1Squared);
+            final FieldElement y3 = sumA.add(sumB).square().multiplyPlusProduct(t, y2PlusOne, z3);
+            return new ProjectivePoint(curve, x3, y3, new FieldElement[] { z3 });
         }
         return this.twice().add(other);
     }
@@ -269,14 +269,14 @@ public final class ProjectivePoint extends AbstractCurvePoint {
      */
     @Override
     public final ECPointBase negate() {
-        final ECFieldElement x;
+        final FieldElement x;
         if (this.isInfinity() || (x = this.x).isZero()) {
             return this;
         }
-        final ECFieldElement y = this.y;
-        final ECFieldElement z = this.zs[0];
-        final ECCurve curve = this.curve;
-        final ECFieldElement negatedY = y.add(z);
-        return new ProjectivePoint(curve, x, negatedY, new ECFieldElement[] { z });
+        final FieldElement y = this.y;
+        final FieldElement z = this.zs[0];
+        final Curve curve = this.curve;
+        final FieldElement negatedY = y.add(z);
+        return new ProjectivePoint(curve, x, negatedY, new FieldElement[] { z });
     }
 }

@@ -93,6 +93,11 @@ class EcPointTest {
         checkNamed(BinaryCurve.sect163r2(), "sect163r2");
         checkNamed(new Sect233r1Curve(), "sect233r1");
         checkNamed(BinaryCurve.sect163k1(), "sect163k1");
+        checkNamed(BinaryCurve.sect283r1(), "sect283r1");
+        checkNamed(BinaryCurve.sect409r1(), "sect409r1");
+        checkNamed(BinaryCurve.sect113r1(), "sect113r1");
+        checkNamed(BinaryCurve.sect113r2(), "sect113r2");
+        checkNamed(BinaryCurve.sect233k1(), "sect233k1");
     }
 
     /** EC-3: F2mPoint in the affine, homogeneous and lambda-projective systems. */
