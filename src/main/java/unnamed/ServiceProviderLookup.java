@@ -4,13 +4,28 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.ReflectProperties.LazySoftVal;
+import kotlin.reflect.jvm.internal.SystemPropertiesKt;
+import kotlin.reflect.jvm.internal.impl.km.internal.ReadersKt;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.FileFacade;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.MultiFileClassFacade;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.MultiFileClassPart;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ChainedMemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPackageMemberScope;
+
+import static kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.Companion;
 
 public final class ServiceProviderLookup implements Function0 {
-    public final yv6 owner;
-    public final xv6 context;
+    public final PackageOwner owner;
+    public final PackageData context;
 
-    public ServiceProviderLookup(xv6 context, yv6 owner) {
+    public ServiceProviderLookup(PackageData context, PackageOwner owner) {
         this.owner = owner;
         this.context = context;
     }
@@ -18,46 +33,46 @@ public final class ServiceProviderLookup implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // sje.c selects between reading class annotation metadata and reading the descriptor
-            // from context.e.
-            if (sje.c) {
-                wi8 annotation = (wi8) this.owner.d.getAnnotation(wi8.class);
-                f27 metadata = annotation != null ? z17.a(annotation) : null;
-                if (metadata instanceof a27) {
-                    return Collections.singletonList(((a27) metadata).a);
+            // SystemPropertiesKt.loadMetadataDirectly selects between reading class annotation metadata and reading the descriptor
+            // from context.scope.
+            if (SystemPropertiesKt.getLoadMetadataDirectly()) {
+                Metadata annotation = (Metadata) this.owner.jClass.getAnnotation(Metadata.class);
+                KotlinClassMetadata metadata = annotation != null ? Companion.readLenient(annotation) : null;
+                if (metadata instanceof FileFacade) {
+                    return Collections.singletonList(((FileFacade) metadata).getKmPackage());
                 }
-                if (metadata instanceof c27) {
-                    return Collections.singletonList(((c27) metadata).a);
+                if (metadata instanceof MultiFileClassPart) {
+                    return Collections.singletonList(((MultiFileClassPart) metadata).getKmPackage());
                 }
-                if (metadata instanceof b27) {
+                if (metadata instanceof MultiFileClassFacade) {
                     // Class names use '/' separators and load through the owner's class loader.
                     // Each class's entries are appended in listed order.
-                    Iterable classNames = ((b27) metadata).a;
+                    Iterable classNames = ((MultiFileClassFacade) metadata).getPartClassNames();
                     ArrayList arrayList = new ArrayList();
                     for (String name : (Iterable<String>) classNames) {
-                        Class<?> cls = this.owner.d.getClassLoader().loadClass(name.replace('/', '.'));
-                        mc1.a(arrayList, (List) ((xv6) ((yv6) (gu6) as0.b.a(cls)).q.getValue()).c.getValue());
+                        Class<?> cls = this.owner.jClass.getClassLoader().loadClass(name.replace('/', '.'));
+                        CollectionsKt.addAll(arrayList, (List) ((PackageData) ((PackageOwner) (Object) PackageOwner.CACHE.get(cls)).data.getValue()).kmPackages.getValue());
                     }
                     return arrayList;
                 }
-                // A missing annotation or unmatched metadata kind falls through to xx3.c.
-                return xx3.c;
+                // A missing annotation or unmatched metadata kind falls through to EmptyList.INSTANCE.
+                return EmptyList.INSTANCE;
             }
-            ozb source = this.context.e;
-            hg8 descriptor;
+            LazySoftVal source = this.context.scope;
+            MemberScope descriptor;
             Iterable iterable;
-            if ((descriptor = (hg8) source.invoke()) instanceof s53) {
+            if ((descriptor = (MemberScope) source.invoke()) instanceof DeserializedPackageMemberScope) {
                 iterable = Collections.singletonList(descriptor);
-            } else if (descriptor instanceof qx0) {
-                iterable = RRYe.f(((qx0) descriptor).c);
+            } else if (descriptor instanceof ChainedMemberScope) {
+                iterable = ((ChainedMemberScope) descriptor).getComponentScopes();
             } else {
-                iterable = xx3.c;
+                iterable = EmptyList.INSTANCE;
             }
-            ArrayList arrayList2 = new ArrayList(dc1.a(iterable, 10));
-            for (hg8 element : (Iterable<hg8>) iterable) {
-                // Assumes every element is an s53; any other kind throws ClassCastException.
-                s53 member = (s53) element;
-                arrayList2.add(ctb.a(member.h, member.b.b, false, 6));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (MemberScope element : (Iterable<MemberScope>) iterable) {
+                // Assumes every element is a DeserializedPackageMemberScope; any other kind throws ClassCastException.
+                DeserializedPackageMemberScope member = (DeserializedPackageMemberScope) element;
+                arrayList2.add(ReadersKt.toKmPackage(member.getProto(), member.getC().getNameResolver(), false, EmptyList.INSTANCE));
             }
             return arrayList2;
         } catch (Throwable thrown) {

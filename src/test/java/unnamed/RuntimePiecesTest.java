@@ -16,11 +16,18 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.DelegatableNode;
 import arrow.fx.coroutines.ExitCase;
 import arrow.fx.coroutines.ResourceScopeImpl;
+import kotlin.Metadata;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.reflect.jvm.internal.impl.km.KmFunction;
+import kotlin.reflect.jvm.internal.impl.km.KmPackage;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.FileFacade;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.MultiFileClassFacade;
+import kotlin.reflect.jvm.internal.impl.km.jvm.KotlinClassMetadata.MultiFileClassPart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineName;
@@ -124,5 +131,32 @@ class RuntimePiecesTest {
         assertNotSame(first, factory.create(source));
         assertEquals(2, given.size());
         assertSame(source.getInteractions(), given.get(0).getInteractions());
+    }
+
+    /** FL-9: a class's package metadata, compared with kotlin-reflect's metadata reader on the same class. */
+    @Test
+    void fl9ServiceProviderLookup() throws Exception {
+        assertEquals(functionNames(List.of(((FileFacade) read(DpMath.class)).getKmPackage())), lookup(DpMath.class));
+        List<KmPackage> parts = new ArrayList<>();
+        for (String name : ((MultiFileClassFacade) read(LookupSample.class)).getPartClassNames()) {
+            parts.add(((MultiFileClassPart) read(Class.forName(name.replace('/', '.')))).getKmPackage());
+        }
+        assertEquals(2, parts.size());
+        assertEquals(functionNames(parts), lookup(LookupSample.class));
+        assertEquals(List.of(), lookup(SemanticVersion.class));
+    }
+
+    private static KotlinClassMetadata read(Class<?> type) {
+        return KotlinClassMetadata.Companion.readLenient(type.getAnnotation(Metadata.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<List<String>> lookup(Class<?> type) {
+        PackageOwner owner = PackageOwner.CACHE.get(type);
+        return functionNames((List<KmPackage>) new ServiceProviderLookup(owner.data.getValue(), owner).invoke());
+    }
+
+    private static List<List<String>> functionNames(List<KmPackage> packages) {
+        return packages.stream().map(p -> p.getFunctions().stream().map(KmFunction::getName).toList()).toList();
     }
 }

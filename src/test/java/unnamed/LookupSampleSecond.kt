@@ -1,0 +1,7 @@
+// Test data for the FL-9 lookup: one part of the multi-file facade LookupSample.
+@file:JvmMultifileClass
+@file:JvmName("LookupSample")
+
+package unnamed
+
+fun sampleSecond(): Int = 0
