@@ -1,20 +1,25 @@
 package unnamed;
 
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.DescriptorProtos.FeatureSet;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Parser;
 
-public final class ConfigMessage extends GeneratedMessageBase {
+import java.io.IOException;
+
+public final class ConfigMessage extends GeneratedMessage {
     public static final ConfigMessage DEFAULT_INSTANCE;
     public static final ConfigMessageParser PARSER;
 
     static {
-	ProtoRuntime.register(ConfigMessage.class.getName());
+	VersionCheck.validate(ConfigMessage.class.getName());
 	DEFAULT_INSTANCE = new ConfigMessage();
 	PARSER = new ConfigMessageParser();
     }
 
     @Override
-    public final AccessorTable accessorTable() {
-	return ConfigProtos.ACCESSOR_TABLE.ensureInitialized(ConfigMessage.class, ConfigMessageBuilder.class);
+    public final FieldAccessorTable internalGetFieldAccessorTable() {
+	return OptionProtos.editionDefaultAccessors.ensureFieldAccessorsInitialized(ConfigMessage.class, ConfigMessageBuilder.class);
     }
 
     public ConfigMessage(ConfigMessageBuilder builder) {
@@ -34,8 +39,8 @@ public final class ConfigMessage extends GeneratedMessageBase {
      */
     public int bitField0;
     public int weight;
-    public ConfigSection primaryConfig;
-    public ConfigSection secondaryConfig;
+    public FeatureSet primaryConfig;
+    public FeatureSet secondaryConfig;
     /**
      * Cached result: -1 means not computed yet, 0 means false, 1 means true.
      */
@@ -59,12 +64,12 @@ public final class ConfigMessage extends GeneratedMessageBase {
 
 	// A set but null submessage is checked as the default instance. That same substitution is used
 	// in writing, sizing, equality and hashing.
-	if (this.hasPrimaryConfig() && !(this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	if (this.hasPrimaryConfig() && !(this.primaryConfig == null ? FeatureSet.getDefaultInstance()
 		: this.primaryConfig).isInitialized()) {
 	    this.memoizedInitState = 0;
 	    return false;
 	}
-	if (this.hasSecondaryConfig() && !(this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	if (this.hasSecondaryConfig() && !(this.secondaryConfig == null ? FeatureSet.getDefaultInstance()
 		: this.secondaryConfig).isInitialized()) {
 	    this.memoizedInitState = 0;
 	    return false;
@@ -74,15 +79,15 @@ public final class ConfigMessage extends GeneratedMessageBase {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
 	// Fields are written in ascending field number, and only when their presence bit is set.
 	if ((this.bitField0 & 0x1) != 0)
-	    output.d(3, this.weight);
+	    output.writeEnum(3, this.weight);
 	if ((this.bitField0 & 0x2) != 0)
-	    output.b(4, this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    output.writeMessage(4, this.primaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.primaryConfig);
 	if ((this.bitField0 & 0x4) != 0)
-	    output.b(5, this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    output.writeMessage(5, this.secondaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.secondaryConfig);
 	unknownFields.writeTo(output);
     }
@@ -97,12 +102,12 @@ public final class ConfigMessage extends GeneratedMessageBase {
 
 	size = 0;
 	if ((this.bitField0 & 0x1) != 0)
-	    size += CodedOutputStream.a(3, this.weight);
+	    size += CodedOutputStream.computeEnumSize(3, this.weight);
 	if ((this.bitField0 & 0x2) != 0)
-	    size += CodedOutputStream.a(4, this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    size += CodedOutputStream.computeMessageSize(4, this.primaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.primaryConfig);
 	if ((this.bitField0 & 0x4) != 0)
-	    size += CodedOutputStream.a(5, this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    size += CodedOutputStream.computeMessageSize(5, this.secondaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.secondaryConfig);
 	size += unknownFields.getSerializedSize();
 	this.memoizedSize = size;
@@ -127,17 +132,17 @@ public final class ConfigMessage extends GeneratedMessageBase {
 	result = result && this.hasPrimaryConfig() == other
 		.hasPrimaryConfig();
 	if (this.hasPrimaryConfig()) {
-	    result = result && (this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    result = result && (this.primaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.primaryConfig)
-		    .equals(other.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+		    .equals(other.primaryConfig == null ? FeatureSet.getDefaultInstance()
 			    : other.primaryConfig);
 	}
 	result = result && this.hasSecondaryConfig() == other
 		.hasSecondaryConfig();
 	if (this.hasSecondaryConfig()) {
-	    result = result && (this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    result = result && (this.secondaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.secondaryConfig).equals(
-		    other.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+		    other.secondaryConfig == null ? FeatureSet.getDefaultInstance()
 			    : other.secondaryConfig);
 	}
 	result = result && this.unknownFields.equals(other.unknownFields);
@@ -150,18 +155,18 @@ public final class ConfigMessage extends GeneratedMessageBase {
 	int hash = this.memoizedHashCode;
 	if (hash != 0)
 	    return hash;
-	hash = 779 + ConfigProtos.DESCRIPTOR.hashCode();
+	hash = 779 + OptionProtos.editionDefaultDescriptor.hashCode();
 	if ((this.bitField0 & 0x1) != 0) {
 	    hash = HashHelper.mix(hash, 37, 3, 53) + this.weight;
 	}
 	if (this.hasPrimaryConfig()) {
 	    hash = HashHelper.mix(hash, 37, 4, 53);
-	    hash = hash + (this.primaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    hash = hash + (this.primaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.primaryConfig).hashCode();
 	}
 	if (this.hasSecondaryConfig()) {
 	    hash = HashHelper.mix(hash, 37, 5, 53);
-	    hash = hash + (this.secondaryConfig == null ? ConfigSection.DEFAULT_INSTANCE
+	    hash = hash + (this.secondaryConfig == null ? FeatureSet.getDefaultInstance()
 		    : this.secondaryConfig).hashCode();
 	}
 	hash = 29 * hash + this.unknownFields.hashCode();
@@ -179,27 +184,27 @@ public final class ConfigMessage extends GeneratedMessageBase {
     }
 
     @Override
-    public final MessageParser getParserForType() {
+    public final Parser<ConfigMessage> getParserForType() {
 	return PARSER;
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final ConfigMessageBuilder newBuilderForType() {
 	return DEFAULT_INSTANCE.toBuilder();
     }
 
-    @Override
-    public final BuilderLite toBuilderLite() {
+    // The same builder as toBuilder().
+    public final ConfigMessageBuilder toBuilderLite() {
 	return toBuilder();
     }
 
     @Override
-    public final LiteMessage getDefaultInstanceForType() {
+    public final ConfigMessage getDefaultInstanceForType() {
 	return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final MessageBuilder newBuilderForType(BuilderParent parent) {
-	return new ConfigMessageBuilder(parent);
+    public final ConfigMessageBuilder newBuilderForType(BuilderParent parent) {
+	return new ConfigMessageBuilder(parent::markDirty);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.DescriptorProtos.FeatureSet;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -7,13 +14,13 @@ import java.util.List;
  * Message with repeated items (field 2), optional mode (3), optional config (50), repeated filters
  * (999), and extensions.
  */
-public final class ExtensionRangeOptions extends ExtendableMessage {
+public final class ExtensionRangeOptions extends GeneratedMessage.ExtendableMessage<ExtensionRangeOptions> {
 
    public static final ExtensionRangeOptionsParser PARSER;
    public static final ExtensionRangeOptions DEFAULT_INSTANCE;
 
    static {
-      GencodeValidator.validate(ExtensionRangeOptions.class.getName());
+      VersionCheck.validate(ExtensionRangeOptions.class.getName());
       DEFAULT_INSTANCE = new ExtensionRangeOptions();
       PARSER = new ExtensionRangeOptionsParser();
    }
@@ -25,7 +32,7 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
    public int bitField;
    public List filters;
    public List items;
-   public Config config;
+   public FeatureSet config;
    /**
     * An unset mode reads as 1.
     */
@@ -38,7 +45,7 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
 
    @Override
    public final FieldAccessorTable internalGetFieldAccessorTable() {
-      return Descriptors.accessorTable.ensureInitialized(ExtensionRangeOptions.class, ExtensionRangeOptionsBuilder.class);
+      return OptionProtos.extensionRangeOptionsAccessors.ensureFieldAccessorsInitialized(ExtensionRangeOptions.class, ExtensionRangeOptionsBuilder.class);
    }
 
    public final boolean hasConfig() {
@@ -59,23 +66,23 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
       }
       else {
          for (int i = 0; i < this.filters.size(); i++) {
-            if (!((InitializableMessage) this.filters.get(i)).isInitialized()) {
+            if (!((MessageLiteOrBuilder) this.filters.get(i)).isInitialized()) {
                this.memoizedIsInitialized = 0;
                return false;
             }
          }
          if (this.hasConfig()) {
-            Config instance = this.config;
+            FeatureSet instance = this.config;
             // A null config stands for the default instance wherever config is set.
             if (instance == null) {
-               instance = Config.DEFAULT_INSTANCE;
+               instance = FeatureSet.getDefaultInstance();
             }
             if (!instance.isInitialized()) {
                this.memoizedIsInitialized = 0;
                return false;
             }
          }
-         if (!this.extensions.isInitialized()) {
+         if (!this.extensionsAreInitialized()) {
             this.memoizedIsInitialized = 0;
             return false;
          }
@@ -85,28 +92,28 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
    }
 
    @Override
-   public final void writeTo(final com.google.protobuf.CodedOutputStream output) {
+   public final void writeTo(final com.google.protobuf.CodedOutputStream output) throws java.io.IOException {
       final ExtensionWriter extensionWriter = this.newExtensionWriter();
       // Fields are written in ascending field number order: 2, 3, 50, 999. After them come
       // extensions below 536870912 (2^29, above any valid field number), then unknown fields.
       for (int i = 0; i < this.items.size(); ++i) {
-         output.b(2, (SerializableMessage) this.items.get(i));
+         output.writeMessage(2, (MessageLite) this.items.get(i));
       }
       if ((this.bitField & 0x2) != 0x0) {
-         output.d(3, this.mode);
+         output.writeEnum(3, this.mode);
       }
       if ((this.bitField & 0x1) != 0x0) {
-         Config instance;
+         FeatureSet instance;
          if (this.config == null) {
-            instance = Config.DEFAULT_INSTANCE;
+            instance = FeatureSet.getDefaultInstance();
          }
          else {
             instance = this.config;
          }
-         output.b(50, instance);
+         output.writeMessage(50, instance);
       }
       for (int j = 0; j < this.filters.size(); ++j) {
-         output.b(999, (SerializableMessage) this.filters.get(j));
+         output.writeMessage(999, (MessageLite) this.filters.get(j));
       }
       extensionWriter.writeUntil(536870912, output);
       this.unknownFields.writeTo(output);
@@ -122,27 +129,27 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
       }
       int total = 0;
       for (int i = 0; i < this.items.size(); ++i) {
-         total += com.google.protobuf.CodedOutputStream.a(2, (SerializableMessage) this.items.get(i));
+         total += com.google.protobuf.CodedOutputStream.computeMessageSize(2, (MessageLite) this.items.get(i));
       }
       if ((this.bitField & 0x2) != 0x0) {
-         total += com.google.protobuf.CodedOutputStream.a(3, this.mode);
+         total += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.mode);
       }
       if ((this.bitField & 0x1) != 0x0) {
-         Config instance;
+         FeatureSet instance;
          if (this.config == null) {
-            instance = Config.DEFAULT_INSTANCE;
+            instance = FeatureSet.getDefaultInstance();
          }
          else {
             instance = this.config;
          }
-         total += com.google.protobuf.CodedOutputStream.a(50, instance);
+         total += com.google.protobuf.CodedOutputStream.computeMessageSize(50, instance);
       }
       for (int j = 0; j < this.filters.size(); ++j) {
-         total += com.google.protobuf.CodedOutputStream.a(999, (SerializableMessage) this.filters.get(j));
+         total += com.google.protobuf.CodedOutputStream.computeMessageSize(999, (MessageLite) this.filters.get(j));
       }
       // The total must cover exactly the parts that writeTo emits, including extensions and
       // unknown fields.
-      final int withExtensions = total + this.extensions.getSerializedSize();
+      final int withExtensions = total + this.extensionsSerializedSize();
       return this.memoizedSize = this.unknownFields.getSerializedSize() + withExtensions;
    }
 
@@ -166,16 +173,16 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
          return false;
       }
       if (this.hasConfig()) {
-         Config instance;
+         FeatureSet instance;
          if (this.config == null) {
-            instance = Config.DEFAULT_INSTANCE;
+            instance = FeatureSet.getDefaultInstance();
          }
          else {
             instance = this.config;
          }
-         Config otherInstance;
+         FeatureSet otherInstance;
          if (other.config == null) {
-            otherInstance = Config.DEFAULT_INSTANCE;
+            otherInstance = FeatureSet.getDefaultInstance();
          }
          else {
             otherInstance = other.config;
@@ -209,7 +216,7 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
       if (!this.unknownFields.equals(other.unknownFields)) {
          return false;
       }
-      return this.extensions.getAllFields().equals(other.extensions.getAllFields());
+      return this.getExtensionFields().equals(other.getExtensionFields());
    }
 
    @Override
@@ -221,25 +228,25 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
       }
       // Each field number is mixed in before its content, so the same content under different
       // fields hashes differently. Reordering these steps changes every hash.
-      int hash = Descriptors.descriptor.hashCode() + 779;
+      int hash = OptionProtos.extensionRangeOptionsDescriptor.hashCode() + 779;
       if (this.filters.size() > 0) {
-         hash = HashMath.combine(hash, 37, 999, 53) + this.filters.hashCode();
+         hash = HashHelper.mix(hash, 37, 999, 53) + this.filters.hashCode();
       }
       if (this.items.size() > 0) {
-         hash = HashMath.combine(hash, 37, 2, 53) + this.items.hashCode();
+         hash = HashHelper.mix(hash, 37, 2, 53) + this.items.hashCode();
       }
       if (this.hasConfig()) {
-         final int combined = HashMath.combine(hash, 37, 50, 53);
-         Config instance = this.config;
+         final int combined = HashHelper.mix(hash, 37, 50, 53);
+         FeatureSet instance = this.config;
          if (instance == null) {
-            instance = Config.DEFAULT_INSTANCE;
+            instance = FeatureSet.getDefaultInstance();
          }
          hash = instance.hashCode() + combined;
       }
       if ((this.bitField & 0x2) != 0x0) {
-         hash = HashMath.combine(hash, 37, 3, 53) + this.mode;
+         hash = HashHelper.mix(hash, 37, 3, 53) + this.mode;
       }
-      final int withExtensions = AbstractMessageBase.hashFields(hash, this.extensions.getAllFields()) * 29;
+      final int withExtensions = AbstractMessage.hashFields(hash, this.getExtensionFields()) * 29;
       return this.memoizedHashCode = this.unknownFields.hashCode() + withExtensions;
    }
 
@@ -257,28 +264,28 @@ public final class ExtensionRangeOptions extends ExtendableMessage {
    }
 
    @Override
-   public final MessageParser getParserForType() {
+   public final Parser<ExtensionRangeOptions> getParserForType() {
       return ExtensionRangeOptions.PARSER;
    }
 
    @Override
-   public final AbstractMessageBase getDefaultInstanceForType() {
+   public final ExtensionRangeOptions getDefaultInstanceForType() {
       return ExtensionRangeOptions.DEFAULT_INSTANCE;
    }
 
    @Override
-   public final BuilderBase newBuilderForType() {
+   public final ExtensionRangeOptionsBuilder newBuilderForType() {
       return ExtensionRangeOptions.DEFAULT_INSTANCE.toBuilder();
    }
 
-   @Override
-   public final MessageBuilder toMessageBuilder() {
+   // The same builder as toBuilder().
+   public final ExtensionRangeOptionsBuilder toMessageBuilder() {
       return this.toBuilder();
    }
 
    @Override
-   public final BuilderBase newBuilderForType(final BuilderParent builderParent) {
-      return new ExtensionRangeOptionsBuilder(builderParent);
+   public final ExtensionRangeOptionsBuilder newBuilderForType(final BuilderParent builderParent) {
+      return new ExtensionRangeOptionsBuilder(builderParent::markDirty);
    }
 
    /**

@@ -5,9 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.google.protobuf.DescriptorProtos;
+import com.google.protobuf.DescriptorProtos.Edition;
+import com.google.protobuf.DescriptorProtos.ExtensionRangeOptions.Declaration;
+import com.google.protobuf.DescriptorProtos.ExtensionRangeOptions.VerificationState;
+import com.google.protobuf.DescriptorProtos.FeatureSet;
+import com.google.protobuf.DescriptorProtos.FeatureSetDefaults.FeatureSetEditionDefault;
+import com.google.protobuf.DescriptorProtos.UninterpretedOption;
 import com.google.protobuf.DynamicMessage;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
 import java.util.Arrays;
@@ -120,5 +128,48 @@ class ProtoMessagesTest {
         assertEquals(12, Envelope.DEFAULT_INSTANCE.getValueCase());
         assertEquals(0, Envelope.DEFAULT_INSTANCE.toByteArray().length);
         assertTruncatedFails(new EnvelopeParser(), seven.toByteArray());
+    }
+
+    // PB-5: edition defaults and extension range options, written as protobuf-java writes its own
+    // messages of the same fields, and parsed back
+    @Test
+    void pb5DescriptorOptionMessagesMatchProtobufJava() throws Exception {
+        FeatureSet overridable = FeatureSet.newBuilder().setFieldPresence(FeatureSet.FieldPresence.IMPLICIT)
+                .setEnumType(FeatureSet.EnumType.OPEN).build();
+        FeatureSet fixed = FeatureSet.newBuilder().setUtf8Validation(FeatureSet.Utf8Validation.VERIFY).build();
+        ConfigMessage both = new ConfigMessageBuilder().setWeight(Edition.EDITION_2023_VALUE)
+                .setPrimaryConfig(overridable).setSecondaryConfig(fixed).build();
+        assertSameAsLibrary(FeatureSetEditionDefault.newBuilder().setEdition(Edition.EDITION_2023)
+                .setOverridableFeatures(overridable).setFixedFeatures(fixed).build(), both, ConfigMessage.PARSER);
+        ConfigMessage editionOnly = ConfigMessage.DEFAULT_INSTANCE.toBuilder().setWeight(Edition.EDITION_PROTO3_VALUE).build();
+        assertSameAsLibrary(FeatureSetEditionDefault.newBuilder().setEdition(Edition.EDITION_PROTO3).build(),
+                editionOnly, ConfigMessage.PARSER);
+        assertEquals(both, both.toBuilder().build());
+        assertNotEquals(both, editionOnly);
+
+        Declaration declaration = Declaration.newBuilder().setNumber(1000).setFullName(".pkg.ext")
+                .setType(".pkg.Value").setRepeated(true).build();
+        UninterpretedOption option = UninterpretedOption.newBuilder().addName(UninterpretedOption.NamePart.newBuilder()
+                .setNamePart("opt").setIsExtension(false)).setIdentifierValue("on").build();
+        ExtensionRangeOptions options = new ExtensionRangeOptionsBuilder().addItem(declaration)
+                .setMode(VerificationState.DECLARATION_VALUE).addFilter(option).setConfig(fixed).build();
+        assertSameAsLibrary(DescriptorProtos.ExtensionRangeOptions.newBuilder().addDeclaration(declaration)
+                .setVerification(VerificationState.DECLARATION).addUninterpretedOption(option).setFeatures(fixed).build(),
+                options, ExtensionRangeOptions.PARSER);
+        assertEquals(options, options.toBuilder().build());
+        // An explicit UNVERIFIED, the default, is written and makes the message differ from an unset one
+        ExtensionRangeOptions unverified = new ExtensionRangeOptionsBuilder().setMode(1).build();
+        assertArrayEquals(new byte[] {0x18, 0x01}, unverified.toByteArray());
+        assertNotEquals(ExtensionRangeOptions.DEFAULT_INSTANCE, unverified);
+    }
+
+    private static <T extends Message> void assertSameAsLibrary(Message library, T built, Parser<T> parser) throws Exception {
+        assertArrayEquals(library.toByteArray(), built.toByteArray());
+        T first = parser.parseFrom(library.toByteArray());
+        T second = parser.parseFrom(built.toByteArray());
+        assertEquals(built, first);
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
+        assertEquals(library.hashCode(), second.hashCode());
     }
 }
