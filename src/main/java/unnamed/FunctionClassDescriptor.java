@@ -10,7 +10,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
-import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassScope;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
@@ -21,6 +20,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueClassRepresentation;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl;
@@ -127,6 +127,14 @@ public final class FunctionClassDescriptor extends AbstractClassDescriptor {
 
    @Override
    public final ClassConstructorDescriptor getUnsubstitutedPrimaryConstructor() {
+      return null;
+   }
+
+   /**
+    * An interface has no value-class representation.
+    */
+   @Override
+   public final ValueClassRepresentation getValueClassRepresentation() {
       return null;
    }
 
