@@ -18,12 +18,23 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntProgression;
 import kotlin.reflect.jvm.internal.KClassImpl;
 import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPackage;
 import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 import kotlinx.datetime.LocalDateTime;
@@ -107,6 +118,42 @@ class KotlinRuntimeTest {
         ValueParam q1 = parameter(declared, null, 1, false);
         MemberNode overriding = member(1, List.of(), List.of(member(1, List.of(q0, q1), List.of())));
         assertEquals(List.of(q1), new ArrayList<>(parameter(overriding, null, 1, false).getOverriddenDescriptors()));
+    }
+
+    static String typeParameters(List<TypeParameterDescriptor> parameters) {
+        StringBuilder text = new StringBuilder();
+        for (TypeParameterDescriptor p : parameters) {
+            text.append(p.getIndex()).append(p.getVariance().getLabel()).append(p.getName()).append(' ');
+        }
+        return text.toString();
+    }
+
+    /** KR-2: the function class descriptors of Function0, Function2, KFunction0 and KFunction2, against kotlin-reflect's own on the same package. */
+    @Test
+    void kr2FunctionClassDescriptor() {
+        PackageFragmentDescriptor kotlin = DefaultBuiltIns.Companion.getInstance().getBuiltInsModule().getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).getFragments().get(0);
+        for (FunctionTypeKind kind : List.of(FunctionTypeKind.Function.INSTANCE, FunctionTypeKind.KFunction.INSTANCE)) {
+            for (int arity : new int[] {0, 2}) {
+                FunctionClassDescriptor d = new FunctionClassDescriptor(LockBasedStorageManager.NO_LOCKS, kotlin, kind, arity);
+                var real = new kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor(LockBasedStorageManager.NO_LOCKS, kotlin, kind, arity);
+                assertEquals(kind.getClassNamePrefix() + arity, d.toString());
+                assertEquals(ClassKind.INTERFACE, d.getKind());
+                assertEquals(Modality.ABSTRACT, d.getModality());
+                assertEquals(arity == 0 ? "0outR " : "0inP1 1inP2 2outR ", typeParameters(d.getDeclaredTypeParameters()));
+                assertEquals(typeParameters(real.getDeclaredTypeParameters()), typeParameters(d.getTypeConstructor().getParameters()));
+                assertEquals(real.getDefaultType() + " " + real.getTypeConstructor().getSupertypes(), d.getDefaultType() + " " + d.getTypeConstructor().getSupertypes());
+                assertEquals(render(real.getUnsubstitutedMemberScope()), render(d.getUnsubstitutedMemberScope()));
+            }
+        }
+    }
+
+    static List<String> render(MemberScope scope) {
+        List<String> members = new ArrayList<>();
+        for (DeclarationDescriptor member : scope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER())) {
+            members.add(DescriptorRenderer.FQ_NAMES_IN_TYPES.render(member));
+        }
+        members.sort(null);
+        return members;
     }
 
     static List<Object> toList(Iterable<?> iterable) {
